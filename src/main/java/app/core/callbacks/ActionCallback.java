@@ -1,0 +1,5 @@
+package app.core.callbacks;
+
+public interface ActionCallback {
+  void perform();
+}

@@ -1,0 +1,6 @@
+package app.core.callbacks;
+
+public interface StartStopCallback {
+  void onStart();
+  void onStop();
+}

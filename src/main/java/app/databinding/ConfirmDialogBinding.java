@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.raldevia.ralvatra.R;
+
+/**
+ * Binding for a dialog with four text views. It declares no variables.
+ */
+public class ConfirmDialogBinding extends SummaryBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+    static {
+        // Maps view ids to slots in the bindings array. Slot 0 is always the root.
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.tvHeading, 1);
+        viewIdMap.put(R.id.tvMessage, 2);
+        viewIdMap.put(R.id.tvLater, 3);
+        viewIdMap.put(R.id.tvOkay, 4);
+    }
+    // views
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    public ConfirmDialogBinding(@Nullable j.l.d bindingComponent, @NonNull View root) {
+        // Five slots: the root plus the four mapped text views.
+        this(bindingComponent, root, k(bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private ConfirmDialogBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (TextView) bindings[1]
+			, (TextView) bindings[3]
+			, (TextView) bindings[2]
+			, (TextView) bindings[4]
+            );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // Tagging the root with this binding lets it be found from the view later.
+        root.setTag(R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public void h() {
+        synchronized(this) {
+            // Only one flag bit is used, because no variable can make this binding dirty.
+            dirtyFlags = 0x1L;
+        }
+        m();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    /**
+     * Accepts every variable id and discards the value.
+     */
+    @Override
+    public boolean t(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public void c() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.raldevia.ralvatra.utils.bounceanimation.BouncingFrameView;
+import com.raldevia.ralvatra.utils.progress.CircleProgressBar;
+
+/**
+ * Base binding type for the layout_ripple_listen include used by IntroductionBinding and
+ * ImageHeaderBaseBinding. Each view field is final and assigned once in the constructor.
+ */
+public abstract class ProgressBaseBinding extends ViewDataBinding {
+    public final CircleProgressBar progressBar;
+    public final BouncingFrameView bouncingFrame;
+    public final ImageView imageView;
+    public final LinearLayout linearLayout;
+    public final LottieAnimationView lottieView;
+    public final RelativeLayout relativeLayout;
+    public final TextView textView;
+
+    public ProgressBaseBinding(Object obj, View view, int i, CircleProgressBar circleProgressBar, BouncingFrameView bouncingFrameView, ImageView imageView, LinearLayout linearLayout, LottieAnimationView lottieAnimationView, LottieAnimationView secondLottieView, RelativeLayout relativeLayout, TextView textView) {
+        super(obj, view, i);
+        this.progressBar = circleProgressBar;
+        this.bouncingFrame = bouncingFrameView;
+        this.imageView = imageView;
+        this.linearLayout = linearLayout;
+        this.lottieView = lottieAnimationView;
+        this.relativeLayout = relativeLayout;
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,49 @@
+package app.dialog;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import app.core.callbacks.StartStopCallback;
+
+import java.util.List;
+
+import m.s.c.j_2;
+
+/**
+ * Listener for the pre-API 33 set: camera and external storage read and write.
+ */
+public final class LegacyPermissionListener implements MultiplePermissionsListener {
+    public final StartStopCallback callback;
+    public final CameraPermissionHelper helper;
+
+    public LegacyPermissionListener(StartStopCallback startStopCallback, CameraPermissionHelper cameraPermissionHelper) {
+        this.callback = startStopCallback;
+        this.helper = cameraPermissionHelper;
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        j_2.e(list, "permissions");
+        j_2.e(permissionToken, "token");
+        // No rationale is shown; the request continues straight to the system prompt.
+        permissionToken.continuePermissionRequest();
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        j_2.e(multiplePermissionsReport, "report");
+        // The two checks are independent. A denial that is not permanent triggers neither onStart
+        // nor onStop.
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            this.callback.onStart();
+        }
+        // Any permanent denial points the user to settings and reports onStop, since the system
+        // prompt will not appear again.
+        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+            CameraPermissionHelper.showSettingsDialog(this.helper);
+            this.callback.onStop();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ralvatra.reset;
+
+import android.os.Bundle;
+
+import com.raldevia.ralvatra.model.ProgramsInformation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class RestartSessionLambda extends Lambda implements Function1 {
+    public final ProgramsInformation programInfo;
+    public final HomeFragment owner;
+
+    @Override
+    public Object invoke(Object it) {
+        if (programInfo.getCount() == 6 && programInfo.getId() == 8 || programInfo.getCount() == 10) {
+            Bundle persistentData2 = new Bundle();
+            persistentData2.putString("ProgramName", String.valueOf(programInfo.getProgramName()));
+            owner.createViewModel().logEvent(persistentData2, "SessionRestarted");
+            owner.createViewModel().addProgram(programInfo);
+        }
+        owner.createViewModel().programLiveData.setValue(programInfo);
+        return Unit.INSTANCE;
+    }
+
+    public RestartSessionLambda(ProgramsInformation searchResponse, HomeFragment androidFragment) {
+        super(1);
+        programInfo = searchResponse;
+        owner = androidFragment;
+    }
+}

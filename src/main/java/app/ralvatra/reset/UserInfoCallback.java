@@ -1,0 +1,41 @@
+package app.ralvatra.reset;
+
+import android.widget.TextView;
+
+import com.raldevia.ralvatra.model.UserInformation;
+import com.raldevia.ralvatra.model.UserInformationResponse;
+
+import app.databinding.HomeBaseBinding;
+import app.network.ApiCallback;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UserInfoCallback implements ApiCallback {
+    public final HomeFragment owner;
+
+    @Override
+    public void onSuccess(Object result) {
+        UserInformationResponse context = (UserInformationResponse) result;
+        HomeFragment userInfo = owner;
+        userInfo.userInformation = context.getData();
+        HomeBaseBinding count = userInfo.binding;
+        TextView binding;
+        if (count != null) {
+            binding = count.totalPointsText;
+        } else {
+            binding = null;
+        }
+        Intrinsics.checkNotNull(binding);
+        UserInformation rewardTotalPoints = context.getData();
+        Intrinsics.checkNotNull(rewardTotalPoints);
+        binding.setText(String.valueOf(rewardTotalPoints.getTotal_points()));
+    }
+
+    @Override
+    public void onError(String context) {
+        owner.showError("Something went wrong");
+    }
+
+    public UserInfoCallback(HomeFragment user112) {
+        owner = user112;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ralvatra.session;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raldevia.ralvatra.model.ProgramsInformation;
+
+import app.camera.CameraUtils;
+import app.coroutines.CoroutineLauncher;
+import app.databinding.ImageHeaderBaseBinding;
+
+/**
+ * Moves to the question step. It dims the camera background and preview to 20% opacity, hides the
+ * information text and plays the question audio for the current count.
+ */
+public final class ShowCameraPreviewRunnable implements Runnable {
+    public final ExamAnxietyFragment owner;
+
+    @Override
+    public final void run() {
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.linearRoot.animate().alpha(1.0F);
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.relativeRoot.animate().alpha(1.0F);
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.linearRoot.animate().alpha(0.0F);
+
+        CoroutineLauncher.launch(this.owner.coroutineScope, null, null, new ExamAnxietyCompareAudiosContinuation(this.owner, null), 3, null);
+        ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.cameraBackground.animate().alpha(0.2F);
+        ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.rlCameraPreview.animate().alpha(0.2F);
+
+        // The preview is made visible so its 0.2 fade can be seen.
+        ConstraintLayout cameraPreview = ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.rlCameraPreview;
+        CameraUtils.makeVisible(cameraPreview);
+        TextView informationText = ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.tvInformation;
+        CameraUtils.makeInvisible(informationText);
+        AudioFileResolver resolver = this.owner.audioResolver;
+        String screenName = this.owner.screenName;
+        ProgramsInformation information = this.owner.programInfo;
+        this.owner.playAudio(resolver.getQuestionAudioPath(screenName, information.getCount()));
+        // Cleared so the listening check in the state update cannot report a look-away during the
+        // question.
+        this.owner.lookedAway = false;
+    }
+
+    public ShowCameraPreviewRunnable(ExamAnxietyFragment owner) {
+        this.owner = owner;
+    }
+}

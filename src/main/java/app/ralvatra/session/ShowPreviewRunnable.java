@@ -1,0 +1,44 @@
+package app.ralvatra.session;
+
+import com.raldevia.ralvatra.model.ProgramsInformation;
+
+import app.databinding.ImageHeaderBaseBinding;
+
+/**
+ * Shows the interruption step. It restores the ripple and bouncing frame, loads a random emoji
+ * animation, plays the interruption audio for the current count and bounces the frame once.
+ */
+public final class ShowPreviewRunnable implements Runnable {
+    public final ExamAnxietyFragment owner;
+
+    @Override
+    public final void run() {
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.relativeRoot.animate().alpha(1.0F);
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.bouncingFrame.animate().alpha(1.0F);
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.linearRoot.animate().alpha(0.0F);
+
+        ExamAnxietyFragment owner = this.owner;
+        // Kept in lastEventCode so the same random resource is the one set on the animation view
+        // below.
+        owner.lastEventCode = owner.getRandomEmojiRes();
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.lottieView.g();
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.lottieView.setAnimation(this.owner.lastEventCode);
+        // With no resolver, playAudio receives null.
+        AudioFileResolver resolver = this.owner.audioResolver;
+        String audioPath;
+        if (resolver != null) {
+            String screenName = this.owner.screenName;
+            ProgramsInformation information = this.owner.programInfo;
+            audioPath = resolver.getInterruptionAudioPath(screenName, information.getCount());
+        } else {
+            audioPath = null;
+        }
+
+        this.owner.playAudio(audioPath);
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.bouncingFrame.playOnce();
+    }
+
+    public ShowPreviewRunnable(ExamAnxietyFragment owner) {
+        this.owner = owner;
+    }
+}

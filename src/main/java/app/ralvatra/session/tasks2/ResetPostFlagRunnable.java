@@ -1,0 +1,22 @@
+package app.ralvatra.session.tasks2;
+
+import m.s.c.j_2;
+
+/**
+ * Clearing endAudioPlaying stops UpdateDataRunnable from sending post data to the view model.
+ */
+public final class ResetPostFlagRunnable implements Runnable {
+    public final FatigueFragment fragment;
+
+    @Override
+    public final void run() {
+        FatigueFragment fragment = this.fragment;
+        m.v.g<Object>[] properties = FatigueFragment.$$delegatedProperties;
+        j_2.e(fragment, "this$0");
+        fragment.endAudioPlaying = false;
+    }
+
+    public ResetPostFlagRunnable(FatigueFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,273 @@
+package app.ralvatra.session.tasks2
+
+import android.os.Bundle
+import android.os.Handler
+import android.text.Html
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.audio.player.AudioPlayer
+import app.bluetooth.BluetoothCallback
+import app.core.callbacks.MessageCallback
+import app.databinding.IntroBaseBinding
+import app.dialog.CameraPermissionHelper
+import app.headset.HeadsetCallback
+import app.ralvatra.ui.BaseProgramFragment
+import app.util.loadImage
+import app.util.logDebug
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
+import com.raldevia.ralvatra.R
+import com.raldevia.ralvatra.app.RalvaTraViewModelFactory
+import com.raldevia.ralvatra.model.ProgramsInformation
+import com.raldevia.ralvatra.model.ToolbarConfiguration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.closestKodein
+import org.kodein.di.generic.instance
+import ui.programs.ProgramViewModel
+
+class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>(), KodeinAware {
+    private var audioPlayer: AudioPlayer? = null
+    private var audioFileResolver: AudioFileResolver? = null
+    private var cameraPermissionHelper: CameraPermissionHelper? = null
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private var programsInformation: ProgramsInformation? = null
+    private var pendingRunnable: Runnable? = null
+    private val firstStep = 1
+    private val secondStep = 2
+    private val thirdStep = 3
+    private var currentStep = 1
+    private val handler = Handler()
+
+    private val factory: RalvaTraViewModelFactory by instance()
+    override val kodein: Kodein by closestKodein()
+
+    override val toolbarConfiguration: ToolbarConfiguration
+        get() {
+            return ToolbarConfiguration(R.drawable.ic_back, getContainerActivity()!!.getString(R.string.chronic_fatigue), true)
+        }
+
+    override fun createViewModel(): ProgramViewModel {
+        return ViewModelProvider(this, factory).get(ProgramViewModel::class.java)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // cameraPermissionHelper is assigned inside this block, so the setup runs once per
+        // fragment instance. A later onViewCreated on the same instance skips all of it.
+        if (cameraPermissionHelper == null) {
+            audioFileResolver = AudioFileResolver(getContainerActivity()!!)
+            getContainerActivity()!!.screenBinding?.ivToolbarLeft?.setOnClickListener(ToolbarIconClickListener(this))
+            getViewDataBinding()!!.actionButton.setOnClickListener(ActionClickListener(this))
+            audioPlayer = AudioPlayer(getContainerActivity()!!)
+            // The "x-program-data" argument must be present and must be a ProgramsInformation.
+            // Otherwise this line throws.
+            programsInformation = arguments?.getSerializable("x-program-data")!! as ProgramsInformation
+            getViewDataBinding()!!.lIntroduction.tvSessionDuration.text = getString(R.string.seven_minute_session)
+            cameraPermissionHelper = CameraPermissionHelper(this, getContainerActivity()!!)
+            programsInformation!!.paymentType
+            if (programsInformation != null) {
+                logDebug("Data", "Data Found")
+                // Session counter shown as "<b>n</b>/10"
+                val sessionNumber = when {
+                    programsInformation!!.count == 0 -> "1"
+                    programsInformation!!.count == 9 -> "10"
+                    programsInformation!!.count != 9 -> "0" + (programsInformation!!.count + 1)
+                    else -> "10"
+                }
+                getViewDataBinding()!!.lIntroduction.tvSessionCount.text = Html.fromHtml("<b>$sessionNumber</b>/10")
+            } else {
+                logDebug("Data", "Data Not Found")
+            }
+            getBluetoothReceiver().setCallback(BluetoothListener())
+            getHeadsetReceiver().setCallback(HeadsetListener())
+            // Runs on the main thread. It hides the right toolbar icon, then waits 500 ms before
+            // showing the introduction.
+            scope.launch {
+                setGone(getContainerActivity()!!.screenBinding?.ivToolbarRight!!)
+                delay(500)
+                getContainerActivity()!!.runOnUiThread(ShowIntroductionRunnable(this@RewindFragment))
+            }
+            // ViewModelProvider returns the same ProgramViewModel for this fragment, so calling
+            // createViewModel() again does not create a second instance.
+            createViewModel().viewClickEvent.observe(viewLifecycleOwner, Observer<View?> { clickedView ->
+                if (clickedView != null) {
+                    // Every non-null click schedules a connection check 200 ms later, and that
+                    // check replaces the pending runnable.
+                    showRunnable(200, ConnectionCheckTask(this))
+                }
+            })
+            getViewDataBinding()!!.bottomL.setOnClickListener(BottomClickListener(this))
+        }
+    }
+
+    override fun getLayoutRes(): Int {
+        return R.layout.fragment_rewind
+    }
+
+    override fun getFragment(): Fragment? {
+        return this
+    }
+
+    override fun isTitleVisible(): Boolean {
+        return true
+    }
+
+    override fun getVariableId(): Int {
+        return 14
+    }
+
+    override fun isBackEnabled(): Boolean {
+        return true
+    }
+
+    /**
+     * Pausing stops the audio and the most recently scheduled step, so that step does not fire
+     * while the screen is paused.
+     */
+    override fun onPause() {
+        super.onPause()
+        stopPlayback()
+    }
+
+    private fun stopPlayback() {
+        if (audioPlayer != null) {
+            audioPlayer!!.pause()
+        }
+        if (pendingRunnable != null) {
+            handler.removeCallbacks(pendingRunnable!!)
+        }
+        // The catch also absorbs a null binding, so pausing does not crash after the view is gone.
+        try {
+            getViewDataBinding()!!.lRipple.iconStart.stop()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Only the latest runnable is remembered. stopPlayback can cancel that one, but earlier posted
+     * runnables still run.
+     */
+    private fun showRunnable(delayMillis: Long, runnable: Runnable) {
+        pendingRunnable = runnable
+        handler.postDelayed(pendingRunnable!!, delayMillis)
+    }
+
+    class BluetoothListener : BluetoothCallback {
+        override fun onConnected() {
+            logDebug("Receiver", "Blue Connected")
+        }
+
+        override fun onStateChanged() {
+            logDebug("Receiver", "Blue Disconnected")
+        }
+    }
+
+    class HeadsetListener : HeadsetCallback {
+        override fun onHeadsetPlugged() {
+            logDebug("Receiver", "Head Plugged In")
+        }
+
+        override fun onHeadsetUnplugged() {
+            logDebug("Receiver", "Head Plugged OUT")
+        }
+    }
+
+    fun showSittingStatus(audioFileName: String) {
+        if (audioPlayer != null) {
+            audioPlayer!!.prepare(audioFileName, SittingStateCallback(this, audioFileName))
+        }
+    }
+
+    /**
+     * Picks the next step from the file that just finished. The first matching branch wins, so the
+     * order matters if two resolver names are ever equal.
+     */
+    private class SittingStateCallback internal constructor(private val rewindFragment: RewindFragment, private val audioFileName: String) : AudioPlayer.Finished {
+        override fun onFinished() {
+            if (audioFileName == rewindFragment.audioFileResolver!!.getWelcomeAudio(rewindFragment.screenName, rewindFragment.programsInformation!!.count)) {
+                rewindFragment.showRunnable(500, ShowScrollIntroRunnable(rewindFragment))
+            } else if (audioFileName == rewindFragment.audioFileResolver!!.getRewindIntroAudio(rewindFragment.screenName)) {
+                // Alpha is set to 0 before the frame is made visible, so it stays transparent
+                // until ShowSittingFrameRunnable runs 200 ms later.
+                rewindFragment.getViewDataBinding()!!.lRipple.iconCenter.animate().alpha(0.0f)
+                rewindFragment.getViewDataBinding()!!.llUserSittingFrame.animate().alpha(0.0f)
+                setVisible(rewindFragment.getViewDataBinding()!!.llUserSittingFrame)
+                rewindFragment.showRunnable(200, ShowSittingFrameRunnable(rewindFragment))
+                // Chains straight into the play-movie audio. When that audio finishes, the bottom
+                // bar becomes visible again.
+                rewindFragment.showSittingStatus(rewindFragment.audioFileResolver!!.getRewindPlayMovieAudio(rewindFragment.screenName))
+                setInvisible(rewindFragment.getViewDataBinding()!!.bottomL)
+            } else if (audioFileName == rewindFragment.audioFileResolver!!.getRewindPlayMovieAudio(rewindFragment.screenName) || audioFileName == rewindFragment.audioFileResolver!!.getRewindOneAudio(rewindFragment.screenName) || audioFileName == rewindFragment.audioFileResolver!!.getRewindFiveAudio(rewindFragment.screenName)) {
+                setVisible(rewindFragment.getViewDataBinding()!!.bottomL)
+            } else if (audioFileName == rewindFragment.audioFileResolver!!.getRewindPostAudio(rewindFragment.screenName)) {
+                // After the post audio, the payment step is scheduled and the program data is sent
+                // through the view model.
+                rewindFragment.showRunnable(500, PaymentViewModel(rewindFragment))
+                rewindFragment.updateTokenOnServer(rewindFragment.programsInformation!!, rewindFragment.createViewModel().repository)
+                rewindFragment.createViewModel().updateProgramsData(rewindFragment.programsInformation!!)
+            } else if (rewindFragment.audioFileResolver?.getAllEndAudio(rewindFragment.screenName, rewindFragment.programsInformation!!.count)!! == audioFileName) {
+                rewindFragment.showRunnable(500, NextSessionRunnable(rewindFragment))
+            }
+        }
+    }
+
+    private class ConnectionCheckTask internal constructor(private val fragment: RewindFragment) : Runnable {
+        override fun run() {
+            // The earphones dialog appears only when there is neither a microphone nor a connected
+            // Bluetooth headset. Otherwise the intro starts directly.
+            if (!fragment.cameraPermissionHelper!!.hasMicrophone() && !fragment.cameraPermissionHelper!!.isBluetoothHeadsetConnected) {
+                fragment.showEarphonesIntroDialog(DialogCallback(fragment))
+            } else {
+                showIntro(fragment)
+            }
+        }
+    }
+
+    class DialogCallback(private val fragment: RewindFragment) : MessageCallback {
+        /**
+         * Confirming the dialog leaves the screen.
+         */
+        override fun onSuccess(tag: String) {
+            fragment.getContainerActivity()!!.onBackPressed()
+        }
+
+        /**
+         * Dismissing the dialog still starts the intro.
+         */
+        override fun onError(tag: String) {
+            showIntro(fragment)
+        }
+    }
+
+    companion object {
+        /**
+         * Errors from the container's player are swallowed so the intro still starts. It swaps the
+         * introduction for the ripple view, then plays the welcome audio for the current count.
+         */
+        private fun showIntro(fragment: RewindFragment) {
+            try {
+                fragment.getContainerActivity()!!.audioPlayer?.resume()
+                fragment.getContainerActivity()!!.audioPlayer?.duck()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            fragment.getContainerActivity()!!.screenBinding?.titleView?.text = ""
+            fragment.getViewDataBinding()!!.lIntroduction.svIntroParent.animate().alpha(0.0f)
+            fragment.getViewDataBinding()!!.lRipple.rippleBackground.animate().alpha(1.0f)
+            loadImage(R.drawable.ic_listen, fragment.getViewDataBinding()!!.lRipple.ivListen, fragment.getContainerActivity()!!)
+            setGone(fragment.getViewDataBinding()!!.lIntroduction.svIntroParent)
+            fragment.showSittingStatus(fragment.audioFileResolver!!.getWelcomeAudio(fragment.screenName, fragment.programsInformation!!.count))
+            fragment.getContainerActivity()!!.setLoaderVisible(false)
+        }
+    }
+
+}

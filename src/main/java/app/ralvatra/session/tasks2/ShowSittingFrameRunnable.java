@@ -1,0 +1,29 @@
+package app.ralvatra.session.tasks2;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.core.base.BaseFragment;
+import app.databinding.IntroBaseBinding;
+import m.s.c.j_2;
+
+/**
+ * Fades the user sitting frame to full opacity. The binding is read through BaseFragment and cast
+ * to IntroBaseBinding.
+ */
+public final class ShowSittingFrameRunnable implements Runnable {
+    public final RewindFragment fragment;
+
+    @Override
+    public final void run() {
+        BaseFragment fragment = this.fragment;
+        m.v.g<Object>[] properties = RewindFragment.$$delegatedProperties;
+        j_2.e(fragment, "this$0");
+        ViewDataBinding viewDataBinding = fragment.binding;
+        j_2.c(viewDataBinding);
+        ((IntroBaseBinding) viewDataBinding).llUserSittingFrame.animate().alpha(1.0f);
+    }
+
+    public ShowSittingFrameRunnable(RewindFragment fragment) {
+        this.fragment = fragment;
+    }
+}

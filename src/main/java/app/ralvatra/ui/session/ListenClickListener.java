@@ -1,0 +1,32 @@
+package app.ralvatra.ui.session;
+
+import android.view.View;
+
+import app.coroutines.Coroutines;
+import app.databinding.ContentBindingImpl;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A click on listen fades out the camera bottom bar and starts TraumaViewCreatedCoroutine.
+ */
+public final class ListenClickListener implements View.OnClickListener {
+    public final FragmentTrauma fragment;
+
+    public ListenClickListener(FragmentTrauma fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentTrauma f = fragment;
+
+        ContentBindingImpl binding = (ContentBindingImpl) f.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.cameraLayout.bottomL.animate().alpha(0.0F);
+
+        // Launched in the fragment's coroutineScope rather than GlobalScope, so cancelling that
+        // scope cancels it.
+        Coroutines.launch(f.coroutineScope, null, null, new TraumaViewCreatedCoroutine(f, null), 3, null);
+    }
+}

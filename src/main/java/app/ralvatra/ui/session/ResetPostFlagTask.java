@@ -1,0 +1,17 @@
+package app.ralvatra.ui.session;
+
+public final class ResetPostFlagTask implements Runnable {
+    public final FragmentTrauma fragment;
+
+    public ResetPostFlagTask(FragmentTrauma fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        FragmentTrauma f = fragment;
+
+        // With endPending false, UpdateDataCoroutine sends no more post data.
+        f.endPending = false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ralvatra.ui.session.callbacks;
+
+/**
+ * Clearing endRequested stops DataUpdateRunnable from passing further samples to updatePostData.
+ */
+public final class ClearPostDataFlagRunnable implements Runnable {
+
+    public final SleeplessnessFragment owner;
+
+    public ClearPostDataFlagRunnable(SleeplessnessFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        SleeplessnessFragment owner = this.owner;
+        owner.endRequested = false;
+    }
+}

@@ -1,0 +1,27 @@
+package app.sessionresult;
+
+import android.view.View;
+
+import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
+
+/**
+ * Sends a click on the result screen's end icon to the activity's back handling. The fragment must
+ * still hold its activity.
+ */
+public final class BackPressClickListener implements View.OnClickListener {
+    public final ResultFragment fragment;
+
+    public BackPressClickListener(ResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResultFragment fragment = this.fragment;
+        m.v.g<Object>[] properties = ResultFragment.delegatedProperties;
+        m.s.c.j_2.e(fragment, "this$0");
+        RalvaTraActivity ralvaTraActivity = fragment.activity;
+        m.s.c.j_2.c(ralvaTraActivity);
+        ralvaTraActivity.onBackPressed();
+    }
+}

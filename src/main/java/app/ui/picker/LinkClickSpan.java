@@ -1,0 +1,26 @@
+package app.ui.picker;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import m.s.c.j_2;
+
+/**
+ * Clickable part of an FAQ description. A click is passed, with the clicked view, to the view
+ * model's onSpanClick event.
+ */
+public final class LinkClickSpan extends ClickableSpan {
+
+    public final FaqViewModel viewModel;
+
+    public LinkClickSpan(FaqViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        j_2.e(view, "view");
+        this.viewModel.onSpanClick.h(view);
+    }
+}

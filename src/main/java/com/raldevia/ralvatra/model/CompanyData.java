@@ -1,0 +1,34 @@
+package com.raldevia.ralvatra.model;
+
+import m.s.c.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pairs a company record with its key; both must be non-null and cannot change after construction.
+ */
+public final class CompanyData {
+
+    @NotNull
+    private final String key;
+
+    @NotNull
+    private final CompanyInformation data;
+
+    public CompanyData(@NotNull String key, @NotNull CompanyInformation data) {
+        Intrinsics.e(key, "key");
+        Intrinsics.e(data, "data");
+        this.key = key;
+        this.data = data;
+    }
+
+    @NotNull
+    public final CompanyInformation getData() {
+        return this.data;
+    }
+
+    @NotNull
+    public final String getKey() {
+        return this.key;
+    }
+}

@@ -1,0 +1,34 @@
+package com.raldevia.ralvatra.model;
+
+import m.s.c.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pairs a program record with its key; both must be non-null and cannot change after construction.
+ */
+public final class ProgramData {
+    
+    @NotNull
+    private final ProgramsInformation data;
+
+    @NotNull
+    private final String key;
+
+    public ProgramData(@NotNull String key, @NotNull ProgramsInformation data) {
+        Intrinsics.e(key, "key");
+        Intrinsics.e(data, "data");
+        this.key = key;
+        this.data = data;
+    }
+
+    @NotNull
+    public final ProgramsInformation getData() {
+        return this.data;
+    }
+
+    @NotNull
+    public final String getKey() {
+        return this.key;
+    }
+}

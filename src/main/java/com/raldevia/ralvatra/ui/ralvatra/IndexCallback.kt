@@ -1,0 +1,12 @@
+package com.raldevia.ralvatra.ui.ralvatra
+
+import app.audio.player.AudioPlayer
+
+/**
+ * Ignores playback index updates; it exists to satisfy the callback parameter of playResource.
+ */
+class IndexCallback : AudioPlayer.Callback {
+    override fun onIndex(index: Int) {
+
+    }
+}
