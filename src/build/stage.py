@@ -7,6 +7,7 @@ Run `mvn -B compile` once first (it unpacks the AARs and makes R); then:
   src/build/stage.py --all           errors with every source file in
   src/build/stage.py --write         recompute the excluded list
   src/build/stage.py --with F...     errors with the named files taken in as well
+  --list FILE                        use another excluded list (--write writes it)
   --in TEXT                          print only the files whose path contains TEXT
 Without --write, javac runs even when Kotlin fails (its errors then include Kotlin classes it cannot see).
 """
@@ -102,6 +103,9 @@ def compile_all(files, cp, work, stop_on_kotlin):
 
 def main():
     args = sys.argv[1:]
+    global LIST
+    if "--list" in args:
+        LIST = os.path.abspath(args[args.index("--list") + 1])
     excluded = set(l.strip() for l in open(LIST) if l.strip()) if os.path.exists(LIST) else set()
     if "--all" in args or "--write" in args:
         excluded = set()
