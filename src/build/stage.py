@@ -94,10 +94,14 @@ def compile_all(files, cp, work, stop_on_kotlin):
     r = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "--release", "17",
                         "-cp", ":".join(cp + [android, kout]), "-d", os.path.join(work, "java"), "@" + jfile],
                        capture_output=True, text=True, cwd=ROOT)
+    last = None
     for line in r.stderr.splitlines():
         m = re.match(r"^(/[^:]+\.java):(\d+): error: (.*)$", line)
         if m:
-            errors.setdefault(m.group(1), []).append(f"{m.group(2)}: {m.group(3)}")
+            last = errors.setdefault(m.group(1), [])
+            last.append(f"{m.group(2)}: {m.group(3)}")
+        elif last and line.strip().startswith("symbol:"):
+            last[-1] += "  [" + " ".join(line.split()) + "]"
     return errors, True
 
 
@@ -107,6 +111,7 @@ def main():
     if "--list" in args:
         LIST = os.path.abspath(args[args.index("--list") + 1])
     excluded = set(l.strip() for l in open(LIST) if l.strip()) if os.path.exists(LIST) else set()
+    tests = {x for x in excluded if os.path.exists(os.path.join(ROOT, "src/test/java", x))}  # kept by hand
     if "--all" in args or "--write" in args:
         excluded = set()
     if "--with" in args:
@@ -132,7 +137,7 @@ def main():
         for e in errs[:40]:
             print("   " + e)
     if "--write" in args:
-        open(LIST, "w").write("".join(x + "\n" for x in sorted(excluded)))
+        open(LIST, "w").write("".join(x + "\n" for x in sorted(excluded | tests)))
         print(f"{len(excluded)} files out of the build", file=sys.stderr)
 
 

@@ -18,7 +18,7 @@ JNIEXPORT void JNICALL Java_com_raldevia_lib_RaldeviaJni_init(JNIEnv *env, jobje
     frame_width = width; frame_height = height; scale = s;
 }
 
-JNIEXPORT jboolean JNICALL Java_com_raldevia_lib_RaldeviaJni_authenticate(JNIEnv *env, jobject self, jstring key) {
+JNIEXPORT jboolean JNICALL Java_com_raldevia_lib_RaldeviaJni_authenticate(JNIEnv *env, jclass cls, jstring key) {
     return JNI_FALSE;
 }
 

@@ -63,7 +63,7 @@ public final class BouncingRunnable implements Runnable {
             }
             if (y - mHeight / 3f < 0) {
                 directionY = 1;
-            } else if (y + mWidth / 3f > pHeight - mHeight) {
+            } else if (y + mHeight / 3f > pHeight - mHeight) {
                 directionY = -1;
             }
         }

@@ -1,15 +1,10 @@
 package app.camera;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.params.StreamConfigurationMap;
-import android.util.Log;
 import android.util.Size;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,21 +13,11 @@ import app.camera2.CameraBuilder;
 import app.dialog.ClickLambdaWrapper;
 import app.dialog.DebouncedClickListener;
 
-import e.d.a.h_2;
-import e.d.a.h_2$a;
-import e.d.a.i_2;
-import e.d.a.m.m_2;
-import e.d.a.m.u.k_2;
-import e.d.a.m.w.c.l_2;
-import e.d.a.m.w.c.q_2;
-import e.d.a.q.f;
-import e.d.a.q.j.e_2;
-import e.d.a.r.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
-import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -147,85 +132,11 @@ public final class CameraUtils {
         return new Size(minWidth, minHeight);
     }
 
+    /** Loads a drawable resource into the view with Glide, its disk cache keeping all versions. */
     public static final void loadImage( Integer resId,  ImageView img, Context context) {
         Intrinsics.checkNotNullParameter(img, "img");
         Intrinsics.checkNotNullParameter(context, "context");
-        i_2 requestManager = e.d.a.b.d(context);
-        Objects.requireNonNull(requestManager);
-        h_2 requestBuilder = new h_2(requestManager.p, requestManager, Drawable.class, requestManager.q);
-        h_2 loadedBuilder = requestBuilder.A(resId);
-        Context builderContext = requestBuilder.P;
-
-        // Signature keyed on the app version, cached per package name
-        String packageName = builderContext.getPackageName();
-        m_2 versionKey = e.d.a.r.b.a.get(packageName);
-        if (versionKey == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException exception) {
-                Log.e("AppVersionSignature", "Cannot resolve info for" + builderContext.getPackageName(), exception);
-                packageInfo = null;
-            }
-            // Without package info a random UUID is used as the version, so this key matches no
-            // real version code.
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            d versionSignature = new d(version);
-            // putIfAbsent returns the value another thread stored first; only when it returns null
-            // is this new signature the cached one.
-            versionKey = e.d.a.r.b.a.putIfAbsent(packageName, versionSignature);
-            if (versionKey == null) {
-                versionKey = versionSignature;
-            }
-        }
-        // 0x30 masks the night-mode bits of uiMode, so light and dark configurations give
-        // different signatures.
-        int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
-        e.d.a.r.a resourceSignature = new e.d.a.r.a(nightMode, versionKey);
-        h_2 configuredBuilder = (h_2) loadedBuilder.a((f) new f().o(resourceSignature)).d(k_2.a_4);
-        Objects.requireNonNull(configuredBuilder);
-        e.d.a.s.j_2.a();
-
-        // Pick a transformation from the view's scale type unless one is already set
-        e.d.a.q.a requestOptions = configuredBuilder;
-        if (!e.d.a.q.a.e(configuredBuilder.p, 2048) && configuredBuilder.C && img.getScaleType() != null) {
-            switch (h_2$a.$SwitchMap$android$widget$ImageView$ScaleType[img.getScaleType().ordinal()]) {
-                case 1:
-                    requestOptions = configuredBuilder.clone().f(l_2.c, new e.d.a.m.w.c.i_2());
-                    break;
-                case 2:
-                    requestOptions = configuredBuilder.clone().f(l_2.b, new e.d.a.m.w.c.j_2());
-                    requestOptions.N = true;
-                    break;
-                case 3:
-                case 4:
-                case 5:
-                    requestOptions = configuredBuilder.clone().f(l_2.a, new q_2());
-                    requestOptions.N = true;
-                    break;
-                case 6:
-                    requestOptions = configuredBuilder.clone().f(l_2.b, new e.d.a.m.w.c.j_2());
-                    requestOptions.N = true;
-                    break;
-                default:
-                    break;
-            }
-        }
-        e.d.a.d glideContext = configuredBuilder.S;
-        Class transcodeClass = configuredBuilder.R;
-        Objects.requireNonNull(glideContext.c);
-        e_2 target;
-        // Bitmap must match exactly while any Drawable subclass is accepted; every other transcode
-        // class throws IllegalArgumentException.
-        if(Bitmap.class.equals(transcodeClass)) {
-            target = new e.d.a.q.j.b(img);
-        } else if(Drawable.class.isAssignableFrom(transcodeClass)) {
-            target = new e.d.a.q.j.d(img);
-        } else {
-            throw new IllegalArgumentException("Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
-        }
-
-        configuredBuilder.z(target, null, requestOptions, e.d.a.s.e_2.a);
+        Glide.with(context).load(resId).diskCacheStrategy(DiskCacheStrategy.ALL).into(img);
     }
 
 }

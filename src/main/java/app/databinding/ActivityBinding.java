@@ -13,11 +13,11 @@ import ui.programs.ProgramViewModel;
  */
 public abstract class ActivityBinding extends ViewDataBinding {
 
-    public final CameraBaseBinding cameraBinding;
+    public final CameraBaseBinding cameraLayout;
 
-    public final BigEmojiBinding emojiBinding;
+    public final BigEmojiBinding lIntroduction;
 
-    public final ProgressBaseBinding listenBinding;
+    public final ProgressBaseBinding listenLayout;
 
     public final ImageView ivEnd;
 
@@ -37,8 +37,8 @@ public abstract class ActivityBinding extends ViewDataBinding {
         super(component, root, localFieldCount);
         this.ivEnd = ivAddress;
         this.introBinding = introduction;
-        this.listenBinding = listen;
-        this.cameraBinding = camera;
-        this.emojiBinding = card;
+        this.listenLayout = listen;
+        this.cameraLayout = camera;
+        this.lIntroduction = card;
     }
 }

@@ -21,16 +21,16 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
         FrameLayout flFrame, ConstraintLayout rootLayout,
         TextView tvInformation 
         ) {
-          // Parameter names are shortened in the fields. For example, atvCameraPreview becomes
-          // cameraPreview and bottomL becomes bottomLayout.
+          // Fields mostly keep the view names; atvCameraPreview becomes cameraPreview, flFrame
+          // frameLayout and rootLayout rlCameraPreview.
           super(bindingComponent, root, localFieldCount);this.cameraPreview = atvCameraPreview;
-this.bottomLayout = bottomL;
+this.bottomL = bottomL;
 this.frameLayout = flFrame;
-this.rootLayout = rootLayout;
-this.informationText = tvInformation;
+this.rlCameraPreview = rootLayout;
+this.tvInformation = tvInformation;
 }    public final AutoFitTextureView cameraPreview;
-  public final RelativeLayout bottomLayout;
+  public final RelativeLayout bottomL;
   public final FrameLayout frameLayout;
-  public final ConstraintLayout rootLayout;
-  public final TextView informationText;
+  public final ConstraintLayout rlCameraPreview;
+  public final TextView tvInformation;
 }

@@ -14,7 +14,7 @@ import com.raldevia.ralvatra.R;
 import com.raldevia.ucamera2.helper.AutoFitTextureView;
 
 /**
- * Camera preview binding. The root ConstraintLayout is slot 0 and is passed up as rootLayout.
+ * Camera preview binding. The root ConstraintLayout is slot 0 and is passed up as rlCameraPreview.
  */
 public class CameraPreviewBinding extends CameraBaseBinding {
 
@@ -43,8 +43,8 @@ public class CameraPreviewBinding extends CameraBaseBinding {
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[1]
             );
-        // Runs after super so rootLayout is already assigned.
-        super.rootLayout.setTag(null);
+        // Runs after super so rlCameraPreview is already assigned.
+        super.rlCameraPreview.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -88,5 +88,10 @@ public class CameraPreviewBinding extends CameraBaseBinding {
             // No bound expressions, so this only marks the binding clean.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

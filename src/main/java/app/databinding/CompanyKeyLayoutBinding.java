@@ -89,4 +89,9 @@ public class CompanyKeyLayoutBinding extends CompanyKeyBaseBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.raldevia.ralvatra.R;
 
@@ -29,12 +30,12 @@ public class ConfirmDialogBinding extends SummaryBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public ConfirmDialogBinding(@Nullable j.l.d bindingComponent, @NonNull View root) {
+    public ConfirmDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root plus the four mapped text views.
-        this(bindingComponent, root, k(bindingComponent, root, 5, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private ConfirmDialogBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
 			, (TextView) bindings[3]
@@ -45,20 +46,20 @@ public class ConfirmDialogBinding extends SummaryBinding {
         this.rootLayout.setTag(null);
         // Tagging the root with this binding lets it be found from the view later.
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only one flag bit is used, because no variable can make this binding dirty.
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,16 +73,21 @@ public class ConfirmDialogBinding extends SummaryBinding {
      * Accepts every variable id and discards the value.
      */
     @Override
-    public boolean t(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

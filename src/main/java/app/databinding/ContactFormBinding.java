@@ -85,4 +85,9 @@ public class ContactFormBinding extends FormBaseBinding {
     public boolean setVariable(int variableId, Object obj) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,21 +9,21 @@ import ui.programs.ProgramViewModel;
 
 /**
  * Abstract base with the same fields and argument order as ActivityBinding: ivEnd, introduction,
- * listen, camera, bigEmoji. viewModel stays null until a subclass sets it.
+ * listen, camera, bigEmoji. listener stays null until a subclass sets it.
  */
 public abstract class ContentBindingImpl extends ViewDataBinding {
 
-    public final CameraBaseBinding cameraBinding;
+    public final CameraBaseBinding cameraLayout;
 
-    public final BigEmojiBinding emojiBinding;
+    public final BigEmojiBinding emojiLayout;
 
-    public final ProgressBaseBinding listenBinding;
+    public final ProgressBaseBinding listenLayout;
 
     public final ImageView iconView;
 
-    public final LottieCardBindingBase introBinding;
+    public final LottieCardBindingBase introLayout;
 
-    public ProgramViewModel viewModel;
+    public ProgramViewModel listener;
 
     public ContentBindingImpl(Object component, View root, int localFieldCount
         , ImageView ivEnd
@@ -33,9 +33,9 @@ public abstract class ContentBindingImpl extends ViewDataBinding {
         , BigEmojiBinding bigEmoji) {
         super(component, root, localFieldCount);
         this.iconView = ivEnd;
-        this.introBinding = introduction;
-        this.listenBinding = listen;
-        this.cameraBinding = camera;
-        this.emojiBinding = bigEmoji;
+        this.introLayout = introduction;
+        this.listenLayout = listen;
+        this.cameraLayout = camera;
+        this.emojiLayout = bigEmoji;
     }
 }

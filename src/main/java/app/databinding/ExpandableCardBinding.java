@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -36,11 +37,11 @@ public class ExpandableCardBinding extends ExpandableCardBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public ExpandableCardBinding(@NonNull j.l.d bindingComponent, @NonNull View root) {
+    public ExpandableCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ExpandableCardBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private ExpandableCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (RelativeLayout) bindings[2]
@@ -54,15 +55,15 @@ public class ExpandableCardBinding extends ExpandableCardBindingBase  {
         this.cardView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        invalidateAll();
     }
 
     /**
-     * The arrow is loaded only when 0x1 is pending, and only h() sets that bit. Passes with no
+     * The arrow is loaded only when 0x1 is pending, and only invalidateAll() sets that bit. Passes with no
      * pending flag skip the load.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -74,7 +75,7 @@ public class ExpandableCardBinding extends ExpandableCardBindingBase  {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,11 +88,11 @@ public class ExpandableCardBinding extends ExpandableCardBindingBase  {
      * Raising 0x1 makes the next pass load the arrow drawable again.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -104,4 +105,9 @@ public class ExpandableCardBinding extends ExpandableCardBindingBase  {
      * flag mapping
      *   flag 0 (0x1L): null
      * flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -36,11 +37,11 @@ public class ExpandableCardV2Binding extends ExpandableCardBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public ExpandableCardV2Binding(@NonNull j.l.d bindingComponent, @NonNull View root) {
+    public ExpandableCardV2Binding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ExpandableCardV2Binding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private ExpandableCardV2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (RelativeLayout) bindings[2]
@@ -54,15 +55,15 @@ public class ExpandableCardV2Binding extends ExpandableCardBindingBase  {
         this.cardView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        invalidateAll();
     }
 
     /**
-     * Loads the arrow only if 0x1 is pending, and only h() raises that bit. Any later pass without
+     * Loads the arrow only if 0x1 is pending, and only invalidateAll() raises that bit. Any later pass without
      * a flag leaves the image alone.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -74,7 +75,7 @@ public class ExpandableCardV2Binding extends ExpandableCardBindingBase  {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,11 +88,11 @@ public class ExpandableCardV2Binding extends ExpandableCardBindingBase  {
      * Raising 0x1 makes the next pass reload the arrow drawable.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -104,4 +105,9 @@ public class ExpandableCardV2Binding extends ExpandableCardBindingBase  {
      * flag mapping
      *   flag 0 (0x1L): null
      * flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

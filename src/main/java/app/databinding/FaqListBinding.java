@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.BindingUtils;
 import app.core.base.adapter.BindingAdapter;
 import app.programs.ProgramItemBinder;
 import app.programs.ProgramsViewModel;
@@ -27,12 +27,12 @@ public class FaqListBinding extends ListBinding {
     @NonNull
     public final ImageView illustrationView;
 
-    public FaqListBinding(@Nullable j.l.d bindingComponent, @NonNull View root) {
+    public FaqListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root, the icon, the illustration and the list. No view-id map is passed.
-        this(bindingComponent, root, k(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private FaqListBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private FaqListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
               , (ImageView) bindings[1]
             ,  (RecyclerView) bindings[3]
@@ -44,21 +44,21 @@ public class FaqListBinding extends ListBinding {
         this.illustrationView.setTag(null);
         this.listView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x2 marks the fixed illustration and bit 0x1 marks the view model. c() masks 0x3
+            // Bit 0x2 marks the fixed illustration and bit 0x1 marks the view model. executeBindings() masks 0x3
             // to catch both.
             dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class FaqListBinding extends ListBinding {
     }
 
     @Override
-    public boolean t(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 3 is accepted. It sets bit 0x1, and every other id returns false.
         if (3 == variableId) {
@@ -76,8 +76,8 @@ public class FaqListBinding extends ListBinding {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            b(3);
-            m();
+            notifyPropertyChanged(3);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class FaqListBinding extends ListBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,11 +114,16 @@ public class FaqListBinding extends ListBinding {
             this.listView.setAdapter(adapterListener);
         }
         // The illustration loads only when bit 0x2 is set, which happens after construction or
-        // h().
+        // invalidateAll().
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingUtils.loadProgramImage(this.illustrationView, R.drawable.ic_faq_illustration);
+            app.core.base.ProgramsViewModel.loadProgramImage(this.illustrationView, R.drawable.ic_faq_illustration);
         }
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

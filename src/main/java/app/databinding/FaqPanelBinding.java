@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.BindingUtils;
 import app.core.base.adapter.BindingAdapter;
 import app.programs.ProgramItemBinder;
 import app.programs.ProgramsViewModel;
@@ -24,11 +24,11 @@ public class FaqPanelBinding extends ListBinding {
     @NonNull
     public final ImageView illustrationView;
 
-    public FaqPanelBinding(@Nullable j.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, k(bindingComponent, root, 4, null, null));
+    public FaqPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private FaqPanelBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private FaqPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
               , (ImageView) bindings[1]
             ,  (RecyclerView) bindings[3]
@@ -40,19 +40,19 @@ public class FaqPanelBinding extends ListBinding {
         this.illustrationView.setTag(null);
         this.listView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,15 +62,15 @@ public class FaqPanelBinding extends ListBinding {
     }
 
     @Override
-    public boolean t(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
             this.viewModel = (ProgramsViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            b(3);
-            m();
+            notifyPropertyChanged(3);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class FaqPanelBinding extends ListBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,9 +104,14 @@ public class FaqPanelBinding extends ListBinding {
             this.listView.setAdapter(adapterListener);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingUtils.loadProgramImage(this.illustrationView, R.drawable.ic_faq_illustration);
+            app.core.base.ProgramsViewModel.loadProgramImage(this.illustrationView, R.drawable.ic_faq_illustration);
         }
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -55,11 +55,11 @@ public class HomeBindingImpl extends ImageHeaderBaseBinding implements ClickList
             , (ProgressBaseBinding) bindings[2]
             , (CameraBaseBinding) bindings[3]
             , (BigEmojiBinding) bindings[1]);
-        // Each included binding is null-checked before its y field is set to this binding.
-        if (introBinding != null) introBinding.y = this;
-        if (progressBinding != null) progressBinding.y = this;
-        if (rippleBinding != null) rippleBinding.y = this;
-        if (emojiBinding != null) emojiBinding.y = this;
+        // Each included binding is null-checked before it is registered as contained in this binding.
+        if (introBinding != null) setContainedBinding(introBinding);
+        if (lRipple != null) setContainedBinding(lRipple);
+        if (llCameraPreview != null) setContainedBinding(llCameraPreview);
+        if (emojiBinding != null) setContainedBinding(emojiBinding);
         mboundView0 = (RelativeLayout) bindings[0];
         // Clears the tag that mapBindings used to find this view.
         mboundView0.setTag(null);
@@ -85,10 +85,10 @@ public class HomeBindingImpl extends ImageHeaderBaseBinding implements ClickList
         if ((dirtyFlags & 0x20L) != 0) {
             this.emojiBinding.setClickListener(this.mCallback1);
         }
-        this.emojiBinding.executePendingBindings();
-        this.progressBinding.executePendingBindings();
-        this.rippleBinding.executePendingBindings();
-        this.introBinding.executePendingBindings();
+        executeBindingsOn(this.emojiBinding);
+        executeBindingsOn(this.lRipple);
+        executeBindingsOn(this.llCameraPreview);
+        executeBindingsOn(this.introBinding);
     }
 
     @Override
@@ -130,10 +130,10 @@ public class HomeBindingImpl extends ImageHeaderBaseBinding implements ClickList
         if (emojiBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressBinding.hasPendingBindings()) {
+        if (lRipple.hasPendingBindings()) {
             return true;
         }
-        if (rippleBinding.hasPendingBindings()) {
+        if (llCameraPreview.hasPendingBindings()) {
             return true;
         }
         if (introBinding.hasPendingBindings()) {
@@ -149,8 +149,8 @@ public class HomeBindingImpl extends ImageHeaderBaseBinding implements ClickList
             mDirtyFlags = 0x20L;
         }
         this.emojiBinding.invalidateAll();
-        this.progressBinding.invalidateAll();
-        this.rippleBinding.invalidateAll();
+        this.lRipple.invalidateAll();
+        this.llCameraPreview.invalidateAll();
         this.introBinding.invalidateAll();
         requestRebind();
     }
@@ -160,8 +160,13 @@ public class HomeBindingImpl extends ImageHeaderBaseBinding implements ClickList
         // Included bindings get the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
         emojiBinding.setLifecycleOwner(lifecycleOwner);
-        progressBinding.setLifecycleOwner(lifecycleOwner);
-        rippleBinding.setLifecycleOwner(lifecycleOwner);
+        lRipple.setLifecycleOwner(lifecycleOwner);
+        llCameraPreview.setLifecycleOwner(lifecycleOwner);
         introBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldevia.ralvatra.R;
 
 import app.ralvatra.reset.ProgramsPresenter;
-import app.core.base.utils.BindingUtils;
+import app.core.base.ProgramsViewModel;
 
 /**
  * Scrolling home layout. The root at slot 0 is a NestedScrollView, and rootLayout is the
@@ -115,11 +115,11 @@ public class HomeScrollBinding extends HomeBaseBinding {
     }
     // invalidateAll writes exactly 2, so every full invalidation reloads all five images.
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingUtils.loadProgramImage(this.heroImage, R.drawable.ic_home_hero);
-      BindingUtils.loadProgramImage(this.backgroundImage, R.drawable.ic_main_bg);
-      BindingUtils.loadProgramImage(this.lockIcon, R.drawable.ic_lock);
-      BindingUtils.loadProgramImage(this.badgeIcon, R.drawable.badge);
-      BindingUtils.loadProgramImage(this.resetIcon, R.drawable.ic_reset_icon);
+      ProgramsViewModel.loadProgramImage(this.heroImage, R.drawable.ic_home_hero);
+      ProgramsViewModel.loadProgramImage(this.backgroundImage, R.drawable.ic_main_bg);
+      ProgramsViewModel.loadProgramImage(this.lockIcon, R.drawable.ic_lock);
+      ProgramsViewModel.loadProgramImage(this.badgeIcon, R.drawable.badge);
+      ProgramsViewModel.loadProgramImage(this.resetIcon, R.drawable.ic_reset_icon);
     }
   }
 
@@ -161,4 +161,8 @@ public class HomeScrollBinding extends HomeBaseBinding {
     return variableSet;
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,18 +13,18 @@ import ui.programs.ProgramViewModel;
  */
 public abstract class ImageHeaderBaseBinding extends ViewDataBinding {
     public final ImageView headerImage;
-    public final LayoutBigEmojiBinding bigEmojiLayout;
-    public final ProgressBaseBinding rippleListenLayout;
-    public final CameraBaseBinding cameraLayout;
-    public final BigEmojiBinding introductionLayout;
+    public final LottieCardBindingBase introBinding;
+    public final ProgressBaseBinding lRipple;
+    public final CameraBaseBinding llCameraPreview;
+    public final BigEmojiBinding emojiBinding;
     public ProgramViewModel viewModel;
 
-    public ImageHeaderBaseBinding(Object obj, View view, int i, ImageView imageView, LayoutBigEmojiBinding layoutBigEmojiBinding, ProgressBaseBinding progressBaseBinding, CameraBaseBinding cameraBaseBinding, BigEmojiBinding bigEmojiBinding) {
+    public ImageHeaderBaseBinding(Object obj, View view, int i, ImageView imageView, LottieCardBindingBase layoutBigEmojiBinding, ProgressBaseBinding progressBaseBinding, CameraBaseBinding cameraBaseBinding, BigEmojiBinding bigEmojiBinding) {
         super(obj, view, i);
         this.headerImage = imageView;
-        this.bigEmojiLayout = layoutBigEmojiBinding;
-        this.rippleListenLayout = progressBaseBinding;
-        this.cameraLayout = cameraBaseBinding;
-        this.introductionLayout = bigEmojiBinding;
+        this.introBinding = layoutBigEmojiBinding;
+        this.lRipple = progressBaseBinding;
+        this.llCameraPreview = cameraBaseBinding;
+        this.emojiBinding = bigEmojiBinding;
     }
 }

@@ -15,12 +15,12 @@ import ui.programs.ProgramViewModel;
  * bindings.
  */
 public abstract class IntroBaseBinding extends ViewDataBinding {
-    public final RelativeLayout bottomLayout;
+    public final RelativeLayout bottomL;
     public final ImageView endImage;
-    public final LayoutBigEmojiBinding bigEmojiLayout;
+    public final LottieCardBindingBase bigEmojiLayout;
     public final ProgressBaseBinding rippleListenLayout;
     public final BigEmojiBinding introductionLayout;
-    public final LinearLayout userSittingFrame;
+    public final LinearLayout llUserSittingFrame;
     /**
      * This is not set here. The subclass assigns it in setVariable and reads it when a click
      * happens, so it may still be null then.
@@ -28,14 +28,14 @@ public abstract class IntroBaseBinding extends ViewDataBinding {
     public ProgramViewModel viewModel;
     public final TextView messageText;
 
-    public IntroBaseBinding(Object obj, View view, int i, RelativeLayout relativeLayout, ImageView imageView, LayoutBigEmojiBinding layoutBigEmojiBinding, ProgressBaseBinding progressBaseBinding, BigEmojiBinding bigEmojiBinding, LinearLayout linearLayout, TextView textView) {
+    public IntroBaseBinding(Object obj, View view, int i, RelativeLayout relativeLayout, ImageView imageView, LottieCardBindingBase layoutBigEmojiBinding, ProgressBaseBinding progressBaseBinding, BigEmojiBinding bigEmojiBinding, LinearLayout linearLayout, TextView textView) {
         super(obj, view, i);
-        this.bottomLayout = relativeLayout;
+        this.bottomL = relativeLayout;
         this.endImage = imageView;
         this.bigEmojiLayout = layoutBigEmojiBinding;
         this.rippleListenLayout = progressBaseBinding;
         this.introductionLayout = bigEmojiBinding;
-        this.userSittingFrame = linearLayout;
+        this.llUserSittingFrame = linearLayout;
         this.messageText = textView;
     }
 }

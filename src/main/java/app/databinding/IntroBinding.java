@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.deeplink.AppViewModel;
@@ -30,30 +31,30 @@ public class IntroBinding extends ImageBinding {
     /**
      * Two slots: the root and iv_intro_gif.
      */
-    public IntroBinding(@Nullable j.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, k(bindingComponent, root, 2, null, viewIdMap));
+    public IntroBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private IntroBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private IntroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +64,7 @@ public class IntroBinding extends ImageBinding {
     }
 
     @Override
-    public boolean t(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Id 16 returns true without being stored or setting a flag, so no rebind follows. Every
         // other id returns false.
         boolean variableSet = true;
@@ -81,11 +82,16 @@ public class IntroBinding extends ImageBinding {
      * Only clears the flags, because there are no expressions to apply.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

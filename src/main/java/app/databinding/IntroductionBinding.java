@@ -17,7 +17,7 @@ import com.raldevia.ralvatra.R;
 
 /**
  * Binding for the introduction screen with three included layouts. It implements ClickCallback so
- * that clicks relayed by ClickListener reach onClick.
+ * that clicks relayed by ClickListener reach onClicked.
  */
 public class IntroductionBinding extends IntroBaseBinding implements ClickListener.ClickCallback{
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -48,9 +48,9 @@ public class IntroductionBinding extends IntroBaseBinding implements ClickListen
 
     // Receives the views mapped by the public constructor.
     private IntroductionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 3, (RelativeLayout) bindings[6], (ImageView) bindings[4], (LayoutBigEmojiBinding) bindings[3], (ProgressBaseBinding) bindings[2], (BigEmojiBinding) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[7]);
+        super(bindingComponent, view, 3, (RelativeLayout) bindings[6], (ImageView) bindings[4], (LottieCardBindingBase) bindings[3], (ProgressBaseBinding) bindings[2], (BigEmojiBinding) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[7]);
         this.dirtyFlags = -1;
-        LayoutBigEmojiBinding emojiBinding = this.bigEmojiLayout;
+        LottieCardBindingBase emojiBinding = this.bigEmojiLayout;
         // The null checks guard only this wrapping. invalidateAll and hasPendingBindings use all
         // three without checks, so each include must exist in the layout.
         if (emojiBinding != null) {
@@ -68,7 +68,7 @@ public class IntroductionBinding extends IntroBaseBinding implements ClickListen
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Source id 1 is passed through, but onClick ignores it. The listener is built before
+        // Source id 1 is passed through, but onClicked ignores it. The listener is built before
         // invalidateAll so that the first pass has it.
         this.clickListener = new ClickListener(this, 1);
         invalidateAll();
@@ -82,7 +82,7 @@ public class IntroductionBinding extends IntroBaseBinding implements ClickListen
             this.dirtyFlags = 0;
         }
         // Bit 16 comes only from invalidateAll. A view model change (bit 8) needs no rebind here,
-        // since onClick reads viewModel at click time.
+        // since onClicked reads viewModel at click time.
         if ((flags & 16) != 0) {
             this.introductionLayout.setClickListener(this.clickListener);
         }
@@ -128,7 +128,7 @@ public class IntroductionBinding extends IntroBaseBinding implements ClickListen
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onClicked(int sourceId, View view) {
         ProgramViewModel programViewModel = this.viewModel;
         // A click that arrives before any view model is set is dropped.
         boolean hasViewModel = programViewModel != null;
@@ -150,5 +150,10 @@ public class IntroductionBinding extends IntroBaseBinding implements ClickListen
         notifyPropertyChanged(14);
         requestRebind();
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

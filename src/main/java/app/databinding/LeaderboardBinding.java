@@ -84,11 +84,11 @@ public class LeaderboardBinding extends ListBaseBinding {
         if (viewModelFlags == 0 || faqViewModel == null) {
             bindingAdapter = null;
         } else {
-            // Each rebind with a view model builds a new adapter over getFaqList() and hands it to
+            // Each rebind with a view model builds a new adapter over faqList and hands it to
             // the view model, replacing the previous one.
             ViewModelBackListener backListener = new ViewModelBackListener(faqViewModel);
-            BindingAdapter faqAdapter = new BindingAdapter<>(faqViewModel.getFaqList(), R.layout.item_layout_faq_adapter, new FaqItemBinder(faqViewModel), faqViewModel.getApplication());
-            faqViewModel.setAdapter(faqAdapter);
+            BindingAdapter faqAdapter = new BindingAdapter<>(faqViewModel.faqList, R.layout.item_layout_faq_adapter, new FaqItemBinder(faqViewModel), faqViewModel.application);
+            faqViewModel.adapter = faqAdapter;
             bindingAdapter = faqAdapter;
             viewModelBackListener = backListener;
         }
@@ -138,5 +138,10 @@ public class LeaderboardBinding extends ListBaseBinding {
             this.dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

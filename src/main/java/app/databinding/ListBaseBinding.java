@@ -26,21 +26,23 @@ public abstract class ListBaseBinding extends ViewDataBinding {
         AppCompatTextView dateText,
         AppCompatTextView emptySubtitleText 
         ) {
-          // The mapping is shifted. titleText gets emptyTitleText, subtitleText gets the titleText
+          // The mapping is shifted. titleText gets emptyTitleText, tvTopRankMessage gets the titleText
           // parameter, descriptionText gets dateText and footerText gets emptySubtitleText.
           super(bindingComponent, root, localFieldCount);this.backIcon = backIcon;
-this.contentLayout = contentLayout;
+this.layoutTopRank = contentLayout;
 this.recyclerView = recyclerView;
 this.titleText = emptyTitleText;
-this.subtitleText = titleText;
+this.tvTopRankMessage = titleText;
 this.descriptionText = dateText;
+this.tvTopRank = emptyDescriptionText;
 this.footerText = emptySubtitleText;
 }    public final ImageView backIcon;
-  public final LinearLayout contentLayout;
+  public final LinearLayout layoutTopRank;
   public final RecyclerView recyclerView;
   public final AppCompatTextView titleText;
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvTopRankMessage;
   public final AppCompatTextView descriptionText;
+  public final AppCompatTextView tvTopRank;
   public final AppCompatTextView footerText;
   public FaqViewModel viewModel;
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.programlist.ProgramsViewModel;
+import app.programs.ProgramsViewModel;
 
 /**
  * Holds an icon and a RecyclerView. viewModel is not final, is not set here, and stays null until

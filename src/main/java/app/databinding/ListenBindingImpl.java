@@ -97,4 +97,8 @@ public class ListenBindingImpl extends ProgressBaseBinding {
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

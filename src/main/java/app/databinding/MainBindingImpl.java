@@ -58,11 +58,11 @@ public class MainBindingImpl extends ActivityBinding implements ClickListener.Cl
             , (ProgressBaseBinding) bindings[2]
             , (CameraBaseBinding) bindings[3]
             , (BigEmojiBinding) bindings[1]);
-        // Each included binding is null-checked before its y field is set to this binding.
-        if (introBinding != null) introBinding.y = this;
-        if (listenBinding != null) listenBinding.y = this;
-        if (cameraBinding != null) cameraBinding.y = this;
-        if (emojiBinding != null) emojiBinding.y = this;
+        // Each included binding is null-checked before it is registered as contained in this binding.
+        if (introBinding != null) setContainedBinding(introBinding);
+        if (listenLayout != null) setContainedBinding(listenLayout);
+        if (cameraLayout != null) setContainedBinding(cameraLayout);
+        if (lIntroduction != null) setContainedBinding(lIntroduction);
 
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the tag that mapBindings used to find this view.
@@ -87,12 +87,12 @@ public class MainBindingImpl extends ActivityBinding implements ClickListener.Cl
         // Only the 0x20 bit from invalidateAll attaches the listener. Setting the view model alone
         // does not reattach it.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.emojiBinding.setClickListener(this.clickListener);
+            this.lIntroduction.setClickListener(this.clickListener);
         }
-        this.emojiBinding.executePendingBindings();
-        this.listenBinding.executePendingBindings();
-        this.cameraBinding.executePendingBindings();
-        this.introBinding.executePendingBindings();
+        executeBindingsOn(this.lIntroduction);
+        executeBindingsOn(this.listenLayout);
+        executeBindingsOn(this.cameraLayout);
+        executeBindingsOn(this.introBinding);
     }
 
     @Override
@@ -131,13 +131,13 @@ public class MainBindingImpl extends ActivityBinding implements ClickListener.Cl
                 return true;
             }
         }
-        if (emojiBinding.hasPendingBindings()) {
+        if (lIntroduction.hasPendingBindings()) {
             return true;
         }
-        if (listenBinding.hasPendingBindings()) {
+        if (listenLayout.hasPendingBindings()) {
             return true;
         }
-        if (cameraBinding.hasPendingBindings()) {
+        if (cameraLayout.hasPendingBindings()) {
             return true;
         }
         if (introBinding.hasPendingBindings()) {
@@ -152,9 +152,9 @@ public class MainBindingImpl extends ActivityBinding implements ClickListener.Cl
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        this.emojiBinding.invalidateAll();
-        this.listenBinding.invalidateAll();
-        this.cameraBinding.invalidateAll();
+        this.lIntroduction.invalidateAll();
+        this.listenLayout.invalidateAll();
+        this.cameraLayout.invalidateAll();
         this.introBinding.invalidateAll();
         requestRebind();
     }
@@ -163,9 +163,14 @@ public class MainBindingImpl extends ActivityBinding implements ClickListener.Cl
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Included bindings get the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
-        emojiBinding.setLifecycleOwner(lifecycleOwner);
-        listenBinding.setLifecycleOwner(lifecycleOwner);
-        cameraBinding.setLifecycleOwner(lifecycleOwner);
+        lIntroduction.setLifecycleOwner(lifecycleOwner);
+        listenLayout.setLifecycleOwner(lifecycleOwner);
+        cameraLayout.setLifecycleOwner(lifecycleOwner);
         introBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

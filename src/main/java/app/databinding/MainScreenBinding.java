@@ -7,7 +7,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.listener.ClickListener;
 import ui.programs.ProgramViewModel;
@@ -23,11 +25,11 @@ public class MainScreenBinding extends ContentBindingImpl implements ClickListen
     public final View.OnClickListener mCallback14;
 
     @Nullable
-    public static final ViewDataBinding.d includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     static {
         // Six slots: the root at 0, the four includes at slots 1 to 4, and ivEnd at slot 5.
-        includedLayouts = new ViewDataBinding.d(6);
-        includedLayouts.a(0, new String[]{"introduction_layout", "layout_ripple_listen", "layout_camera_preview", "layout_big_emoji"},
+        includedLayouts = new ViewDataBinding.IncludedLayouts(6);
+        includedLayouts.setIncludes(0, new String[]{"introduction_layout", "layout_ripple_listen", "layout_camera_preview", "layout_big_emoji"},
             new int[]{1, 2, 3, 4},
             new int[] {R.layout.introduction_layout,
                 R.layout.layout_ripple_listen,
@@ -44,11 +46,11 @@ public class MainScreenBinding extends ContentBindingImpl implements ClickListen
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public MainScreenBinding(@Nullable j.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, k(bindingComponent, root, 6, includedLayouts, viewIdMap));
+    public MainScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
 
-    private MainScreenBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers follow the include table: 1 introduction, 2 ripple listen, 3 camera
         // preview, 4 big emoji.
         super(bindingComponent, root, 4
@@ -58,80 +60,80 @@ public class MainScreenBinding extends ContentBindingImpl implements ClickListen
 			, (CameraBaseBinding) bindings[3]
 			, (BigEmojiBinding) bindings[1]
             );
-        // Each include gets this binding written into its y field.
+        // Each include is registered as contained in this binding.
         ViewDataBinding introLayout  = this.introLayout;
         if (introLayout  != null) {
-            introLayout.y = this;
+            setContainedBinding(introLayout);
         }
         ViewDataBinding listenLayout  = this.listenLayout;
         if (listenLayout  != null) {
-            listenLayout.y = this;
+            setContainedBinding(listenLayout);
         }
         ViewDataBinding cameraLayout  = this.cameraLayout;
         if (cameraLayout  != null) {
-            cameraLayout.y = this;
+            setContainedBinding(cameraLayout);
         }
         ViewDataBinding emojiLayout  = this.emojiLayout;
         if (emojiLayout  != null) {
-            emojiLayout.y = this;
+            setContainedBinding(emojiLayout);
         }
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The callback is created before h(), so the first c() can hand it to the emoji include.
+        // The callback is created before invalidateAll(), so the first executeBindings() can hand it to the emoji include.
         this.mCallback14 = new ClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x20 is a one-time flag for setting the click callback. h() also resets every
+            // 0x20 is a one-time flag for setting the click callback. invalidateAll() also resets every
             // include.
             dirtyFlags = 0x20L;
         }
-        emojiLayout.h();
-        listenLayout.h();
-        cameraLayout.h();
-        introLayout.h();
-        m();
+        emojiLayout.invalidateAll();
+        listenLayout.invalidateAll();
+        cameraLayout.invalidateAll();
+        introLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in any include counts as pending for this binding.
-        if (emojiLayout.g()) {
+        if (emojiLayout.hasPendingBindings()) {
             return true;
         }
-        if (listenLayout.g()) {
+        if (listenLayout.hasPendingBindings()) {
             return true;
         }
-        if (cameraLayout.g()) {
+        if (cameraLayout.hasPendingBindings()) {
             return true;
         }
-        if (introLayout.g()) {
+        if (introLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean t(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Setting this id sets bit 0x10, but c() never tests it. Clicks read the listener field at
+        // Setting this id sets bit 0x10, but executeBindings() never tests it. Clicks read the listener field at
         // click time instead.
         if (17 == variableId) {
             this.listener = (ProgramViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
-            b(17);
-            m();
+            notifyPropertyChanged(17);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -140,30 +142,30 @@ public class MainScreenBinding extends ContentBindingImpl implements ClickListen
     }
 
     @Override
-    public void o(@Nullable j.r.l_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        emojiLayout.o(lifecycleOwner);
-        listenLayout.o(lifecycleOwner);
-        cameraLayout.o(lifecycleOwner);
-        introLayout.o(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emojiLayout.setLifecycleOwner(lifecycleOwner);
+        listenLayout.setLifecycleOwner(lifecycleOwner);
+        cameraLayout.setLifecycleOwner(lifecycleOwner);
+        introLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The click callback is passed on only on the pass after construction or h().
+        // The click callback is passed on only on the pass after construction or invalidateAll().
         if ((dirtyFlags & 0x20L) != 0) {
-            this.emojiLayout.u(this.mCallback14);
+            this.emojiLayout.setClickListener(this.mCallback14);
         }
         // Includes are processed on every pass, even when this binding had no flags set.
-        this.emojiLayout.d();
-        this.listenLayout.d();
-        this.cameraLayout.d();
-        this.introLayout.d();
+        executeBindingsOn(this.emojiLayout);
+        executeBindingsOn(this.listenLayout);
+        executeBindingsOn(this.cameraLayout);
+        executeBindingsOn(this.introLayout);
     }
 
     /**
@@ -180,4 +182,9 @@ public class MainScreenBinding extends ContentBindingImpl implements ClickListen
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

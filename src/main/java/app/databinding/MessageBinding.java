@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
@@ -36,11 +37,11 @@ public class MessageBinding extends IntroDialogBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public MessageBinding(@NonNull j.l.d bindingComponent, @NonNull View root) {
+    public MessageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private MessageBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private MessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: slots 3, 2, 4, 5, 1.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[3]
@@ -53,21 +54,21 @@ public class MessageBinding extends IntroDialogBinding  {
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        invalidateAll();
     }
 
     /**
-     * Nothing is bound. The pass only resets the flags, so g() reports false afterwards.
+     * Nothing is bound. The pass only resets the flags, so hasPendingBindings() reports false afterwards.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,11 +82,11 @@ public class MessageBinding extends IntroDialogBinding  {
      * or after this call.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -98,4 +99,9 @@ public class MessageBinding extends IntroDialogBinding  {
      * flag mapping
      *   flag 0 (0x1L): null
      * flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

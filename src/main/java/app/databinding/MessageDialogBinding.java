@@ -84,4 +84,9 @@ public class MessageDialogBinding extends DialogBaseBinding {
     public boolean setVariable(int variableId, Object obj) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

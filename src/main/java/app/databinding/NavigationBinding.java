@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.raldevia.ralvatra.R;
 
 import app.ralvatra.ui.RalvaTraViewModel;
-import app.core.base.utils.BindingUtils;
+import app.core.base.ProgramsViewModel;
 
 public class NavigationBinding extends ScreenBinding {
 
@@ -78,9 +78,9 @@ public class NavigationBinding extends ScreenBinding {
     // Within this class, bit 0x2 is written only by invalidateAll, so images load after each full
     // invalidation.
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingUtils.loadProgramImage(this.iconStart, R.drawable.logo);
-      BindingUtils.loadProgramImage(this.iconCenter, R.drawable.ic_main_bg);
-      BindingUtils.loadProgramImage(this.iconBottom, R.drawable.ic_share);
+      ProgramsViewModel.loadProgramImage(this.iconStart, R.drawable.logo);
+      ProgramsViewModel.loadProgramImage(this.iconCenter, R.drawable.ic_main_bg);
+      ProgramsViewModel.loadProgramImage(this.iconBottom, R.drawable.ic_share);
     }
   }
 
@@ -122,4 +122,8 @@ public class NavigationBinding extends ScreenBinding {
     return variableSet;
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
@@ -35,11 +36,11 @@ public class NextMessageBinding extends NextMessageBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public NextMessageBinding(@NonNull j.l.d bindingComponent, @NonNull View root) {
+    public NextMessageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private NextMessageBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private NextMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots reach the base in the order 2, 3, 4, 1, matching its parameter list.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[2]
@@ -51,21 +52,21 @@ public class NextMessageBinding extends NextMessageBindingBase  {
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        invalidateAll();
     }
 
     /**
      * Nothing is bound; clearing the flags is all a pass does.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,11 +79,11 @@ public class NextMessageBinding extends NextMessageBindingBase  {
      * Raises the only flag, 0x1. setVariable never raises it.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -95,4 +96,9 @@ public class NextMessageBinding extends NextMessageBindingBase  {
      * flag mapping
      *   flag 0 (0x1L): null
      * flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
@@ -43,12 +44,12 @@ public class PaymentBinding extends PaymentBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public PaymentBinding(@NonNull j.l.d bindingComponent, @NonNull View root) {
+    public PaymentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: 0 to 2 are the fields kept here, and 3 to 8 come from the ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private PaymentBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private PaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[5]
                 , (AppCompatImageView) bindings[6]
@@ -65,7 +66,7 @@ public class PaymentBinding extends PaymentBindingBase  {
         this.actionText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        invalidateAll();
     }
 
     /**
@@ -73,7 +74,7 @@ public class PaymentBinding extends PaymentBindingBase  {
      * the pass are kept for the next one.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -100,14 +101,14 @@ public class PaymentBinding extends PaymentBindingBase  {
         boolean variableSet = true;
         // 9 is the binding id of the payment view model
         if (9 == variableId) {
-            // Assigned before the flag is raised under the lock, so c() sees the value once it
+            // Assigned before the flag is raised under the lock, so executeBindings() sees the value once it
             // sees the flag.
             this.selectedPlan = (PaymentViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(9);
-            super.m();
+            notifyPropertyChanged(9);
+            super.requestRebind();
         }
         else {
             // Ids other than 9 are rejected without touching the flags.
@@ -117,7 +118,7 @@ public class PaymentBinding extends PaymentBindingBase  {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,14 +128,14 @@ public class PaymentBinding extends PaymentBindingBase  {
     }
 
     /**
-     * Replaces any pending flags with 0x2. Because c() tests 0x3, selectedPlan is still rebound.
+     * Replaces any pending flags with 0x2. Because executeBindings() tests 0x3, selectedPlan is still rebound.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     /**
@@ -142,4 +143,9 @@ public class PaymentBinding extends PaymentBindingBase  {
      *   flag 0 (0x1L): selectedPlan
      *   flag 1 (0x2L): null
      * flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

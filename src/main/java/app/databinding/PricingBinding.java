@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -54,17 +55,17 @@ public class PricingBinding extends FragmentPaymentMonthlyYearlyBinding  {
     public final AppCompatTextView actionText;
 
     /**
-     * Starts with every bit set, but the constructor's call to h() replaces it with 0x2 before any
+     * Starts with every bit set, but the constructor's call to invalidateAll() replaces it with 0x2 before any
      * pass runs.
      */
     public long mDirtyFlags = -1L;
 
-    public PricingBinding(@NonNull j.l.d bindingComponent, @NonNull View root) {
+    public PricingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the slot count, so every index read below must stay within 0 to 16.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private PricingBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private PricingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[12]
                 , (ImageView) bindings[10]
@@ -88,7 +89,7 @@ public class PricingBinding extends FragmentPaymentMonthlyYearlyBinding  {
         this.actionText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        invalidateAll();
     }
 
     /**
@@ -96,7 +97,7 @@ public class PricingBinding extends FragmentPaymentMonthlyYearlyBinding  {
      * raised during the pass is therefore kept for the next one.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,14 +123,14 @@ public class PricingBinding extends FragmentPaymentMonthlyYearlyBinding  {
         boolean variableSet = true;
         // 8 is the binding id of the payment view model
         if (8 == variableId) {
-            // Assigned before the flag is raised under the lock, so c() never sees the flag
+            // Assigned before the flag is raised under the lock, so executeBindings() never sees the flag
             // without the new value. A value of another type throws ClassCastException here.
             this.selectedPlan = (PaymentViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(8);
-            super.m();
+            notifyPropertyChanged(8);
+            super.requestRebind();
         }
         else {
             // Any id other than 8 leaves both selectedPlan and the flags unchanged.
@@ -142,7 +143,7 @@ public class PricingBinding extends FragmentPaymentMonthlyYearlyBinding  {
      * True while any flag is pending. It reads under the same lock as the writers.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -152,15 +153,15 @@ public class PricingBinding extends FragmentPaymentMonthlyYearlyBinding  {
     }
 
     /**
-     * Replaces any pending flags with 0x2 alone. selectedPlan is still rebound, because c() tests
+     * Replaces any pending flags with 0x2 alone. selectedPlan is still rebound, because executeBindings() tests
      * the 0x3 mask.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     /**
@@ -168,4 +169,9 @@ public class PricingBinding extends FragmentPaymentMonthlyYearlyBinding  {
      *   flag 0 (0x1L): selectedPlan
      *   flag 1 (0x2L): null
      * flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

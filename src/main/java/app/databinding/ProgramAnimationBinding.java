@@ -32,7 +32,7 @@ public class ProgramAnimationBinding extends LottieCardBindingBase {
             , (LottieAnimationView) bindings[1]
             , (RelativeLayout) bindings[0]
             );
-        super.lavCard.setTag(null);
+        super.rlContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -76,5 +76,10 @@ public class ProgramAnimationBinding extends LottieCardBindingBase {
             // Nothing is bound from variables, so a rebind only marks the binding clean.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

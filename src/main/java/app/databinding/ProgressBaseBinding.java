@@ -19,20 +19,23 @@ import com.raldevia.ralvatra.utils.progress.CircleProgressBar;
 public abstract class ProgressBaseBinding extends ViewDataBinding {
     public final CircleProgressBar progressBar;
     public final BouncingFrameView bouncingFrame;
-    public final ImageView imageView;
-    public final LinearLayout linearLayout;
+    public final ImageView ivListen;
+    public final LinearLayout linearRoot;
     public final LottieAnimationView lottieView;
-    public final RelativeLayout relativeLayout;
-    public final TextView textView;
+    public final RelativeLayout relativeRoot;
+
+    public final LottieAnimationView waveView;
+    public final TextView tvListen;
 
     public ProgressBaseBinding(Object obj, View view, int i, CircleProgressBar circleProgressBar, BouncingFrameView bouncingFrameView, ImageView imageView, LinearLayout linearLayout, LottieAnimationView lottieAnimationView, LottieAnimationView secondLottieView, RelativeLayout relativeLayout, TextView textView) {
         super(obj, view, i);
         this.progressBar = circleProgressBar;
         this.bouncingFrame = bouncingFrameView;
-        this.imageView = imageView;
-        this.linearLayout = linearLayout;
+        this.ivListen = imageView;
+        this.linearRoot = linearLayout;
         this.lottieView = lottieAnimationView;
-        this.relativeLayout = relativeLayout;
-        this.textView = textView;
+        this.relativeRoot = relativeLayout;
+        this.waveView = secondLottieView;
+        this.tvListen = textView;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.raldevia.ralvatra.R;
@@ -31,11 +32,11 @@ public class ProgressBinding extends ProgressBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public ProgressBinding(@NonNull j.l.d bindingComponent, @NonNull View root) {
+    public ProgressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ProgressBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base receives slot 2 first, then slot 1.
         super(bindingComponent, root, 0
                 , (AnimateHorizontalProgressBar) bindings[2]
@@ -45,21 +46,21 @@ public class ProgressBinding extends ProgressBindingBase  {
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        invalidateAll();
     }
 
     /**
      * Only clears pending flags; no view is updated.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,14 +70,14 @@ public class ProgressBinding extends ProgressBindingBase  {
     }
 
     /**
-     * Raises the single 0x1 flag so that g() reports pending work.
+     * Raises the single 0x1 flag so that hasPendingBindings() reports pending work.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -89,4 +90,9 @@ public class ProgressBinding extends ProgressBindingBase  {
      * flag mapping
      *   flag 0 (0x1L): null
      * flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

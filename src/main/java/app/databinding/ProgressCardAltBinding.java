@@ -116,4 +116,8 @@ public class ProgressCardAltBinding extends ProgressCardBaseBinding {
     return variableSet;
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,25 +20,25 @@ import com.raldevia.ralvatra.utils.progress.AnimateHorizontalProgressBar;
  */
 public abstract class ProgressCardBaseBinding extends ViewDataBinding {
   @NonNull
-  public final AnimateHorizontalProgressBar progressBar;
+  public final AnimateHorizontalProgressBar amProgress;
 
   @NonNull
   public final CardView cardView;
 
   @NonNull
-  public final FrameLayout freeContainer;
+  public final FrameLayout flFree;
 
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView ivArrow;
 
   @NonNull
-  public final ImageView backgroundImage;
+  public final ImageView ivBg;
 
   @NonNull
   public final ImageView freeIcon;
 
   @NonNull
-  public final ImageView hintIcon;
+  public final ImageView ivHint;
 
   @NonNull
   public final ImageView progressIndicator;
@@ -61,7 +61,7 @@ public abstract class ProgressCardBaseBinding extends ViewDataBinding {
 
   /**
    * Views arrive by position, in the order both subclasses cast them. Names change on storage:
-   * animateProgressBar becomes progressBar, tvDescription becomes descriptionText, and tvType
+   * animateProgressBar becomes amProgress, tvDescription becomes descriptionText, and tvType
    * becomes typeText.
    */
   public ProgressCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -71,13 +71,13 @@ public abstract class ProgressCardBaseBinding extends ViewDataBinding {
       LinearLayout progressTextContainer, TextView tvDescription, TextView sessionCompleteText,
       TextView tvType) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.progressBar = animateProgressBar;
+    this.amProgress = animateProgressBar;
     this.cardView = cardView;
-    this.freeContainer = freeContainer;
-    this.arrowIcon = arrowIcon;
-    this.backgroundImage = backgroundImage;
+    this.flFree = freeContainer;
+    this.ivArrow = arrowIcon;
+    this.ivBg = backgroundImage;
     this.freeIcon = freeIcon;
-    this.hintIcon = hintIcon;
+    this.ivHint = hintIcon;
     this.progressIndicator = progressIndicator;
     this.progressTextContainer = progressTextContainer;
     this.descriptionText = tvDescription;

@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
- * Holds three radio options and their label. option1 to option3 follow radiobutton1 to
+ * Holds three radio options and their label. optionOne to optionThree follow radiobutton1 to
  * radiobutton3. tvOptionSelect takes the second text view parameter, textview2, not the first.
  */
 public abstract class RadioOptionsBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final MaterialRadioButton option1;
+    public final MaterialRadioButton optionOne;
     @NonNull
-    public final MaterialRadioButton option2;
+    public final MaterialRadioButton optionTwo;
     @NonNull
-    public final MaterialRadioButton option3;
+    public final MaterialRadioButton optionThree;
     @NonNull
     public final TextView tvOptionSelect;
 
@@ -35,9 +35,9 @@ public abstract class RadioOptionsBinding extends ViewDataBinding {
         , View view1
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.option1 = radiobutton1;
-        this.option2 = radiobutton2;
-        this.option3 = radiobutton3;
+        this.optionOne = radiobutton1;
+        this.optionTwo = radiobutton2;
+        this.optionThree = radiobutton3;
         this.tvOptionSelect = textview2;
     }
 

@@ -92,4 +92,9 @@ public class ReminderSettingsBinding extends ReminderSettingsBaseBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

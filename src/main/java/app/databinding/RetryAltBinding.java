@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.raldevia.ralvatra.R;
@@ -34,11 +35,11 @@ public class RetryAltBinding extends RetryAltBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public RetryAltBinding(@NonNull j.l.d bindingComponent, @NonNull View root) {
+    public RetryAltBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private RetryAltBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private RetryAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots reach the base in the order 4, 3, 2, 5, 1, following its parameters rather than
         // slot order.
         super(bindingComponent, root, 0
@@ -52,21 +53,21 @@ public class RetryAltBinding extends RetryAltBindingBase  {
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        invalidateAll();
     }
 
     /**
      * There are no expressions; a pass only clears the flags.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,11 +80,11 @@ public class RetryAltBinding extends RetryAltBindingBase  {
      * Sets the single 0x1 flag. Nothing else in this class raises it.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -96,4 +97,9 @@ public class RetryAltBinding extends RetryAltBindingBase  {
      * flag mapping
      *   flag 0 (0x1L): null
      * flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.raldevia.ralvatra.R;
@@ -33,11 +34,11 @@ public class RetryBinding extends RetryBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public RetryBinding(@NonNull j.l.d bindingComponent, @NonNull View root) {
+    public RetryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private RetryBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private RetryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots reach the base in the order 4, 2, 3, 5, 1. Changing layout ids means changing both
         // this list and sViewsWithIds.
         super(bindingComponent, root, 0
@@ -51,21 +52,21 @@ public class RetryBinding extends RetryBindingBase  {
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        invalidateAll();
     }
 
     /**
      * No expressions are bound here; the pass only clears the pending flags.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,11 +79,11 @@ public class RetryBinding extends RetryBindingBase  {
      * The single 0x1 flag is raised only by this method.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -95,4 +96,9 @@ public class RetryBinding extends RetryBindingBase  {
      * flag mapping
      *   flag 0 (0x1L): null
      * flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -46,12 +47,12 @@ public class SessionCompleteBinding extends SessionCompleteBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public SessionCompleteBinding(@NonNull j.l.d bindingComponent, @NonNull View root) {
+    public SessionCompleteBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots 0 to 2 are the fields kept here; slots 3 to 8 come from the mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private SessionCompleteBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private SessionCompleteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (LottieAnimationView) bindings[8]
@@ -68,7 +69,7 @@ public class SessionCompleteBinding extends SessionCompleteBindingBase  {
         this.shareButton.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        invalidateAll();
     }
 
     /**
@@ -76,7 +77,7 @@ public class SessionCompleteBinding extends SessionCompleteBindingBase  {
      * meanwhile wait for the next pass.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -111,8 +112,8 @@ public class SessionCompleteBinding extends SessionCompleteBindingBase  {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(10);
-            super.m();
+            notifyPropertyChanged(10);
+            super.requestRebind();
         }
         else {
             // Other ids leave sessionData and the flags unchanged.
@@ -122,7 +123,7 @@ public class SessionCompleteBinding extends SessionCompleteBindingBase  {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -136,11 +137,11 @@ public class SessionCompleteBinding extends SessionCompleteBindingBase  {
      * rebuild.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     /**
@@ -148,4 +149,9 @@ public class SessionCompleteBinding extends SessionCompleteBindingBase  {
      *   flag 0 (0x1L): sessionData
      *   flag 1 (0x2L): null
      * flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,9 +26,11 @@ public abstract class SessionCompleteBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView ivEnd;
     @NonNull
-    public final LottieAnimationView lavCompleteSession;
+    public final LottieAnimationView completeAnimation;
     @NonNull
     public final TextView toAttention;
+    @NonNull
+    public final TextView reminderText;
 
     public SessionCompleteBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivend
@@ -40,8 +42,9 @@ public abstract class SessionCompleteBindingBase extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivEnd = ivend;
-        this.lavCompleteSession = lavcompletesession;
+        this.completeAnimation = lavcompletesession;
         this.toAttention = beatAMoment;
+        this.reminderText = tvremindertext;
     }
 
 }

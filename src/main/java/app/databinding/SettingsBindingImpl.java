@@ -105,4 +105,8 @@ public class SettingsBindingImpl extends HomeBinding2 {
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

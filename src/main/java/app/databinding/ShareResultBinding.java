@@ -141,4 +141,9 @@ public class ShareResultBinding extends SettingsBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -97,4 +97,8 @@ public class TermsPolicyBinding extends WebBinding {
     return variableSet;
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.raldevia.ralvatra.R;
 
@@ -30,11 +31,11 @@ public class TipsDialogBinding extends TextDialogBinding {
     /**
      * Four slots: the root plus the heading, message and understand texts.
      */
-    public TipsDialogBinding(@Nullable j.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, k(bindingComponent, root, 4, null, viewIdMap));
+    public TipsDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private TipsDialogBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private TipsDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
 			, (TextView) bindings[2]
@@ -43,20 +44,20 @@ public class TipsDialogBinding extends TextDialogBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only one flag bit is used, because no variable can make this binding dirty.
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,16 +71,21 @@ public class TipsDialogBinding extends TextDialogBinding {
      * Accepts every variable id and discards the value.
      */
     @Override
-    public boolean t(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

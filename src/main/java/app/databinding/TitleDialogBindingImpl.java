@@ -77,4 +77,8 @@ public class TitleDialogBindingImpl extends ItemBinding {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

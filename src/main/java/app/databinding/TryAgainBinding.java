@@ -100,4 +100,8 @@ public class TryAgainBinding extends TryAgainBaseBinding {
     return variableSet;
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

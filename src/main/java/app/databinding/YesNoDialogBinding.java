@@ -87,4 +87,9 @@ public class YesNoDialogBinding extends ConfirmDialogBaseBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,4 +81,8 @@ public class YesNoDialogBindingImpl extends DialogBinding {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -89,4 +89,9 @@ public class YesNoDialogLayoutBinding extends ConfirmDialogBaseBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import app.core.base.ProgramsViewModel;
 import app.firebase.DatabaseReferences;
 import app.prefs.AppPrefs;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The repository is not kept; only context and session are passed on to ProgramsViewModel.
@@ -14,7 +14,7 @@ import m.s.c.j_2;
 public final class AppViewModel extends ProgramsViewModel {
     public AppViewModel(DatabaseReferences repository, RalvaTraApplication context, AppPrefs session) {
         super(context, session);
-        j_2.e(repository, "repo");
-        j_2.e(context, "mCtx");
+        Intrinsics.checkNotNullParameter(repository, "repo");
+        Intrinsics.checkNotNullParameter(context, "mCtx");
     }
 }

@@ -2,24 +2,26 @@ package app.deeplink;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.raldevia.ralvatra.ui.splash.MainActivity;
 
-import e.g.a.d.l.e_2;
-
-import m.s.c.j_2;
-import m.v.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless failure listener shared through INSTANCE. The exception is only logged under the
- * DeepLink tag and never rethrown.
+ * Failure listener of the link lookup. The exception is logged under the DeepLink tag and never
+ * rethrown; the launch then routes on as one without a link.
  */
-public final class DeepLinkErrorHandler implements e_2 {
-    public static final DeepLinkErrorHandler INSTANCE = new DeepLinkErrorHandler();
+public final class DeepLinkErrorHandler implements OnFailureListener {
+    public final MainActivity activity;
+
+    public DeepLinkErrorHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
 
     @Override
-    public final void b(Exception exception) {
-        g<Object>[] properties = MainActivity.propertyRefs;
-        j_2.e(exception, "e");
-        Log.e("DeepLink", exception.getLocalizedMessage());
+    public final void onFailure(Exception exception) {
+        Intrinsics.checkNotNullParameter(exception, "e");
+        Log.e("DeepLink", String.valueOf(exception.getLocalizedMessage()));
+        new DeepLinkHandler(activity).onSuccess(null);
     }
 }

@@ -9,7 +9,7 @@ import android.media.MicrophoneInfo;
 import android.os.Build;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.core.callbacks.StartStopCallback;
@@ -23,19 +23,21 @@ import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import java.util.List;
-
-import m.s.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission flow for RalvaTraActivity. An in-app explanation sheet comes first, then the system
  * request, and after a permanent denial a dialog pointing to settings.
  */
 public final class CameraPermissionHelper {
-    public final j.b.c.h_2 activity;
+    public final AppCompatActivity activity;
 
-    public CameraPermissionHelper(Fragment fragment, j.b.c.h_2 appCompatActivity) {
-        j_2.e(fragment, "fragment");
-        j_2.e(appCompatActivity, "mActivity");
+    public CameraPermissionHelper(Fragment fragment, AppCompatActivity appCompatActivity) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(appCompatActivity, "mActivity");
         // Only the activity is kept. Every storage lookup casts it to RalvaTraActivity, so any
         // other activity type fails at that cast.
         this.activity = appCompatActivity;
@@ -43,33 +45,33 @@ public final class CameraPermissionHelper {
 
     public final void checkCameraPermission(StartStopCallback startStopCallback) {
         Boolean dialogShown;
-        j_2.e(startStopCallback, "callback");
+        Intrinsics.checkNotNullParameter(startStopCallback, "callback");
         AppPrefs appPrefs = ((RalvaTraActivity) this.activity).getStorage();
         if (appPrefs == null) {
             dialogShown = null;
         } else {
             SharedPreferences prefs = appPrefs.prefs;
-            j_2.c(prefs);
+            Intrinsics.checkNotNull(prefs);
             dialogShown = Boolean.valueOf(prefs.getBoolean(appPrefs.permissionDialogKey, false));
         }
-        j_2.c(dialogShown);
+        Intrinsics.checkNotNull(dialogShown);
         // Once the sheet's confirm button has set the flag, the sheet is skipped and the request
         // runs at once.
         if (dialogShown.booleanValue()) {
             requestPermissions(startStopCallback);
             return;
         }
-        j_2.e(startStopCallback, "callback");
-        RetryAltBindingBase retryAltBindingBase = (RetryAltBindingBase) j.l.e_2.c(LayoutInflater.from(this.activity), R.layout.dialog_camera_permission, null, false);
-        e.g.a.e.g.d dialog = new e.g.a.e.g.d(this.activity, R.style.AppBottomSheetDialogTheme);
-        dialog.setContentView(retryAltBindingBase.s);
+        Intrinsics.checkNotNullParameter(startStopCallback, "callback");
+        RetryAltBindingBase retryAltBindingBase = (RetryAltBindingBase) DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_camera_permission, null, false);
+        BottomSheetDialog dialog = new BottomSheetDialog(this.activity, R.style.AppBottomSheetDialogTheme);
+        dialog.setContentView(retryAltBindingBase.getRoot());
         // The sheet cannot be closed by Back or an outside touch. Its button is the only shown way
         // on, and it leads to the request.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.d().L(3);
+        dialog.getBehavior().setState(3);
         // tryAgainText serves as the confirm button in this layout.
-        retryAltBindingBase.tryAgainText.setOnClickListener(new ConfirmCameraClickListener(dialog, this, startStopCallback));
+        retryAltBindingBase.tvTryAgain.setOnClickListener(new ConfirmCameraClickListener(dialog, this, startStopCallback));
         dialog.show();
     }
 
@@ -89,7 +91,7 @@ public final class CameraPermissionHelper {
             if (Build.VERSION.SDK_INT >= 28) {
                 try {
                     List<MicrophoneInfo> microphones = audioManager.getMicrophones();
-                    j_2.d(microphones, "audioManager.microphones");
+                    Intrinsics.checkNotNullExpressionValue(microphones, "audioManager.microphones");
                     for (MicrophoneInfo info : microphones) {
                         if (info.getType() == 4 || info.getType() == 3 || info.getType() == 4) {
                             return true;
@@ -101,7 +103,7 @@ public final class CameraPermissionHelper {
             } else {
                 try {
                     AudioDeviceInfo[] devices = audioManager.getDevices(3);
-                    j_2.d(devices, "audioManager.getDevices(\u2026ager.GET_DEVICES_OUTPUTS)");
+                    Intrinsics.checkNotNullExpressionValue(devices, "audioManager.getDevices(\u2026ager.GET_DEVICES_OUTPUTS)");
                     for (AudioDeviceInfo audioDeviceInfo : devices) {
                         if (audioDeviceInfo.getType() == 4 || audioDeviceInfo.getType() == 3) {
                             return true;
@@ -154,26 +156,16 @@ public final class CameraPermissionHelper {
         if (cameraPermissionHelper.activity.isFinishing()) {
             return;
         }
-        j.b.c.g.a builder = new j.b.c.g.a(cameraPermissionHelper.activity);
-        String string = cameraPermissionHelper.activity.getString(R.string.dialog_permission_title);
-        AlertController.b params = builder.a_4;
-        params.d = string;
-        String string2 = cameraPermissionHelper.activity.getString(R.string.dialog_permission_message);
-        AlertController.b params2 = builder.a_4;
-        params2.f = string2;
-        String string3 = cameraPermissionHelper.activity.getString(R.string.go_to_settings);
+        AlertDialog.Builder builder = new AlertDialog.Builder(cameraPermissionHelper.activity);
+        builder.setTitle(cameraPermissionHelper.activity.getString(R.string.dialog_permission_title));
+        builder.setMessage(cameraPermissionHelper.activity.getString(R.string.dialog_permission_message));
         // go_to_settings pairs with OpenSettingsClickListener, and the system cancel label pairs
         // with CancelClickListener.
-        OpenSettingsClickListener openSettingsClickListener = new OpenSettingsClickListener(cameraPermissionHelper);
-        AlertController.b params3 = builder.a_4;
-        params3.g = string3;
-        params3.h = openSettingsClickListener;
-        String string4 = cameraPermissionHelper.activity.getString(android.R.string.cancel);
-        CancelClickListener cancelClickListener = CancelClickListener.INSTANCE;
-        AlertController.b params4 = builder.a_4;
-        params4.i = string4;
-        params4.j = cancelClickListener;
-        builder.a().show();
+        builder.setPositiveButton(cameraPermissionHelper.activity.getString(R.string.go_to_settings),
+                new OpenSettingsClickListener(cameraPermissionHelper));
+        builder.setNegativeButton(cameraPermissionHelper.activity.getString(android.R.string.cancel),
+                CancelClickListener.INSTANCE);
+        builder.create().show();
     }
 
 }

@@ -8,8 +8,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import app.core.callbacks.StartStopCallback;
 
 import java.util.List;
-
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the API 33+ set: camera, media audio and notifications.
@@ -25,15 +24,15 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        j_2.e(list, "permissions");
-        j_2.e(permissionToken, "token");
+        Intrinsics.checkNotNullParameter(list, "permissions");
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
         // No rationale is shown; the request continues straight to the system prompt.
         permissionToken.continuePermissionRequest();
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        j_2.e(multiplePermissionsReport, "report");
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         // The two checks are independent. A denial that is not permanent triggers neither onStart
         // nor onStop.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {

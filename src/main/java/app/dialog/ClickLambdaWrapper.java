@@ -1,28 +1,27 @@
 package app.dialog;
 
 import android.view.View;
-
-import m.n_2;
-import m.s.b.l_2;
-import m.s.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A Kotlin function of one argument that forwards the clicked view to the given handler.
  */
-public final class ClickLambdaWrapper extends k_2 implements l_2 {
-    public final l_2<View, n_2> onClick;
+public final class ClickLambdaWrapper extends Lambda implements Function1 {
+    public final Function1<View, Unit> onClick;
 
-    public ClickLambdaWrapper(l_2<? super View, n_2> handler) {
+    public ClickLambdaWrapper(Function1<? super View, Unit> handler) {
         super(1);
-        // Unchecked cast; the wildcard handler is stored as l_2<View, n_2>.
-        onClick = (l_2<View, n_2>) handler;
+        // Unchecked cast; the wildcard handler is stored as Function1<View, Unit>.
+        onClick = (Function1<View, Unit>) handler;
     }
 
     @Override
-    public Object k(Object o) {
+    public Object invoke(Object o) {
         View view = (View) o;
-        this.onClick.k(view);
-        // Returns n_2.a whatever the handler returned.
-        return n_2.a;
+        this.onClick.invoke(view);
+        // Returns Unit.INSTANCE whatever the handler returned.
+        return Unit.INSTANCE;
     }
 }

@@ -7,18 +7,19 @@ import app.core.callbacks.StartStopCallback;
 import app.prefs.AppPrefs;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
-
-import m.s.c.j_2;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm button of the camera-permission explanation sheet.
  */
 public final class ConfirmCameraClickListener implements View.OnClickListener {
-    public final e.g.a.e.g.d dialog;
+    public final BottomSheetDialog dialog;
     public final StartStopCallback callback;
     public final CameraPermissionHelper owner;
 
-    public ConfirmCameraClickListener(e.g.a.e.g.d dialog, CameraPermissionHelper cameraPermissionHelper, StartStopCallback startStopCallback) {
+    public ConfirmCameraClickListener(BottomSheetDialog dialog, CameraPermissionHelper cameraPermissionHelper, StartStopCallback startStopCallback) {
         this.dialog = dialog;
         this.owner = cameraPermissionHelper;
         this.callback = startStopCallback;
@@ -26,12 +27,12 @@ public final class ConfirmCameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        j.b.c.q_2 bottomSheetDialog = this.dialog;
+        AppCompatDialog bottomSheetDialog = this.dialog;
         CameraPermissionHelper owner = this.owner;
         StartStopCallback callback = this.callback;
-        j_2.e(bottomSheetDialog, "$dialog");
-        j_2.e(owner, "this$0");
-        j_2.e(callback, "$callback");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // The sheet closes first. The flag then records that the explanation was seen, so
         // checkCameraPermission goes straight to the system request from now on.
         bottomSheetDialog.dismiss();
@@ -39,7 +40,7 @@ public final class ConfirmCameraClickListener implements View.OnClickListener {
         AppPrefs appPrefs = ((RalvaTraActivity) owner.activity).getStorage();
         if (appPrefs != null) {
             SharedPreferences prefs = appPrefs.prefs;
-            j_2.c(prefs);
+            Intrinsics.checkNotNull(prefs);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean(appPrefs.permissionDialogKey, true);
             editor.apply();

@@ -2,9 +2,8 @@ package app.dialog;
 
 import android.os.SystemClock;
 import android.view.View;
-
-import m.n_2;
-import m.s.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DebouncedClickListener implements View.OnClickListener {
 
@@ -12,9 +11,9 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     public int intervalMillis;
 
-    public final l_2<View, n_2> onSafeClick;
+    public final Function1<View, Unit> onSafeClick;
 
-    public DebouncedClickListener(int intervalMillis, l_2 onSafeCLick, int defaultsMask) {
+    public DebouncedClickListener(int intervalMillis, Function1 onSafeCLick, int defaultsMask) {
         // bit 0 of the mask means the caller left the interval at its default
         this.intervalMillis = (defaultsMask & 1) != 0 ? 1000 : intervalMillis;
         this.onSafeClick = onSafeCLick;
@@ -30,7 +29,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // Only accepted clicks reset the window, so rapid taps cannot extend it.
         lastClickTime = SystemClock.elapsedRealtime();
 
-        onSafeClick.k(v);
+        onSafeClick.invoke(v);
 
     }
 }

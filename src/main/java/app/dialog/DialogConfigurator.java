@@ -6,8 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.core.callbacks.DialogBinder;
 import app.databinding.AnimationBaseBinding;
-
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the animation dialog so neither Back nor an outside touch can close it.
@@ -21,8 +20,8 @@ public final class DialogConfigurator implements DialogBinder {
 
     @Override // app.core.callbacks.DialogBinder
     public void bindDialog(ViewDataBinding viewDataBinding, Dialog dialog) {
-        j_2.e((AnimationBaseBinding) viewDataBinding, "binder");
-        j_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter((AnimationBaseBinding) viewDataBinding, "binder");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Both flags are set before onShow, so the callback always receives a locked dialog.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

@@ -1,23 +1,24 @@
 package app.dialog;
 
 import android.view.View;
-
-import m.s.c.j_2;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the bottom sheet with no further action.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final e.g.a.e.g.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissClickListener(e.g.a.e.g.d dialog) {
+    public DismissClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        j.b.c.q_2 dialog = this.dialog;
-        j_2.e(dialog, "$dialog");
+        AppCompatDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
 }

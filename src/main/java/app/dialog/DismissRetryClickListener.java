@@ -1,24 +1,25 @@
 package app.dialog;
 
 import android.view.View;
-
-import m.s.c.j_2;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissRetryClickListener implements View.OnClickListener {
-    public final e.g.a.e.g.d dialog;
+    public final BottomSheetDialog dialog;
     public final ViewCallbacks callback;
 
-    public DismissRetryClickListener(e.g.a.e.g.d dialog, ViewCallbacks viewCallbacks) {
+    public DismissRetryClickListener(BottomSheetDialog dialog, ViewCallbacks viewCallbacks) {
         this.dialog = dialog;
         this.callback = viewCallbacks;
     }
 
     @Override
     public final void onClick(View view) {
-        j.b.c.q_2 bottomSheetDialog = this.dialog;
+        AppCompatDialog bottomSheetDialog = this.dialog;
         ViewCallbacks callback = this.callback;
-        j_2.e(bottomSheetDialog, "$dialog");
-        j_2.e(callback, "$callback");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // Dismiss first, then report through onDismiss, in the same order as the other sheet
         // listeners.
         bottomSheetDialog.dismiss();

@@ -1,13 +1,13 @@
 package app.dialog;
 
-import m.s.b.l_2;
-import m.s.c.j_2;
-import m.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps only file entries; directory entries yield false and are never written.
  */
-public final class NonDirectoryFilter extends k_2 implements l_2 {
+public final class NonDirectoryFilter extends Lambda implements Function1 {
     public static final NonDirectoryFilter INSTANCE = new NonDirectoryFilter();
 
     public NonDirectoryFilter() {
@@ -15,9 +15,9 @@ public final class NonDirectoryFilter extends k_2 implements l_2 {
     }
 
     @Override
-    public Object k(Object obj) {
+    public Object invoke(Object obj) {
         ZipUtils.ZipIO zipIO = (ZipUtils.ZipIO) obj;
-        j_2.e(zipIO, "it");
+        Intrinsics.checkNotNullParameter(zipIO, "it");
         return Boolean.valueOf(!zipIO.entry.isDirectory());
     }
 }

@@ -3,8 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
     public final CameraPermissionHelper owner;
@@ -16,7 +15,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         CameraPermissionHelper owner = this.owner;
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         dialogInterface.cancel();
         // Opening settings from an activity that is closing is skipped.
         if (owner.activity.isFinishing()) {

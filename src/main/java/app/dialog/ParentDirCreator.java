@@ -1,15 +1,14 @@
 package app.dialog;
 
 import java.io.File;
-
-import m.s.b.l_2;
-import m.s.c.j_2;
-import m.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates missing parent folders of the output and passes the pair through unchanged.
  */
-public final class ParentDirCreator extends k_2 implements l_2 {
+public final class ParentDirCreator extends Lambda implements Function1 {
     public static final ParentDirCreator INSTANCE = new ParentDirCreator();
 
     public ParentDirCreator() {
@@ -17,9 +16,9 @@ public final class ParentDirCreator extends k_2 implements l_2 {
     }
 
     @Override
-    public Object k(Object obj) {
+    public Object invoke(Object obj) {
         ZipUtils.ZipIO zipIO = (ZipUtils.ZipIO) obj;
-        j_2.e(zipIO, "it");
+        Intrinsics.checkNotNullParameter(zipIO, "it");
         File parentFile = zipIO.output.getParentFile();
         // A path without a parent is passed through without creating anything.
         if (parentFile != null && !parentFile.exists()) {

@@ -1,32 +1,30 @@
 package app.dialog;
 
-import j.r.s;
-
-import m.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer bound to a SingleLiveEvent that gates on its pending flag.
  */
-public final class SingleEventObserver implements s {
+public final class SingleEventObserver implements Observer {
     public final SingleLiveEvent owner;
-    public final s observer;
+    public final Observer observer;
 
-    public SingleEventObserver(SingleLiveEvent singleLiveEvent, s observer) {
+    public SingleEventObserver(SingleLiveEvent singleLiveEvent, Observer observer) {
         this.owner = singleLiveEvent;
         this.observer = observer;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SingleLiveEvent owner = this.owner;
-        s observer = this.observer;
-        j_2.e(owner, "this$0");
-        j_2.e(observer, "$observer");
+        Observer observer = this.observer;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         // The check and clear are atomic: of repeated or concurrent deliveries, only one sees
         // pending true and resets it.
         if (owner.pending.compareAndSet(true, false)) {
-            j_2.e("SingleLiveEvent", "tag");
-            j_2.e("Already Handled", "message");
+            observer.onChanged(obj);
         }
     }
 }

@@ -2,43 +2,42 @@ package app.dialog;
 
 import android.util.Log;
 
-import j.r.s;
-
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * A LiveData for one-off events that warns when several observers register.
  */
-public final class SingleLiveEvent<T> extends j.r.r_2<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     /**
-     * Set before every h call; nothing in this class clears it.
+     * Set before every setValue call; SingleEventObserver clears it when it delivers.
      */
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void d(j.r.l_2 owner, s<? super T> observer) {
-        super.d(owner, observer);
-
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // another observer is already active
-        if (c > 0) {
+        if (hasActiveObservers()) {
             Log.e("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
-            // g here only forwards to super.g.
-            g(observer);
+            // removeObserver here only forwards to super.removeObserver.
+            removeObserver(observer);
         }
 
-        // The observer is registered again, this time wrapped in SingleLiveEventObserver.
-        super.d(owner, new SingleLiveEventObserver(this, observer));
+        // The observer is registered wrapped in SingleEventObserver.
+        super.observe(owner, new SingleEventObserver(this, observer));
     }
 
     @Override
-    public void g(s<? super T> observer) {
-        super.g(observer);
+    public void removeObserver(Observer<? super T> observer) {
+        super.removeObserver(observer);
     }
 
     @Override
-    public void h(T t) {
+    public void setValue(T t) {
         pending.set(true);
-        super.h(t);
+        super.setValue(t);
     }
 }

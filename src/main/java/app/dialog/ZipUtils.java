@@ -8,15 +8,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Enumeration;
+import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import app.util.GeneralUtils;
 
-import m.s.b.l_2;
-import m.s.c.j_2;
-import m.s.c.k_2;
-import m.w.d$a;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class ZipUtils {
     public static boolean extracting = false;
@@ -31,8 +35,8 @@ public final class ZipUtils {
         public final File output;
 
         public ZipIO(ZipEntry entry, File file) {
-            j_2.e(entry, "entry");
-            j_2.e(file, "output");
+            Intrinsics.checkNotNullParameter(entry, "entry");
+            Intrinsics.checkNotNullParameter(file, "output");
             this.entry = entry;
             this.output = file;
         }
@@ -46,10 +50,10 @@ public final class ZipUtils {
                 return false;
             }
             ZipIO zipIO = (ZipIO) obj;
-            if (!j_2.a(this.entry, zipIO.entry)) {
+            if (!Intrinsics.areEqual(this.entry, zipIO.entry)) {
                 return false;
             }
-            return j_2.a(this.output, zipIO.output);
+            return Intrinsics.areEqual(this.output, zipIO.output);
         }
 
         @Override
@@ -77,7 +81,7 @@ public final class ZipUtils {
      */
     public static final void unzip(File file, File destination) {
         try {
-            j_2.e(file, "<this>");
+            Intrinsics.checkNotNullParameter(file, "<this>");
             // Creates the destination together with any missing parents.
             if (!destination.exists()) {
                 destination.mkdirs();
@@ -86,13 +90,13 @@ public final class ZipUtils {
             Throwable zipError = null;
             try {
                 Enumeration enumeration = zipFile.entries();
-                j_2.d(enumeration, "zip\n                    .entries()");
-                j_2.e(enumeration, "<this>");
+                Intrinsics.checkNotNullExpressionValue(enumeration, "zip\n                    .entries()");
+                Intrinsics.checkNotNullParameter(enumeration, "<this>");
 
                 // maps each entry to its target file below the destination folder
-                final class EntryMapper extends k_2 implements l_2 {
+                final class EntryMapper extends Lambda implements Function1 {
                     @Override
-                    public Object k(Object o) {
+                    public Object invoke(Object o) {
                         ZipEntry entry = (ZipEntry) o;
                         String path = destination.getAbsolutePath() + File.separator + entry.getName();
                         File output = new File(path);
@@ -108,7 +112,7 @@ public final class ZipUtils {
                             // declare, so it goes out unchecked.
                             throw rethrow(ioException);
                         }
-                        j_2.d(entry, "it");
+                        Intrinsics.checkNotNullExpressionValue(entry, "it");
                         return new ZipIO(entry, output);
                     }
 
@@ -120,9 +124,9 @@ public final class ZipUtils {
                 // Order matters. Each entry is mapped and path-checked before any folder is
                 // created for it, and directory entries are dropped only after that. A directory
                 // entry therefore gets its parent created but not itself.
-                m.w.d sequence = (m.w.d) e.e.e_2.r(e.e.e_2.z(e.e.e_2.z(e.e.e_2.d(new m.o.f(enumeration)), new EntryMapper()),
+                Sequence sequence = SequencesKt.filter(SequencesKt.map(SequencesKt.map(SequencesKt.asSequence(CollectionsKt.iterator(enumeration)), new EntryMapper()),
                         ParentDirCreator.INSTANCE), NonDirectoryFilter.INSTANCE);
-                d$a iterator = new d$a(sequence);
+                Iterator iterator = sequence.iterator();
                 while (iterator.hasNext()) {
                     ZipIO zipIO = (ZipIO) iterator.next();
                     ZipEntry entry = zipIO.entry;
@@ -134,9 +138,9 @@ public final class ZipUtils {
                         OutputStream stream = new FileOutputStream(output);
                         Throwable streamError = null;
                         try {
-                            j_2.d(inputStream, "input");
-                            j_2.e(inputStream, "<this>");
-                            j_2.e(stream, "out");
+                            Intrinsics.checkNotNullExpressionValue(inputStream, "input");
+                            Intrinsics.checkNotNullParameter(inputStream, "<this>");
+                            Intrinsics.checkNotNullParameter(stream, "out");
                             // Copies in 8192-byte chunks until read returns -1. For example, a
                             // 20000-byte entry takes reads of 8192, 8192 and 3616.
                             byte[] buffer = new byte[8192];
@@ -153,20 +157,20 @@ public final class ZipUtils {
                             streamError = t;
                             throw t;
                         } finally {
-                            e.m.a.b.o(stream, streamError);
+                            CloseableKt.closeFinally(stream, streamError);
                         }
                     } catch (Throwable t) {
                         inputError = t;
                         throw t;
                     } finally {
-                        e.m.a.b.o(inputStream, inputError);
+                        CloseableKt.closeFinally(inputStream, inputError);
                     }
                 }
             } catch (Throwable t) {
                 zipError = t;
                 throw t;
             } finally {
-                e.m.a.b.o(zipFile, zipError);
+                CloseableKt.closeFinally(zipFile, zipError);
             }
         } catch (Throwable undeclared) {
             // Checked exceptions from any step leave through rethrow without a throws clause.

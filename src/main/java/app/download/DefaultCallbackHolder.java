@@ -1,6 +1,8 @@
 package app.download;
 
-public final class DefaultCallbackHolder implements e.e.b {
+import com.downloader.OnCancelListener;
+
+public final class DefaultCallbackHolder implements OnCancelListener {
     /**
      * One shared instance; the class has no state of its own.
      */

@@ -1,6 +1,8 @@
 package app.download;
 
-public final class DefaultPolicyHolder implements e.e.d {
+import com.downloader.OnPauseListener;
+
+public final class DefaultPolicyHolder implements OnPauseListener {
     /**
      * One shared instance; the class has no state of its own.
      */

@@ -1,6 +1,6 @@
 package app.download;
 
-import e.e.h_2;
+import com.downloader.Progress;
 
 public interface DownloadListener {
 
@@ -11,7 +11,10 @@ public interface DownloadListener {
      */
     void onProgress(int downloadId);
 
-    void onFailure(h_2 error);
+    /**
+     * Receives the download's progress, as it goes.
+     */
+    void onFailure(Progress progress);
 
     /**
      * CachedDownloader passes its dirPath here, not a file path.

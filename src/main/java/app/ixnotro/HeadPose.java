@@ -13,13 +13,13 @@ public class HeadPose {
 
     @Override
     public String toString() {
-        StringBuilder sb = GeneralUtils.newBuilderFromConcat("", "Head Position [");
+        StringBuilder sb = GeneralUtils.newBuilderFromTwo("", "Head Position [");
         sb.append(this.headPosition.x);
         sb.append(",");
         sb.append(this.headPosition.y);
         sb.append("]\r\n");
         String builder = sb.toString();
-        StringBuilder sb2 = GeneralUtils.newBuilderFromConcat(builder, "Head Movements [");
+        StringBuilder sb2 = GeneralUtils.newBuilderFromTwo(builder, "Head Movements [");
         sb2.append(this.headMovements.x);
         sb2.append(",");
         sb2.append(this.headMovements.y);

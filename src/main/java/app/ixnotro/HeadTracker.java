@@ -146,6 +146,13 @@ public class HeadTracker {
                 gazePoint.x = value31;
                 gazePoint.y = value32;
                 eyeData.gazeState = (int) value33;
+                eyeData.leftEstimatedIrisPosition.set(leftPupil);
+                eyeData.rightEstimatedIrisPosition.set(rightPupil);
+                eyeData.combinedEstimatedIrisPosition.set(gazePoint);
+                eyeData.status = eyeData.confidence = eyeData.gazeState;
+                eyeData.score = eyeData.eyeRadius;
+                eyeData.leftCount = eyeData.leftEyeState;
+                eyeData.rightCount = eyeData.rightEyeState;
                 // Element 40 is truncated to int before it is passed on.
                 this.listener.onHeadChange((int) processNextFrame[40]);
                 this.listener.onFrameUpdate(this.currentState, this.headPose, this.eyeState);
@@ -176,7 +183,7 @@ public class HeadTracker {
      */
     public void init(int width, int height, int frameWidth, int frameHeight, int orientation, HeadTrackListener listener) {
         try {
-            int frameOrientation = orientation % 4;
+            this.frameOrientation = orientation % 4;
             this.listener = listener;
             Log.i("initRaldeviaC++", "Frame size: " + frameWidth + ", " + frameHeight);
             RaldeviaJni raldeviaJni = RaldeviaJni.INSTANCE;

@@ -5,9 +5,11 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
- * Despite its name, this defers to the platform's default verifier.
+ * Despite its name, this defers to the platform's default verifier: the one in place before this
+ * class was loaded, since an instance of it then becomes the default.
  */
 public final class AcceptAllHostnameVerifier implements HostnameVerifier {
+    static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
     public static final AcceptAllHostnameVerifier INSTANCE = new AcceptAllHostnameVerifier();
 
     @Override
@@ -17,6 +19,6 @@ public final class AcceptAllHostnameVerifier implements HostnameVerifier {
             return false;
         }
         // checks the host name against the server certificate
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+        return PLATFORM_VERIFIER.verify(hostname, session);
     }
 }

@@ -33,7 +33,7 @@ public final class ApiCallHandler<T> {
 
     public final int serverErrorCode;
 
-    public interface ApiCallback<T> {
+    public interface ApiCallback<T> extends app.network.ApiCallback<T> {
         void onError(String message);
 
         void onSuccess(T t);
@@ -55,10 +55,11 @@ public final class ApiCallHandler<T> {
 
     /**
      * Any failure here is caught below: an exception that is not an HttpException, an empty error
-     * body, or a body without an "error" object.
+     * body, or a body without an "error" object. Returns the server's message, else the status text.
      */
-    public final void handleError(Throwable e) {
+    public final String handleError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
+        String message = "Something went wrong";
         try {
             ResponseBody responseBody = ((HttpException) e).response().errorBody();
             Intrinsics.checkNotNull(responseBody);
@@ -80,29 +81,34 @@ public final class ApiCallHandler<T> {
                 throw th;
             }
             CloseableKt.closeFinally(source, null);
-            String optString = new JSONObject(readString).optJSONObject("error").optString("message");
             int i = ((HttpException) e).code();
             // A 500 and any code other than 400 get the same generic text.
             if (i == this.serverErrorCode) {
                 Objects.requireNonNull(this.activity);
-                Intrinsics.checkNotNullParameter("Something went wrong", "message");
+                message = "Something went wrong";
             } else if (i == this.badRequestCode) {
                 Objects.requireNonNull(this.activity);
-                Intrinsics.checkNotNullParameter("Bad Request", "message");
+                message = "Bad Request";
             } else {
                 Objects.requireNonNull(this.activity);
-                Intrinsics.checkNotNullParameter("Something went wrong", "message");
+                message = "Something went wrong";
+            }
+            // The server's own message, when it gives one, is the one passed on.
+            String optString = new JSONObject(readString).optJSONObject("error").optString("message");
+            if (!optString.isEmpty()) {
+                message = optString;
             }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
+        return message;
     }
 
     /**
      * With canShowDialog false, no request is made and the callback gets the connectivity message
      * straight away.
      */
-    public final void subscribe(ApiCallback<T> mCallBack) {
+    public final void subscribe(app.network.ApiCallback<T> mCallBack) {
         Intrinsics.checkNotNullParameter(mCallBack, "mCallBack");
         if (this.activity.canShowDialog) {
             CompositeDisposable compositeDisposable = this.activity.compositeDisposable;
@@ -120,7 +126,7 @@ public final class ApiCallHandler<T> {
     /**
      * Same flow as subscribe, but results go through ReversedSubscribeObserver.
      */
-    public final void subscribeReversed(ApiCallback<T> mCallBack) {
+    public final void subscribeReversed(app.network.ApiCallback<T> mCallBack) {
         Intrinsics.checkNotNullParameter(mCallBack, "mCallBack");
         if (this.activity.canShowDialog) {
             CompositeDisposable compositeDisposable = this.activity.compositeDisposable;

@@ -10,21 +10,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscribeObserver extends DisposableSingleObserver {
     // uded to receive the Succuess and fail response of api call made
-    public final ApiCallHandler.ApiCallback callback;
+    public final ApiCallback callback;
     public final ApiCallHandler handler;
 
-    public SubscribeObserver(ApiCallHandler.ApiCallback callback, ApiCallHandler handler) {
+    public SubscribeObserver(ApiCallback callback, ApiCallHandler handler) {
         this.callback = callback;
         this.handler = handler;
     }
 
     @Override
     public void onError(Throwable e) {
-        // On failure only handleError runs; the callback's onError is not called.
+        // On failure handleError turns the error into a message for the callback.
         Intrinsics.checkNotNullParameter(e, "e");
         // The loader is dismissed before the error body is parsed.
         this.handler.activity.dismissLoader();
-        this.handler.handleError(e);
+        this.callback.onError(this.handler.handleError(e));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class SubscribeObserver extends DisposableSingleObserver {
             return;
         }
 
-        ApiCallHandler.ApiCallback apiCallback = this.callback;
+        ApiCallback apiCallback = this.callback;
         String string = this.handler.activity.getString(R.string.internet_server_error_message);
         Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.str…net_server_error_message)");
         apiCallback.onError(string);

@@ -1,7 +1,6 @@
 package app.network;
 
 import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 public final class TrustingHostnameVerifier implements HostnameVerifier {
@@ -12,6 +11,6 @@ public final class TrustingHostnameVerifier implements HostnameVerifier {
             return false;
         }
         // checks the host name against the server certificate
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+        return AcceptAllHostnameVerifier.PLATFORM_VERIFIER.verify(hostname, session);
     }
 }

@@ -8,7 +8,7 @@ import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 import com.raldevia.ralvatra.ui.tutorial.TutorialActivity;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaves the tutorial for RalvaTra and closes the tutorial task behind it.
@@ -24,7 +24,7 @@ public final class TutorialNextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         int defaultFlag = TutorialActivity.DEFAULT_FLAG;
-        j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, RalvaTraActivity.class));
         // This must follow startActivity directly to apply to that transition.
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -9,10 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.raldevia.ralvatra.model.ProgramsInformation;
-
-import e.g.a.d.h.f.l0;
-import e.g.a.e.g.d;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -21,16 +19,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.mail.internet.InternetHeaders;
+import javax.mail.Header;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
 public class GeneralUtils {
 
     public static int addProgramCount(ProgramsInformation programsInformation, int i) {
-        j_2.c(programsInformation);
+        Intrinsics.checkNotNull(programsInformation);
         return programsInformation.getCount() + i;
     }
 
@@ -93,11 +91,12 @@ public class GeneralUtils {
     }
 
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:"
+                + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
-    public static void configureDialog(d dialog, View view, boolean z, boolean z2) {
+    public static void configureDialog(BottomSheetDialog dialog, View view, boolean z, boolean z2) {
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(z);
         dialog.setCancelable(z2);
@@ -173,7 +172,7 @@ public class GeneralUtils {
     }
 
     public static void addHeader(String name, String value, List headers) {
-        headers.add(new InternetHeaders.InternetHeader(name, value));
+        headers.add(new Header(name, value));
     }
 
     /**
@@ -248,12 +247,7 @@ public class GeneralUtils {
         return Integer.valueOf(defaultValue);
     }
 
-    /**
-     * The l0Var call runs before the lookup, so it happens even when index is out of range and get
-     * throws.
-     */
-    public static Object getListItemLogged(l0 l0Var, int i, List list, int index) {
-        e.g.a.d.c.a.J1(l0Var.name(), i, list);
-        return list.get(index);
+    public static void showLogD(String tag, String msg) {
+        Log.d(tag, msg);
     }
 }

@@ -10,6 +10,11 @@ import java.util.List;
 
 import app.ralvatra.ui.SetDialogCallbackRunnable;
 import kotlin.jvm.internal.Intrinsics;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Buy button on the purchase-now screen. It maps the program id to a store product id and passes
@@ -65,37 +70,35 @@ public final class BuyClickListener implements android.view.View.OnClickListener
         // onClick runs on the UI thread, so runOnUiThread runs this right away, before the billing
         // check.
         ralvaTraActivity.runOnUiThread(new SetDialogCallbackRunnable(ralvaTraActivity, programsDataListener));
-        e.c.a.a.g billingResult = ralvaTraActivity.billingConnectionListener;
+        BillingResult billingResult = ralvaTraActivity.lastBillingResult;
         Intrinsics.checkNotNull(billingResult);
-        // When a_4 is anything but 0, the click ends here, with the dialog callback already set.
-        if (billingResult.a_4 == 0) {
-            Collection skuDetailsList = ralvaTraActivity.skuDetailsList;
+        // When the response code is anything but 0, the click ends here, with the dialog callback
+        // already set.
+        if (billingResult.getResponseCode() == 0) {
+            Collection skuDetailsList = ralvaTraActivity.getProgramProductDetails();
             Boolean hasSkuDetails;
             if (skuDetailsList != null) {
                 hasSkuDetails = !skuDetailsList.isEmpty();
             } else {
                 hasSkuDetails = null;
             }
-            // When a_4 is 0, skuDetailsList must be non-null or checkNotNull throws. An empty list
-            // simply does nothing.
+            // When the code is 0, the program product list must be non-null or checkNotNull throws. An
+            // empty list simply does nothing.
             Intrinsics.checkNotNull(hasSkuDetails);
             if (hasSkuDetails) {
                 // The loop does not stop at a match. Every entry whose productId equals sku sets
-                // pendingProgram and makes its own billingClient.c call.
-                for (e.c.a.a.i_2 skuDetails : ralvaTraActivity.skuDetailsList) {
-                    String productId = skuDetails.c;
+                // selectedProgram and launches its own billing flow.
+                for (ProductDetails skuDetails : ralvaTraActivity.getProgramProductDetails()) {
+                    String productId = skuDetails.getProductId();
                     if (Intrinsics.areEqual(productId, sku)) {
-                        e.c.a.a.f.b.a detailsParamsBuilder = new e.c.a.a.f.b.a();
-                        detailsParamsBuilder.b(skuDetails);
-                        List list = j.u.a.a_2.j(detailsParamsBuilder.a());
-                        e.c.a.a.f.a flowParamsBuilder = new e.c.a.a.f.a();
-                        flowParamsBuilder.b(list);
-                        e.c.a.a.f flowParams = flowParamsBuilder.a();
-                        ralvaTraActivity.pendingProgram = programsInformation2;
+                        List<BillingFlowParams.ProductDetailsParams> list = CollectionsKt.listOf(
+                                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetails).build());
+                        BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(list).build();
+                        ralvaTraActivity.selectedProgram = programsInformation2;
                         Intrinsics.checkNotNull(skuDetails);
-                        e.c.a.a.c billingClient = ralvaTraActivity.billingClient;
+                        BillingClient billingClient = ralvaTraActivity.billingClient;
                         Intrinsics.checkNotNull(billingClient);
-                        billingClient.c(ralvaTraActivity, flowParams);
+                        billingClient.launchBillingFlow(ralvaTraActivity, flowParams);
                     }
                 }
             }

@@ -27,7 +27,7 @@ public final class CameraPermissionHandler implements StartStopCallback {
         // must stay Serializable.
         bundle.putSerializable("x-program-data", this.programData);
         BaseProgramFragment baseProgramFragment = this.fragment;
-        baseProgramFragment.loadProgramContent(bundle, baseProgramFragment.buildNavigationData(this.programData.getId(), this.programData), this.fragment.createViewModel().repository.e());
+        baseProgramFragment.loadProgramContent(bundle, baseProgramFragment.buildNavigationData(this.programData.getId(), this.programData), this.fragment.createViewModel().repository.getStorage());
     }
 
     @Override

@@ -15,6 +15,6 @@ public final class HelpClickListener implements android.view.View.OnClickListene
     @Override
     public final void onClick(View view) {
         PaymentViewModel host = this.host;
-        host.clickEvent.h(view);
+        host.clickEvent.setValue(view);
     }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.billingclient.api.ProductDetails;
+import com.facebook.appevents.AppEventsLogger;
 import app.core.factory.ViewModelFactory;
 import app.core.base.BaseActivity;
 import app.databinding.FragmentPaymentMonthlyYearlyBinding;
@@ -36,6 +37,9 @@ import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinProperty;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.TypeReference;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.x.ClosestXKt;
 
 import java.io.Serializable;
 import java.util.Currency;
@@ -71,15 +75,13 @@ public final class PaymentMonthlyYearlyFragment extends BaseProgramFragment<Frag
      * the factory and container are looked up when createViewModel or getKodein first runs.
      */
     public PaymentMonthlyYearlyFragment() {
-        TypeReference ref = new MonthlyYearlyViewModelRef();
-        KProperty[] typeTokenProperties = h.a.a.a.a_4;
-        KodeinProperty factoryProperty = e.m.a.b.b(this, h.a.a.a.a(ref.getSuperType()), null);
+        TypeReference<ViewModelFactory> ref = new MonthlyYearlyViewModelRef();
+        KodeinProperty<ViewModelFactory> factoryProperty = KodeinAwareKt.Instance(this, TypesKt.TT(ref), null);
         KProperty<Object>[] properties = delegatedProperties;
         // properties[0] must stay the factory reference, matching the order set in the static
         // block.
         this.factory$delegate = factoryProperty.provideDelegate(this, properties[0]);
-        h.a.a.n0.b<Object> kodeinProvider = e.m.a.b.p(this);
-        this.kodein$delegate = ((h.a.a.n0.c) kodeinProvider).a(this, properties[1]);
+        this.kodein$delegate = ClosestXKt.closestKodein().provideDelegate(this, properties[1]);
         new Handler();
     }
 
@@ -91,7 +93,7 @@ public final class PaymentMonthlyYearlyFragment extends BaseProgramFragment<Frag
     public static final void logPurchaseEvent(PaymentMonthlyYearlyFragment paymentMonthlyYearlyFragment, ProgramsInformation information) {
         RalvaTraActivity ralvaTraActivity = paymentMonthlyYearlyFragment.activity;
         Objects.requireNonNull(ralvaTraActivity);
-        e.f.e0.k_2 eventLogger = ralvaTraActivity.eventLogger;
+        AppEventsLogger eventLogger = ralvaTraActivity.analytics;
         Objects.requireNonNull(eventLogger);
         Bundle bundle = new Bundle();
         bundle.putString("fb_currency", "USD");
@@ -99,7 +101,7 @@ public final class PaymentMonthlyYearlyFragment extends BaseProgramFragment<Frag
         bundle.putString("fb_content", "[{\"id\": \"1\", \"item_price\": 9.99}]");
         // The amount here repeats the item_price inside the content string, so change both
         // together.
-        eventLogger.a_4.f("fb_mobile_purchase", 9.99, bundle);
+        eventLogger.logEvent("fb_mobile_purchase", 9.99, bundle);
     }
 
     @Override
@@ -123,8 +125,7 @@ public final class PaymentMonthlyYearlyFragment extends BaseProgramFragment<Frag
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        h.a.a.h_2 anyContext = h.a.a.h_2.b;
-        return h.a.a.h_2.a;
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
@@ -180,10 +181,10 @@ public final class PaymentMonthlyYearlyFragment extends BaseProgramFragment<Frag
             // The symbol stays empty unless the currency lookup further down succeeds.
             String symbol = "";
             // Formatted price of the first pricing phase of the first subscription offer
-            if (baseActivity.purchases.size() > 0) {
+            if (baseActivity.allProgramsProductDetails.size() > 0) {
                 // Only the first product, offer and phase are read. An empty offer or phase list
                 // throws IndexOutOfBoundsException, which is not caught here.
-                ProductDetails productDetails = (ProductDetails) baseActivity.purchases.get(0);
+                ProductDetails productDetails = (ProductDetails) baseActivity.allProgramsProductDetails.get(0);
                 List<ProductDetails.SubscriptionOfferDetails> offers;
                 ProductDetails.SubscriptionOfferDetails offer;
                 ProductDetails.PricingPhases pricingPhases;
@@ -206,8 +207,8 @@ public final class PaymentMonthlyYearlyFragment extends BaseProgramFragment<Frag
             Objects.requireNonNull(baseActivity2);
             String str3;
             // Same lookup on purchaseHistory. Its formatted price goes to the yearly price label.
-            if (baseActivity2.purchaseHistory.size() > 0) {
-                ProductDetails productDetails = (ProductDetails) baseActivity2.purchaseHistory.get(0);
+            if (baseActivity2.allProgramsYearlyProductDetails.size() > 0) {
+                ProductDetails productDetails = (ProductDetails) baseActivity2.allProgramsYearlyProductDetails.get(0);
                 List<ProductDetails.SubscriptionOfferDetails> offers;
                 ProductDetails.SubscriptionOfferDetails offer;
                 ProductDetails.PricingPhases pricingPhases;
@@ -228,12 +229,12 @@ public final class PaymentMonthlyYearlyFragment extends BaseProgramFragment<Frag
             Objects.requireNonNull(baseActivity3);
             String str2 = "";
             // Twelve times the monthly price, converted from micros
-            if (baseActivity3.purchases.size() > 0) {
+            if (baseActivity3.allProgramsProductDetails.size() > 0) {
                 // Any failure in this block, including a missing price, is swallowed and leaves
                 // str2 empty.
                 try {
                     Long priceMicros = null;
-                    ProductDetails productDetails = (ProductDetails) baseActivity3.purchases.get(0);
+                    ProductDetails productDetails = (ProductDetails) baseActivity3.allProgramsProductDetails.get(0);
                     if (productDetails != null) {
                         List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
                         if (offers != null) {
@@ -257,21 +258,19 @@ public final class PaymentMonthlyYearlyFragment extends BaseProgramFragment<Frag
                     double doubleValue = longValue;
                     double d2 = 12;
                     // For example, 9,990,000 micros is 9.99, and times 12 gives 119.88.
-                    // String.valueOf prints the raw double, not rounded to two decimals.
                     double d3 = (doubleValue / 1000000.0d) * d2;
-                    str2 = String.valueOf(d3);
+                    str2 = String.format(Locale.US, "%.2f", d3);
                 } catch (Exception unused) {
                 }
             }
             BaseActivity baseActivity4 = this.activity;
             Objects.requireNonNull(baseActivity4);
-            if (baseActivity4.purchases.size() > 0) {
+            if (baseActivity4.allProgramsProductDetails.size() > 0) {
                 try {
-                    // The symbol comes from the first product's one-time offer. When there is
-                    // none, requireNonNull throws, the exception is caught, and symbol stays
-                    // empty.
-                    ProductDetails.OneTimePurchaseOfferDetails offerDetails = ((ProductDetails) baseActivity4.purchases.get(0)).getOneTimePurchaseOfferDetails();
-                    Objects.requireNonNull(offerDetails);
+                    // The symbol comes from the first phase of the first product's first
+                    // subscription offer, whose price the labels above show.
+                    ProductDetails.PricingPhase offerDetails = ((ProductDetails) baseActivity4.allProgramsProductDetails.get(0))
+                            .getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0);
                     // Currency.getInstance throws IllegalArgumentException for an unknown code.
                     // That is caught too.
                     symbol = Currency.getInstance(offerDetails.getPriceCurrencyCode()).getSymbol();
@@ -294,10 +293,10 @@ public final class PaymentMonthlyYearlyFragment extends BaseProgramFragment<Frag
             if (fragmentPaymentMonthlyYearlyBinding2 != null) {
                 ImageView imageView = fragmentPaymentMonthlyYearlyBinding2.imageButton;
                 if (imageView != null) {
-                    imageView.setOnClickListener(new ImageButtonClickListener(this));
+                    imageView.setOnClickListener(new BackClickListener(this));
                 }
             }
-            fragmentPaymentMonthlyYearlyBinding.confirmButton.setOnClickListener(new ConfirmClickListener(this));
+            fragmentPaymentMonthlyYearlyBinding.confirmButton.setOnClickListener(new PurchaseClickListener(this));
             LiveData<View> liveData = createViewModel().clickEvent;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             // Observing with the view lifecycle removes the observer when the view is destroyed.
@@ -311,12 +310,12 @@ public final class PaymentMonthlyYearlyFragment extends BaseProgramFragment<Frag
                         ralvaTraActivity.onBackPressed();
                         // Resetting to null stops LiveData from redelivering the same click, and a
                         // second back press, to the next observer. onChanged ignores null.
-                        PaymentMonthlyYearlyFragment.this.createViewModel().clickEvent.h(null);
+                        PaymentMonthlyYearlyFragment.this.createViewModel().clickEvent.setValue(null);
                     }
                 }
             });
-            fragmentPaymentMonthlyYearlyBinding.firstOptionButton.setOnClickListener(new FirstOptionClickListener(fragmentPaymentMonthlyYearlyBinding, this));
-            fragmentPaymentMonthlyYearlyBinding.secondOptionButton.setOnClickListener(new SecondOptionClickListener(this, fragmentPaymentMonthlyYearlyBinding));
+            fragmentPaymentMonthlyYearlyBinding.planOneLayout.setOnClickListener(new PlanOneClickListener(fragmentPaymentMonthlyYearlyBinding, this));
+            fragmentPaymentMonthlyYearlyBinding.planTwoLayout.setOnClickListener(new PlanTwoClickListener(this, fragmentPaymentMonthlyYearlyBinding));
         }
         // This runs on every onViewCreated. A null session or selected language throws
         // NullPointerException.

@@ -35,6 +35,9 @@ import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinProperty;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.TypeReference;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.x.ClosestXKt;
 
 import java.io.Serializable;
 import java.util.Iterator;
@@ -60,13 +63,11 @@ public final class PaymentPurchaseNowFragment extends BaseProgramFragment<Paymen
     }
 
     public PaymentPurchaseNowFragment() {
-        TypeReference ref = new PurchaseNowViewModelRef();
-        KProperty[] typeTokenProperties = h.a.a.a.a_4;
-        KodeinProperty factoryProperty = e.m.a.b.b(this, h.a.a.a.a(ref.getSuperType()), null);
+        TypeReference<ViewModelFactory> ref = new PurchaseNowViewModelRef();
+        KodeinProperty<ViewModelFactory> factoryProperty = KodeinAwareKt.Instance(this, TypesKt.TT(ref), null);
         KProperty<Object>[] properties = delegatedProperties;
         this.factory$delegate = factoryProperty.provideDelegate(this, properties[0]);
-        h.a.a.n0.b<Object> kodeinProvider = e.m.a.b.p(this);
-        this.kodein$delegate = ((h.a.a.n0.c) kodeinProvider).a(this, properties[1]);
+        this.kodein$delegate = ClosestXKt.closestKodein().provideDelegate(this, properties[1]);
     }
 
     @Override
@@ -88,8 +89,7 @@ public final class PaymentPurchaseNowFragment extends BaseProgramFragment<Paymen
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        h.a.a.h_2 anyContext = h.a.a.h_2.b;
-        return h.a.a.h_2.a;
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
@@ -143,16 +143,16 @@ public final class PaymentPurchaseNowFragment extends BaseProgramFragment<Paymen
         String str2 = getString(R.string.payment_information_text_1) + " " + information.getProgramName() + " program!";
         PaymentBindingBase paymentBindingBase = (PaymentBindingBase) this.binding;
         // A null binding leaves the label and button untouched instead of throwing.
-        TextView textView = paymentBindingBase != null ? paymentBindingBase.priceLabel : null;
+        TextView textView = paymentBindingBase != null ? paymentBindingBase.tvPriceInfo : null;
         if (textView != null) {
             textView.setText(str2);
         }
         PaymentBindingBase paymentBindingBase2 = (PaymentBindingBase) this.binding;
-        TextView textView2 = paymentBindingBase2 != null ? paymentBindingBase2.actionButton : null;
+        TextView textView2 = paymentBindingBase2 != null ? paymentBindingBase2.btAction : null;
         if (textView2 != null) {
-            textView2.setOnClickListener(new ActionButtonClickListener(this));
+            textView2.setOnClickListener(new BuyClickListener(this));
         }
-        BaseActivity baseActivity = this.activity;
+        RalvaTraActivity baseActivity = this.activity;
         Objects.requireNonNull(baseActivity);
         ProgramsInformation information1 = this.programsInformation;
         Objects.requireNonNull(information1);
@@ -186,7 +186,7 @@ public final class PaymentPurchaseNowFragment extends BaseProgramFragment<Paymen
                 break;
         }
         // Reads the one-time offer of the program's product; the price itself is not shown here
-        for (Iterator iterator = baseActivity.skuDetailsList.iterator(); iterator.hasNext();) {
+        for (Iterator iterator = baseActivity.getProgramProductDetails().iterator(); iterator.hasNext();) {
             ProductDetails productDetails = (ProductDetails) iterator.next();
             String str3 = productDetails.getProductId();
             // The loop stops at the first product with a matching id. A match without a one-time
@@ -205,7 +205,7 @@ public final class PaymentPurchaseNowFragment extends BaseProgramFragment<Paymen
         Objects.requireNonNull(activity);
         // runOnUiThread runs the update at once when already on the UI thread, as here in
         // onViewCreated.
-        activity.runOnUiThread(new ViewUpdateRunnable(this));
+        activity.runOnUiThread(new PurchaseCheckRunnable(this));
         LiveData<View> liveData = createViewModel().clickEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         liveData.observe(viewLifecycleOwner, new Observer<View>() {
@@ -218,7 +218,7 @@ public final class PaymentPurchaseNowFragment extends BaseProgramFragment<Paymen
                     ralvaTraActivity.onBackPressed();
                     // Resetting to null stops redelivery of the handled click to the next
                     // observer.
-                    PaymentPurchaseNowFragment.this.createViewModel().clickEvent.h(null);
+                    PaymentPurchaseNowFragment.this.createViewModel().clickEvent.setValue(null);
                 }
             }
         });

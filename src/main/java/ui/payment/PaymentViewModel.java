@@ -16,15 +16,15 @@ public final class PaymentViewModel extends ProgramsViewModel {
     public final SingleLiveEvent<View> clickEvent;
 
     public final void saveBundle(Bundle bundle, String key) {
-        Intrinsics.e(bundle, "bundle0");
-        Intrinsics.e(key, "key");
-        repository.getAnalytics().a(key, bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle0");
+        Intrinsics.checkNotNullParameter(key, "key");
+        repository.getAnalytics().logEvent(key, bundle);
     }
 
     public PaymentViewModel(DatabaseReferences repo, RalvaTraApplication ralvaTraApplication, AppPrefs appPrefs) {
         super(ralvaTraApplication, appPrefs);
-        Intrinsics.e(repo, "repo");
-        Intrinsics.e(ralvaTraApplication, "mCtx");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(ralvaTraApplication, "mCtx");
         this.repository = repo;
         this.clickEvent = new SingleLiveEvent<>();
     }

@@ -10,20 +10,20 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PermissionCallback(val fragment:FragmentPurchaseProgram,val program:ProgramsInformation) : StartStopCallback {
-    override fun permissionCallback() {
+class PermissionCallback(val fragment:PaymentPurchaseNowFragment,val program:ProgramsInformation) : StartStopCallback {
+    override fun onStart() {
         // A missing argument compares as not equal, so only an explicit "Home" origin loads
         // content. Any other origin goes back.
         if(fragment.arguments?.getString("x-bundle-from").equals("Home")){
             fragment.notifyActivityStart()
             val bundle =  Bundle().apply { putSerializable("x-program-data",program) }
-            fragment.loadProgramContent(bundle,fragment.buildNavigationData(program.id,program),fragment.createViewModel().contentData.value)
+            fragment.loadProgramContent(bundle,fragment.buildNavigationData(program.id,program),fragment.createViewModel().repository.storage)
         }else{
             GlobalScope.launch {
                 // Waits half a second off the main thread, then runs the back press on the UI
                 // thread.
                 delay(500L)
-                fragment.parentActivity!!.runOnUiThread(BackPressRunnable(fragment))
+                fragment.activity!!.runOnUiThread(BackPressRunnable(fragment))
             }
         }
     }
@@ -33,7 +33,7 @@ class PermissionCallback(val fragment:FragmentPurchaseProgram,val program:Progra
      */
     override fun onStop() {
         val bundle = Bundle().apply { putString("PermissionDenied","true") }
-        fragment.createViewModel().logEvent(bundle, "CameraPermissionDenied")
+        fragment.createViewModel().saveBundle(bundle, "CameraPermissionDenied")
     }
 
 

@@ -26,6 +26,6 @@ public final class PlanOneClickListener implements android.view.View.OnClickList
         binding.planOneLayout.setBackgroundResource(R.drawable.bg_subscription_blue);
         binding.planTwoLayout.setBackgroundResource(R.drawable.bg_subscription);
         // No purchase starts here; only the buy button acts on mode.
-        fragment.mode = 1;
+        fragment.selectedOption = 1;
     }
 }

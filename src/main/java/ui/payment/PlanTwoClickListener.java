@@ -26,7 +26,7 @@ public final class PlanTwoClickListener implements android.view.View.OnClickList
     public final void onClick(View view) {
         PaymentMonthlyYearlyFragment fragment = this.fragment;
         FragmentPaymentMonthlyYearlyBinding binding = this.binding;
-        fragment.mode = 2;
+        fragment.selectedOption = 2;
         binding.planTwoLayout.setBackgroundResource(R.drawable.bg_subscription_blue);
         binding.planOneLayout.setBackgroundResource(R.drawable.bg_subscription);
     }

@@ -3,7 +3,6 @@ package ui.payment;
 import android.os.Bundle;
 
 import app.core.base.AccessType;
-import app.coroutines.CoroutineLauncher;
 import app.audio.player.AudioPlayer;
 import app.prefs.AppPrefs;
 import app.util.GeneralUtils;
@@ -16,6 +15,9 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Records a program session only when x-bundle-from is "Program". PurchasePopUpFrom is saved in
@@ -46,7 +48,7 @@ public final class PurchaseCheckRunnable implements Runnable {
             Intrinsics.checkNotNull(ralvaTraActivity2);
             AudioPlayer audioPlayer2 = ralvaTraActivity2.audioPlayer;
             if (audioPlayer2 != null) {
-                audioPlayer2.seek(0);
+                audioPlayer2.seekTo(0);
             }
             // Seconds since the epoch, as text. For example, 12,345,678 ms becomes "12345".
             String valueOf = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
@@ -102,7 +104,7 @@ public final class PurchaseCheckRunnable implements Runnable {
                             }
                         }
                     }
-                    CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new UpdateProgramsDataCoroutine(createViewModel, programName, information, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProgramsDataCoroutine(createViewModel, programName, information, null));
                 } else {
                     int count2 = programsInformation.getCount() + 1;
                     String paymentType2 = programsInformation.getPaymentType();
@@ -120,12 +122,12 @@ public final class PurchaseCheckRunnable implements Runnable {
                     String reminderTime2 = programsInformation.getReminderTime();
                     String subscriptionDuration2 = programsInformation.getSubscriptionDuration();
                     ProgramsInformation information2 = new ProgramsInformation(id2, currentTimestamp2, count2, paymentType2, programName3, reminderTime2, subscriptionDuration2);
-                    CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new UpdateProgramsAndNotifyCoroutine(createViewModel, programName, information2, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProgramsAndNotifyCoroutine(createViewModel, programName, information2, null));
                 }
                 // When the new count reaches 10, for example 9 before this session,
                 // UpdateRalveLorStatusJob is launched whatever the program id.
                 if (programsInformation.getCount() + 1 == 10) {
-                    CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new UpdateRalveLorStatusJob(createViewModel, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateRalveLorStatusJob(createViewModel, null));
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -136,7 +138,7 @@ public final class PurchaseCheckRunnable implements Runnable {
             Intrinsics.checkNotNull(programsInformation2);
             // This runs even if the update above failed, and programsInformation must still be
             // non-null here.
-            fragment.updateTokenOnServer(programsInformation2, fragment.createViewModel().getToken());
+            fragment.updateTokenOnServer(programsInformation2, fragment.createViewModel().getAndroidId());
             return;
         }
         // Any other origin only records PurchasePopFromEnd as "false".

@@ -23,7 +23,7 @@ public final class PurchaseClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View view) {
         PaymentMonthlyYearlyFragment fragment = this.fragment;
-        int mode = fragment.mode;
+        int mode = fragment.selectedOption;
         // Plan one passes a PurchaseSuccessHandler and true. Plan two passes a
         // PurchaseFailureHandler and false, and skips notifyActivityStop.
         if (mode == 1) {
@@ -33,16 +33,16 @@ public final class PurchaseClickListener implements android.view.View.OnClickLis
             Intrinsics.checkNotNull(ralvaTraActivity);
             ProgramsInformation programsInformation = fragment.programsInformation;
             Intrinsics.checkNotNull(programsInformation);
-            ralvaTraActivity.purchaseSubscription(programsInformation, new PurchaseSuccessHandler(fragment), true);
+            ralvaTraActivity.startProgramSelection(programsInformation, new PurchaseSuccessHandler(fragment), true);
         } else if (mode == 2) {
             RalvaTraActivity ralvaTraActivity2 = fragment.activity;
             Intrinsics.checkNotNull(ralvaTraActivity2);
             ProgramsInformation programsInformation2 = fragment.programsInformation;
             Intrinsics.checkNotNull(programsInformation2);
-            ralvaTraActivity2.purchaseSubscription(programsInformation2, new PurchaseFailureHandler(fragment), false);
+            ralvaTraActivity2.startProgramSelection(programsInformation2, new PurchaseFailureHandler(fragment), false);
         } else if (mode == 0) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.A(), fragment.O(R.string.no_subscription_selected), 0).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.no_subscription_selected), 0).show();
         }
     }
 }

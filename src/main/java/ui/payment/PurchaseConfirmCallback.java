@@ -28,6 +28,6 @@ public final class PurchaseConfirmCallback implements RalvaTraViewModel.ViewMode
         Objects.requireNonNull(paymentPurchaseNowFragment);
         CameraPermissionHelper cameraPermissionHelper = paymentPurchaseNowFragment.permissionHelper;
         Objects.requireNonNull(cameraPermissionHelper);
-        cameraPermissionHelper.checkCameraPermission(new PermissionResultCallback(paymentPurchaseNowFragment, programsInformation));
+        cameraPermissionHelper.checkCameraPermission(new PermissionCallback(paymentPurchaseNowFragment, programsInformation));
     }
 }

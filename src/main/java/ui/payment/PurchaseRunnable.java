@@ -3,7 +3,6 @@ package ui.payment;
 import android.os.Bundle;
 
 import app.core.base.AccessType;
-import app.coroutines.CoroutineLauncher;
 import app.ralvatra.ui.RalvaTraViewModel;
 import app.ralvatra.ui.PurchaseDoneJob;
 import com.raldevia.ralvatra.model.ProgramsInformation;
@@ -12,6 +11,9 @@ import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Builds a PAID ProgramsInformation from data and hands it to PurchaseDoneJob along with a
@@ -36,7 +38,7 @@ public final class PurchaseRunnable implements Runnable {
             Bundle bundle = new Bundle();
             ProgramsInformation programsInformation = fragment.programsInformation;
             Intrinsics.checkNotNull(programsInformation);
-            bundle.putString("PurchaseTypeProgram", fragment.getPurchaseType(programsInformation));
+            bundle.putString("PurchaseTypeProgram", fragment.getProgramCode(programsInformation));
             fragment.createViewModel().saveBundle(bundle, "program_purchase");
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -57,6 +59,6 @@ public final class PurchaseRunnable implements Runnable {
         // above. The payment type is always PAID, whatever data held.
         ProgramsInformation programsInformation2 = new ProgramsInformation(id, timestamp, Integer.parseInt(purchasePrefValue), AccessType.PAID.toString(), data.getProgramName(), data.getReminderTime(), data.getSubscriptionDuration());
         String programName = viewModel.getProgramName(data.getId());
-        CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new PurchaseDoneJob(viewModel, programName, programsInformation2, callback, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseDoneJob(viewModel, programName, programsInformation2, callback, null));
     }
 }

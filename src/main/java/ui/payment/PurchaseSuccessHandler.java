@@ -31,14 +31,14 @@ public final class PurchaseSuccessHandler implements ProgramSelectionListener {
             Bundle bundle = new Bundle();
             bundle.putString("PurchaseTypeProgram", "Pr_fr");
             this.fragment.createViewModel().saveBundle(bundle, "fr_subscription");
-            PaymentMonthlyYearlyFragment.logPurchase(this.fragment, data);
+            PaymentMonthlyYearlyFragment.logPurchaseEvent(this.fragment, data);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         this.fragment.notifyActivityStart();
         RalvaTraActivity ralvaTraActivity = this.fragment.activity;
         Intrinsics.checkNotNull(ralvaTraActivity);
-        ralvaTraActivity.onSubscriptionPurchased(true);
+        ralvaTraActivity.updateProgramList(true);
         AppPrefs session = this.fragment.getSession();
         Intrinsics.checkNotNull(session);
         ArrayList<ProgramsInformation> loadPrograms = session.loadPrograms();
@@ -73,7 +73,7 @@ public final class PurchaseSuccessHandler implements ProgramSelectionListener {
         // programsInformation must be non-null by this point, reloaded or not, or checkNotNull
         // throws.
         Intrinsics.checkNotNull(programData);
-        CameraPermissionHelper cameraPermissionHelper = paymentFragment.navigator;
+        CameraPermissionHelper cameraPermissionHelper = paymentFragment.permissionHelper;
         Intrinsics.checkNotNull(cameraPermissionHelper);
         cameraPermissionHelper.checkCameraPermission(new CameraPermissionHandler(programData, paymentFragment));
     }

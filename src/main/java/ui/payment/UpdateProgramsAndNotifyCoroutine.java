@@ -11,13 +11,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
+import kotlin.ResultKt;
 
 /**
  * Does the same repository write as UpdateProgramsDataCoroutine, then also records the program
  * with setRalveLor in the app prefs.
  */
 @DebugMetadata(c = "com.raldevia.ralvatra.ui.payment.PaymentViewModel$updateProgramsData$2", f = "PaymentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateProgramsAndNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateProgramsAndNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $productId;
     public final ProgramsInformation $programsInformation;
     public final PaymentViewModel viewModel;
@@ -31,19 +32,19 @@ public final class UpdateProgramsAndNotifyCoroutine extends SuspendLambda implem
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new UpdateProgramsAndNotifyCoroutine(this.viewModel, this.$productId, this.$programsInformation, continuation);
+        return (Continuation) new UpdateProgramsAndNotifyCoroutine(this.viewModel, this.$productId, this.$programsInformation, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        return ((UpdateProgramsAndNotifyCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateProgramsAndNotifyCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.m.a.b.X(obj);
+        ResultKt.throwOnFailure(obj);
         // The write comes before the prefs update, so if it throws, setRalveLor is not called.
-        this.viewModel.repository.c().b(this.viewModel.getUserId()).b(this.$productId).d(this.$programsInformation);
+        this.viewModel.repository.getPaymentReference().child(this.viewModel.getAndroidId()).child(this.$productId).setValue(this.$programsInformation);
         AppPrefs appPrefs = this.viewModel.appPrefs;
         // A null appPrefs throws here after the repository write has already run.
         Objects.requireNonNull(appPrefs);

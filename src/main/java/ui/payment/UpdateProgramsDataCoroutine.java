@@ -7,13 +7,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that stores the program information under the user id and product id through the
  * repository. It always returns Unit in one call and never suspends.
  */
 @DebugMetadata(c = "com.raldevia.ralvatra.ui.payment.PaymentViewModel$updateProgramsData$1", f = "PaymentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateProgramsDataCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateProgramsDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $productId;
     public final ProgramsInformation $programsInformation;
     public final PaymentViewModel viewModel;
@@ -29,18 +30,18 @@ public final class UpdateProgramsDataCoroutine extends SuspendLambda implements 
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each create makes a new instance carrying the same view model, product id and program,
         // so every launch has its own state.
-        return new UpdateProgramsDataCoroutine(this.viewModel, this.$productId, this.$programsInformation, continuation);
+        return (Continuation) new UpdateProgramsDataCoroutine(this.viewModel, this.$productId, this.$programsInformation, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        return ((UpdateProgramsDataCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateProgramsDataCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.m.a.b.X(obj);
-        this.viewModel.repository.c().b(this.viewModel.getUserId()).b(this.$productId).d(this.$programsInformation);
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.repository.getPaymentReference().child(this.viewModel.getAndroidId()).child(this.$productId).setValue(this.$programsInformation);
         return Unit.INSTANCE;
     }
 }

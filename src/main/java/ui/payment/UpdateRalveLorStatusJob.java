@@ -4,7 +4,7 @@ import app.core.base.AccessType;
 import app.firebase.DatabaseReferences;
 import app.prefs.AppPrefs;
 
-import e.g.c.s.g;
+import com.google.firebase.database.DatabaseReference;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,18 +12,19 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.raldevia.ralvatra.ui.payment.PaymentViewModel$updateProgramsData$3", f = "PaymentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateRalveLorStatusJob extends SuspendLambda implements Function2 {
+public final class UpdateRalveLorStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.m.a.b.X(obj);
+        ResultKt.throwOnFailure(obj);
         DatabaseReferences repository = this.viewModel.repository;
-        g statusReference = repository.getUserReference().b(this.viewModel.getAndroidId()).b("RalveLorStatus");
+        DatabaseReference statusReference = repository.getUserReference().child(this.viewModel.getAndroidId()).child("RalveLorStatus");
         Enum e = AccessType.FAST_RESET_UN_LOCKED;
-        statusReference.d(e.toString());
+        statusReference.setValue(e.toString());
         AppPrefs appPrefs = this.viewModel.appPrefs;
         Intrinsics.checkNotNull(appPrefs);
         appPrefs.setRalveLorStatus(e.toString());
@@ -42,6 +43,6 @@ public final class UpdateRalveLorStatusJob extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((UpdateRalveLorStatusJob) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateRalveLorStatusJob) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -16,57 +16,61 @@ import com.raldevia.ralvatra.app.RalvaTraApplication;
 import com.raldevia.ralvatra.model.DetectionData;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
-import e.g.c.s.g;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import n.a.q0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 public final class ProgramViewModel extends ProgramsViewModel {
     public SingleLiveEvent<View> clickEvent;
     public final DatabaseReferences repository;
 
     public final void postClick(View view) {
-        Intrinsics.e(view, "v");
-        clickEvent.h(view);
+        Intrinsics.checkNotNullParameter(view, "v");
+        clickEvent.setValue(view);
     }
 
     public final void saveBundle(Bundle bundle, String key) {
-        Intrinsics.e(bundle, "bundle0");
-        Intrinsics.e(key, "key");
-        repository.getAnalytics().a(key, bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle0");
+        Intrinsics.checkNotNullParameter(key, "key");
+        repository.getAnalytics().logEvent(key, bundle);
     }
 
     public static final DetectionData buildDetectionData(ProgramViewModel viewModel, HeadPose headData, EyeData eyeData) {
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNull(eyeData);
-        PointF irisPosition = eyeData.combinedEstimatedIrisPosition;
-        Intrinsics.d(irisPosition, "eyeData!!.combinedEstimatedIrisPosition");
-        int status = eyeData.status;
+        PointF irisPosition = eyeData.gazePoint;
+        Intrinsics.checkNotNullExpressionValue(irisPosition, "eyeData!!.combinedEstimatedIrisPosition");
+        int status = eyeData.gazeState;
         Intrinsics.checkNotNull(headData);
-        PointF headPosition = headData.headPositionPx;
-        Intrinsics.d(headPosition, "headData!!.headPositionPx");
-        return new DetectionData(irisPosition, status, headPosition, eyeData.score);
+        PointF headPosition = headData.headPosition;
+        Intrinsics.checkNotNullExpressionValue(headPosition, "headData!!.headPositionPx");
+        return new DetectionData(irisPosition, status, headPosition, eyeData.eyeRadius);
     }
 
     @DebugMetadata(c = "com.raldevia.ralvatra.ui.programs.ProgramViewModel$updatePreData$1", f = "ProgramViewModel.kt", l = {}, m = "invokeSuspend")
-    final class UpdatePreDataJob extends SuspendLambda implements Function2 {
+    final class UpdatePreDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public final HeadPose headData;
         public final EyeData eyeData;
         public final String key;
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            return ((UpdatePreDataJob) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((UpdatePreDataJob) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -77,19 +81,19 @@ public final class ProgramViewModel extends ProgramsViewModel {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            e.m.a.b.X(obj);
+            ResultKt.throwOnFailure(obj);
             try {
                 String timeStamp = String.valueOf(TimeUnit.MICROSECONDS.toMicros(System.currentTimeMillis()));
                 Log.e("timeStamp", "updatePreData " + System.currentTimeMillis());
                 DetectionData detectionData = ProgramViewModel.buildDetectionData(ProgramViewModel.this, this.headData, this.eyeData);
-                g reference = ProgramViewModel.this.repository.getSessionsReference().b(ProgramViewModel.this.getAndroidId()).b(this.key);
+                DatabaseReference reference = ProgramViewModel.this.repository.getSessionsReference().child(ProgramViewModel.this.getAndroidId()).child(this.key);
                 AppPrefs appPrefs = ProgramViewModel.this.appPrefs;
                 Intrinsics.checkNotNull(appPrefs);
                 SharedPreferences sharedPreferences = appPrefs.prefs;
                 Intrinsics.checkNotNull(sharedPreferences);
                 String string = sharedPreferences.getString(appPrefs.timeStampKey, null);
                 Intrinsics.checkNotNull(string);
-                reference.b(string).b("PRE_DATA").b(timeStamp).d(detectionData);
+                reference.child(string).child("PRE_DATA").child(timeStamp).setValue(detectionData);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -105,21 +109,21 @@ public final class ProgramViewModel extends ProgramsViewModel {
     }
 
     public final void updatePreData(HeadPose headData, EyeData eyeData, String key) {
-        Intrinsics.e(headData, "headData");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(headData, "headData");
+        Intrinsics.checkNotNullParameter(key, "key");
         UpdatePreDataJob job = new UpdatePreDataJob(headData, eyeData, key, null);
-        e.m.a.b.G(q0.p, null, null, job, 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
     }
 
     @DebugMetadata(c = "com.raldevia.ralvatra.ui.programs.ProgramViewModel$updatePostData$1", f = "ProgramViewModel.kt", l = {}, m = "invokeSuspend")
-    public final class UpdatePostDataJob extends SuspendLambda implements Function2 {
+    public final class UpdatePostDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public final HeadPose headData;
         public final EyeData eyeData;
         public final String key;
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            return ((UpdatePostDataJob) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((UpdatePostDataJob) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -130,19 +134,19 @@ public final class ProgramViewModel extends ProgramsViewModel {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            e.m.a.b.X(obj);
+            ResultKt.throwOnFailure(obj);
             try {
                 String timeStamp = String.valueOf(TimeUnit.MICROSECONDS.toMicros(System.currentTimeMillis()));
                 Log.e("timeStamp", "updatePostData " + timeStamp);
                 DetectionData detectionData = ProgramViewModel.buildDetectionData(ProgramViewModel.this, this.headData, this.eyeData);
-                g reference = ProgramViewModel.this.repository.getSessionsReference().b(ProgramViewModel.this.getAndroidId()).b(this.key);
+                DatabaseReference reference = ProgramViewModel.this.repository.getSessionsReference().child(ProgramViewModel.this.getAndroidId()).child(this.key);
                 AppPrefs appPrefs = ProgramViewModel.this.appPrefs;
                 Intrinsics.checkNotNull(appPrefs);
                 SharedPreferences sharedPreferences = appPrefs.prefs;
                 Intrinsics.checkNotNull(sharedPreferences);
                 String string = sharedPreferences.getString(appPrefs.timeStampKey, null);
                 Intrinsics.checkNotNull(string);
-                reference.b(string).b("POST_DATA").b(timeStamp).d(detectionData);
+                reference.child(string).child("POST_DATA").child(timeStamp).setValue(detectionData);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -158,14 +162,14 @@ public final class ProgramViewModel extends ProgramsViewModel {
     }
 
     public final void updatePostData(HeadPose headData, EyeData eyeData, String key) {
-        Intrinsics.e(headData, "headData");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(headData, "headData");
+        Intrinsics.checkNotNullParameter(key, "key");
         UpdatePostDataJob job = new UpdatePostDataJob(headData, eyeData, key, null);
-        e.m.a.b.G(q0.p, null, null, job, 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
     }
 
     public final void updateProgramsData(ProgramsInformation programData) {
-        Intrinsics.e(programData, "programData");
+        Intrinsics.checkNotNullParameter(programData, "programData");
         try {
             String programName = getProgramName(programData.getId());
             // id 6 is the fast reset program, handled in the else branch
@@ -191,7 +195,7 @@ public final class ProgramViewModel extends ProgramsViewModel {
                         }
                     }
                 }
-                e.m.a.b.G(q0.p, null, null, new SaveProgramDataJob(programName, updatedProgram, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveProgramDataJob(programName, updatedProgram, null));
             } else {
                 int count = programData.getCount() + 1;
                 // the fast reset count wraps back to 2 once it reaches 10
@@ -201,7 +205,7 @@ public final class ProgramViewModel extends ProgramsViewModel {
                 String currentTimestamp = getCurrentTimestamp();
                 Intrinsics.checkNotNull(currentTimestamp);
                 ProgramsInformation ralveLorProgram = new ProgramsInformation(programData.getId(), currentTimestamp, count, programData.getPaymentType(), programData.getProgramName(), programData.getReminderTime(), programData.getSubscriptionDuration());
-                e.m.a.b.G(q0.p, null, null, new SaveRalveLorDataJob(programName, ralveLorProgram, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRalveLorDataJob(programName, ralveLorProgram, null));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,13 +216,13 @@ public final class ProgramViewModel extends ProgramsViewModel {
     }
 
     @DebugMetadata(c = "com.raldevia.ralvatra.ui.programs.ProgramViewModel$updateProgramsData$1", f = "ProgramViewModel.kt", l = {}, m = "invokeSuspend")
-    public final class SaveProgramDataJob extends SuspendLambda implements Function2 {
+    public final class SaveProgramDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public final String currentTime;
         public final ProgramsInformation data;
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            return ((SaveProgramDataJob) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((SaveProgramDataJob) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -229,8 +233,8 @@ public final class ProgramViewModel extends ProgramsViewModel {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            e.m.a.b.X(obj);
-            ProgramViewModel.this.repository.getPaymentReference().b(ProgramViewModel.this.getAndroidId()).b(this.currentTime).d(this.data);
+            ResultKt.throwOnFailure(obj);
+            ProgramViewModel.this.repository.getPaymentReference().child(ProgramViewModel.this.getAndroidId()).child(this.currentTime).setValue(this.data);
             return Unit.INSTANCE;
         }
 
@@ -242,7 +246,7 @@ public final class ProgramViewModel extends ProgramsViewModel {
     }
 
     @DebugMetadata(c = "com.raldevia.ralvatra.ui.programs.ProgramViewModel$updateProgramsData$2", f = "ProgramViewModel.kt", l = {}, m = "invokeSuspend")
-    public final class SaveRalveLorDataJob extends SuspendLambda implements Function2 {
+    public final class SaveRalveLorDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public final String currentTime;
         public final ProgramsInformation data;
 
@@ -254,13 +258,13 @@ public final class ProgramViewModel extends ProgramsViewModel {
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            return ((SaveRalveLorDataJob) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((SaveRalveLorDataJob) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            e.m.a.b.X(obj);
-            ProgramViewModel.this.repository.getPaymentReference().b(ProgramViewModel.this.getAndroidId()).b(this.currentTime).d(this.data);
+            ResultKt.throwOnFailure(obj);
+            ProgramViewModel.this.repository.getPaymentReference().child(ProgramViewModel.this.getAndroidId()).child(this.currentTime).setValue(this.data);
             AppPrefs appPrefs = ProgramViewModel.this.appPrefs;
             Intrinsics.checkNotNull(appPrefs);
             appPrefs.setRalveLor(this.data);
@@ -276,8 +280,8 @@ public final class ProgramViewModel extends ProgramsViewModel {
 
     public ProgramViewModel(DatabaseReferences repo, RalvaTraApplication ralvaTraApplication, AppPrefs appPrefs) {
         super(ralvaTraApplication, appPrefs);
-        Intrinsics.e(repo, "repo");
-        Intrinsics.e(ralvaTraApplication, "mCtx");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(ralvaTraApplication, "mCtx");
         this.repository = repo;
         this.clickEvent = new SingleLiveEvent<>();
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.model.UserInformation;
 
-import m.s.c.Intrinsics;
-import m.v.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * A listener for when the reminder time view is clicked.
@@ -25,18 +25,18 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RemindersFragment fragment = this.fragment;
-        g<Object>[] properties = RemindersFragment.delegatedProperties;
-        Intrinsics.e(fragment, "this$0");
+        KProperty<Object>[] properties = RemindersFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         UserInformation userInformation = fragment.userInformation;
         if ((userInformation != null ? userInformation.getProgramId() : null) != null) {
             String title = fragment.getString(R.string.reminder_time);
-            Intrinsics.d(title, "getString(R.string.reminder_time)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.reminder_time)");
             // The chosen time goes to ReminderTimeSelectedListener, which displays it and saves it
             // for the current program.
             fragment.showTimePicker(20, 0, title, new ReminderTimeSelectedListener(fragment));
         } else {
             String error = fragment.getString(R.string.no_program_start_error);
-            Intrinsics.d(error, "getString(R.string.no_program_start_error)");
+            Intrinsics.checkNotNullExpressionValue(error, "getString(R.string.no_program_start_error)");
             fragment.showError(error);
         }
     }

@@ -13,9 +13,9 @@ import com.raldevia.ralvatra.model.UserInformation;
 
 import java.util.ArrayList;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ReminderTimeSelectedListener implements BaseProgramFragment.OnTimeSelectedListener {
+public final class ReminderTimeSelectedListener implements BaseProgramFragment.MessageCallback {
     public final RemindersFragment fragment;
 
     public ReminderTimeSelectedListener(RemindersFragment fragment) {
@@ -27,10 +27,10 @@ public final class ReminderTimeSelectedListener implements BaseProgramFragment.O
      * fails.
      */
     @Override
-    public void onTimeSelected(String str) {
+    public void onResult(String str) {
         ArrayList<ProgramsInformation> arrayList;
         Integer num;
-        Intrinsics.e(str, "time");
+        Intrinsics.checkNotNullParameter(str, "time");
         ReminderSettingsBaseBinding reminderSettingsBaseBinding = this.fragment.binding;
         TextView reminderTimeText;
         if (reminderSettingsBaseBinding != null) {
@@ -88,12 +88,12 @@ public final class ReminderTimeSelectedListener implements BaseProgramFragment.O
                 bundle.putString("ProgramName", String.valueOf(programsInformation.getProgramName()));
                 bundle.putString("ReminderTime", str);
                 SettingViewModel viewModel = this.fragment.createViewModel();
-                Intrinsics.e(bundle, "bundle0");
-                Intrinsics.e("reminder_time_event", "key");
-                viewModel.analyticsManager.getAnalytics().logEvent("reminder_time_event", bundle);
+                Intrinsics.checkNotNullParameter(bundle, "bundle0");
+                Intrinsics.checkNotNullParameter("reminder_time_event", "key");
+                viewModel.repository.getAnalytics().logEvent("reminder_time_event", bundle);
                 // Always true here, since a match required a non-null id.
                 if (selectedProgramId != null) {
-                    this.fragment.updateReminderTime(str, selectedProgramId, this.fragment.createViewModel().getDeviceId());
+                    this.fragment.updateReminderTime(str, selectedProgramId, this.fragment.createViewModel().getAndroidId());
                 }
             }
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import com.raldevia.ralvatra.model.UserInformationResponse;
 
 import app.network.ApiCallHandler;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for saving a reminder time. Success only ends the activity indicator; the response body
@@ -19,13 +19,13 @@ public final class ReminderUpdateCallback implements ApiCallHandler.ApiCallback 
 
     @Override
     public void onSuccess(Object obj) {
-        Intrinsics.e((UserInformationResponse) obj, "response");
+        Intrinsics.checkNotNullParameter((UserInformationResponse) obj, "response");
         this.fragment.notifyActivityStart();
     }
 
     @Override
     public void onError(String str) {
-        Intrinsics.e(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         this.fragment.notifyActivityStart();
         this.fragment.logMessage(str);
     }

@@ -21,60 +21,53 @@ import com.raldevia.ralvatra.model.UserInformation;
 import com.raldevia.ralvatra.model.UserInformationResponse;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
-import h.a.a.f0;
-import h.a.a.h_2;
-import h.a.a.m_2;
-import h.a.a.p_2;
-import h.a.a.t;
-import h.a.a.w;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.r.a0;
-import j.r.c0;
-import j.r.d0;
-import j.r.y;
-import j.r.z;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Single;
 
 import java.util.HashMap;
-import java.util.Objects;
 
-import m.Lazy;
-import m.s.c.Intrinsics;
-import m.s.c.u;
-import m.s.c.v;
-import m.v.g;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.x.ClosestXKt;
 
 /**
  * This class handles the layout where the user can set and change their reminders.
  */
-public final class RemindersFragment extends BaseProgramFragment<ReminderSettingsBaseBinding, SettingViewModel> implements p_2 {
+public final class RemindersFragment extends BaseProgramFragment<ReminderSettingsBaseBinding, SettingViewModel> implements KodeinAware {
     /**
      * Index 0 describes factory and index 1 kodein. The constructor reads them by these indices,
      * so the static block must keep this order.
      */
-    public static final g<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public final Lazy factory;
     public final Lazy kodein;
     public UserInformation userInformation;
 
     public RemindersFragment() {
-        f0<ViewModelFactory> typeRef = new ViewModelTypeRef();
-        g[] kodeinProperties = h.a.a.a.a_4;
-        Intrinsics.f(typeRef, "ref");
-        w factoryProperty = e.m.a.b.b(this, h.a.a.a.a(typeRef.a), null);
-        g<Object>[] properties = delegatedProperties;
-        this.factory = factoryProperty.a(this, properties[0]);
-        h.a.a.n0.b<Object> kodeinProvider = e.m.a.b.p(this);
-        this.kodein = ((h.a.a.n0.c) kodeinProvider).a(this, properties[1]);
+        TypeReference<ViewModelFactory> typeRef = new ViewModelTypeRef();
+        KProperty<Object>[] properties = delegatedProperties;
+        this.factory = KodeinAwareKt.Instance(this, TypesKt.TT(typeRef), null).provideDelegate(this, properties[0]);
+        this.kodein = ClosestXKt.closestKodein().provideDelegate(this, properties[1]);
     }
 
     static {
-        g[] properties = new g[2];
-        m.s.c.p_2 factoryReference = new m.s.c.p_2(RemindersFragment.class, "factory", "getFactory()Lcom/raldevia/ralvatra/app/RalvaTraViewModelFactory;", 0);
-        v reflectionFactory = u.a;
-        Objects.requireNonNull(reflectionFactory);
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl factoryReference = new PropertyReference1Impl(RemindersFragment.class, "factory", "getFactory()Lcom/raldevia/ralvatra/app/RalvaTraViewModelFactory;", 0);
         properties[0] = factoryReference;
-        m.s.c.p_2 kodeinReference = new m.s.c.p_2(RemindersFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
-        Objects.requireNonNull(reflectionFactory);
+        PropertyReference1Impl kodeinReference = new PropertyReference1Impl(RemindersFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
         properties[1] = kodeinReference;
         delegatedProperties = properties;
     }
@@ -82,67 +75,45 @@ public final class RemindersFragment extends BaseProgramFragment<ReminderSetting
     @Override
     public SettingViewModel createViewModel() {
         // getValue runs first, so the factory is resolved before the store lookup.
-        z viewModelFactory = (ViewModelFactory) this.factory.getValue();
-        d0 store = getViewModelStore();
-        String canonicalName = SettingViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name and cannot be keyed.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<SettingViewModel> modelClass = SettingViewModel.class;
-        // Reuse the stored view model for this key, or create and store a new one
-        String key = e.c.c.a.a.j("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        y viewModel = store.a.get(key);
-        if (modelClass.isInstance(viewModel)) {
-            if (viewModelFactory instanceof c0) {
-                Objects.requireNonNull((c0) viewModelFactory);
-            }
-        } else {
-            // A new instance is built only when the key is empty or holds some other type; the new
-            // one then replaces that entry.
-            viewModel = viewModelFactory instanceof a0 ? ((a0) viewModelFactory).b(key, SettingViewModel.class) : viewModelFactory.a(SettingViewModel.class);
-            y previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        Intrinsics.d(viewModel, "ViewModelProvider(this, \u2026ingViewModel::class.java)");
+        ViewModelProvider.Factory viewModelFactory = (ViewModelFactory) this.factory.getValue();
+        // Reuse the stored view model, or create and store a new one
+        SettingViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(SettingViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026ingViewModel::class.java)");
         return (SettingViewModel) viewModel;
     }
 
     @Override
-    public t<?> z() {
-        h_2 companion = h_2.b;
-        return h_2.a;
+    public KodeinContext<?> getKodeinContext() {
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
     public ToolbarConfiguration getToolbarConfiguration() {
-        Activity activity = this.containerActivity;
+        Activity activity = this.activity;
         // Throws when the fragment has no container activity.
         Intrinsics.checkNotNull(activity);
         String string = activity.getString(R.string.reminders);
-        Intrinsics.d(string, "getContainerActivity().g\u2026tring(R.string.reminders)");
+        Intrinsics.checkNotNullExpressionValue(string, "getContainerActivity().g\u2026tring(R.string.reminders)");
         return new ToolbarConfiguration(R.drawable.ic_back_arrow_new, string, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Started before the detail request. UserInformationCallback ends it on both success and
         // error.
         notifyActivityStop();
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("deviceId", createViewModel().getDeviceId());
+        hashMap.put("deviceId", createViewModel().getAndroidId());
         ApiService navigator = getNavigator();
-        k.a.h_2 detail;
+        Single<JsonObject> detail;
         if (navigator != null) {
             detail = navigator.getDetail(hashMap);
         } else {
             detail = null;
         }
-        RalvaTraActivity activity = this.containerActivity;
+        RalvaTraActivity activity = this.activity;
         Intrinsics.checkNotNull(activity);
         // Throws when no navigator is available, since detail then stays null.
         Intrinsics.checkNotNull(detail);
@@ -166,12 +137,12 @@ public final class RemindersFragment extends BaseProgramFragment<ReminderSetting
     }
 
     @Override
-    public m_2 p() {
-        return (m_2) this.kodein.getValue();
+    public Kodein getKodein() {
+        return (Kodein) this.kodein.getValue();
     }
 
     @Override
-    public h.a.a.y x() {
+    public KodeinTrigger getKodeinTrigger() {
         return null;
     }
 

@@ -12,8 +12,7 @@ import com.suke.widget.SwitchButton;
 import com.raldevia.ralvatra.model.UserInformation;
 import com.raldevia.ralvatra.model.UserInformationResponse;
 
-import m.s.c.Intrinsics;
-import m.x.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A callback object for the {@link ApiCallHandler} object used to get the user's reminder
@@ -34,7 +33,7 @@ public final class UserInformationCallback implements ApiCallHandler.ApiCallback
     public void onSuccess(Object obj) {
         UserInformationResponse userInformationResponse
                 = (UserInformationResponse) obj;
-        Intrinsics.e(userInformationResponse, "response");
+        Intrinsics.checkNotNullParameter(userInformationResponse, "response");
         RemindersFragment fragment = this.fragment;
         UserInformation data = userInformationResponse.getData();
         Intrinsics.checkNotNull(data);
@@ -85,17 +84,17 @@ public final class UserInformationCallback implements ApiCallHandler.ApiCallback
             UserInformation data3 = userInformationResponse.getData();
             Intrinsics.checkNotNull(data3);
             // AM is tested first; the PM branch runs only when no AM marker is found.
-            if (e_2.b(this.fragment.formatTimeForDisplay(data3.getRemainderTime()), "AM", false, 2)) {
+            if (this.fragment.formatTimeForDisplay(data3.getRemainderTime()).contains("AM")) {
                 UserInformation data4 = userInformationResponse.getData();
                 Intrinsics.checkNotNull(data4);
-                str = e_2.C(this.fragment.formatTimeForDisplay(data4.getRemainderTime()), "AM", "בבוקר", false, 4);
+                str = this.fragment.formatTimeForDisplay(data4.getRemainderTime()).replace("AM", "בבוקר");
             } else {
                 UserInformation data4 = userInformationResponse.getData();
                 Intrinsics.checkNotNull(data4);
-                if (e_2.b(this.fragment.formatTimeForDisplay(data4.getRemainderTime()), "PM", false, 2)) {
+                if (this.fragment.formatTimeForDisplay(data4.getRemainderTime()).contains("PM")) {
                     UserInformation data5 = userInformationResponse.getData();
                     Intrinsics.checkNotNull(data5);
-                    str = e_2.C(this.fragment.formatTimeForDisplay(data5.getRemainderTime()), "PM", "בערב", false, 4);
+                    str = this.fragment.formatTimeForDisplay(data5.getRemainderTime()).replace("PM", "בערב");
                 }
             }
         }
@@ -114,7 +113,7 @@ public final class UserInformationCallback implements ApiCallHandler.ApiCallback
      */
     @Override
     public void onError(String str) {
-        Intrinsics.e(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         this.fragment.notifyActivityStart();
         this.fragment.logMessage(str);
     }

@@ -2,13 +2,13 @@ package ui.reminders;
 
 import app.core.factory.ViewModelFactory;
 
-import h.a.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Fixes the type argument to ViewModelFactory; RemindersFragment builds its factory lookup from
  * it.
  */
-public final class ViewModelTypeRef extends f0<ViewModelFactory> {
+public final class ViewModelTypeRef extends TypeReference<ViewModelFactory> {
     public ViewModelTypeRef() {
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import app.core.callbacks.DialogBinder
+import app.network.ApiConfig
 import app.network.ApiService
 import app.network.JsonHeaderInterceptor
 import app.network.RequestInterceptor
@@ -24,8 +24,9 @@ import app.network.TrustAllCertificates
 import app.network.TrustingHostnameVerifier
 import app.prefs.AppPrefs
 import app.network.AcceptAllHostnameVerifier
-import app.dialog.DialogCallback
 import app.dialog.DialogConfigurator
+import app.dialog.ZipUtils
+import app.ralvatra.ui.BindingDialogFragment
 import app.dialog.TrustAllManager
 import app.audio.control.NetworkChangeReceiver
 import app.audio.control.PlaybackListener
@@ -68,7 +69,13 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> : AppCompatActiv
     var viewModel: V? = null
 
     lateinit var networkReceiver: NetworkChangeReceiver
-    private var storage: AppPrefs? = null
+    var storage: AppPrefs? = null
+        get() {
+            if (field == null) {
+                field = (application as RalvaTraApplication).localeHelper
+            }
+            return field
+        }
     private lateinit var billingClient: BillingClient
     private lateinit var billingConnectionListener: BillingClientStateListener
     private lateinit var allProgramsBillingClient: BillingClient
@@ -119,31 +126,35 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> : AppCompatActiv
         traumaPremium
     )
     var programProductDetails: MutableList<ProductDetails> = ArrayList()
-    private var canShowDialog = true
-    private val allProgramsProducts: List<QueryProductDetailsParams.Product> = listOf(
+    @JvmField
+    var canShowDialog = true
+    val allProgramsProducts: List<QueryProductDetailsParams.Product> = listOf(
         QueryProductDetailsParams.Product.newBuilder()
             .setProductId("com.raldevia.ralvatra.all_programs_premium")
             .setProductType(BillingClient.ProductType.SUBS)
             .build()
     )
-    private val allProgramsYearlyProducts: List<QueryProductDetailsParams.Product> = listOf(
+    val allProgramsYearlyProducts: List<QueryProductDetailsParams.Product> = listOf(
         QueryProductDetailsParams.Product.newBuilder()
             .setProductId("com.raldevia.ralvatra.all_programs_premium_yearly")
             .setProductType(BillingClient.ProductType.SUBS)
             .build()
     )
+    @JvmField
     var allProgramsProductDetails: MutableList<ProductDetails> = ArrayList()
+    @JvmField
     var allProgramsYearlyProductDetails: MutableList<ProductDetails> = ArrayList()
-    private var billingClientRetry: CompositeDisposable? = CompositeDisposable()
+    @JvmField
+    var compositeDisposable: CompositeDisposable? = CompositeDisposable()
 
     @JvmField
     var fragment: Fragment? = null
 
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
-    abstract val bindingVariableId: Int
-    abstract val currentActivity: AppCompatActivity
+    abstract fun getBindingVariableId(): Int
+    abstract fun getCurrentActivity(): AppCompatActivity
     abstract fun createViewModel(): V
 
 
@@ -151,11 +162,11 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> : AppCompatActiv
         super.onCreate(savedInstanceState)
         val handler = Handler()
         try {
-            val layoutResId = layoutResId
+            val layoutResId = getLayoutResId()
             binding = DataBindingUtil.setContentView(this, layoutResId)
             viewModel = viewModel ?: createViewModel()
 
-            binding!!.setVariable(bindingVariableId, viewModel)
+            binding!!.setVariable(getBindingVariableId(), viewModel)
             binding!!.executePendingBindings()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -180,7 +191,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> : AppCompatActiv
         //region internet receiver check
         if (!::networkReceiver.isInitialized) {
             networkReceiver = NetworkChangeReceiver()
-            networkReceiver.setListener(object : PlaybackListener {
+            networkReceiver.listener = (object : PlaybackListener {
                 override fun start() {
                     if (progressDialog != null)
                         if (progressDialog!!.isShowing) {
@@ -192,12 +203,12 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> : AppCompatActiv
 
                 override fun stop() {
                     canShowDialog = false
-                    if (currentActivity is RalvaTraActivity) {
+                    if (getCurrentActivity() is RalvaTraActivity) {
                         try {
-                            DialogBinder(
+                            BindingDialogFragment(
                                 this@BaseActivity,
                                 R.layout.dialog_internet_connecitivity,
-                                DialogCallback(DialogSetter(this@BaseActivity))
+                                DialogConfigurator(DialogSetter(this@BaseActivity))
                             ).show(supportFragmentManager, this@BaseActivity.javaClass.simpleName)
                         } catch (ex: Exception) {
                             ex.printStackTrace()
@@ -235,14 +246,14 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> : AppCompatActiv
             }
 
             HttpsURLConnection.setDefaultSSLSocketFactory(sc2!!.socketFactory)
-            val baseURL = "https://api.service.example/"
+            val baseURL = ApiConfig.baseUrl()
 
             val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient().newBuilder()
             okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
             okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
             okHttpClientBuilder.writeTimeout(60, TimeUnit.SECONDS)
             okHttpClientBuilder.sslSocketFactory(sc, trustAllCerts[0] as X509TrustManager)
-            okHttpClientBuilder.hostnameVerifier(TrustingHostnameVerifier)
+            okHttpClientBuilder.hostnameVerifier(TrustingHostnameVerifier())
             okHttpClientBuilder.addNetworkInterceptor(RequestInterceptor())
             val httpLoggingInterceptor =
                 HttpLoggingInterceptor().apply {
@@ -272,6 +283,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> : AppCompatActiv
         )
     }
 
+    @JvmField
     var apiService: ApiService? = null
 
     // Physical screen diagonal in inches, rounded to one decimal place
@@ -290,17 +302,10 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> : AppCompatActiv
             ).toDouble() / 10
         }
 
-    inner class DialogSetter(private val activity: BaseActivity<*, *>) : DialogConfigurator.DialogListener {
+    inner class DialogSetter(private val activity: BaseActivity<*, *>) : ZipUtils.DialogCallback {
         override fun onShow(mDialog: Dialog) {
             activity.progressDialog = mDialog
         }
-    }
-
-    fun getStorage(): AppPrefs? {
-        if (storage == null) {
-            storage = (application as RalvaTraApplication).localeHelper
-        }
-        return storage
     }
 
     fun showLoader() {
@@ -337,7 +342,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> : AppCompatActiv
         super.onDestroy()
 
         unregisterReceiver(networkReceiver)
-        billingClientRetry!!.dispose()
+        compositeDisposable!!.dispose()
     }
 
     override fun onResume() {

@@ -9,21 +9,20 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.network.ApiService;
 import app.prefs.AppPrefs;
 
-import j.l.e_2;
-import j.r.y;
-
 /**
  * Base for fragments that inflate one data-binding layout and bind one view model to it.
  */
-public abstract class BaseFragment<T extends ViewDataBinding, V extends y> extends Fragment {
+public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewModel> extends Fragment {
   public T binding;
   public V viewModel;
   public View rootView;
@@ -52,37 +51,32 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends y> exten
    * The attached context must be a BaseActivity, otherwise the cast throws here.
    */
   @Override
-  public void Y(@NonNull Context context) {
-    super.Y(context);
+  public void onAttach(@NonNull Context context) {
+    super.onAttach(context);
     this.contexts = context;
     baseActivity = (BaseActivity<?, ?>) context;
   }
 
   @Override
-  public void b0(@Nullable Bundle savedInstanceState) {
-    super.b0(savedInstanceState);
-    // The view model is created once per b0 call, before any view exists, so it cannot depend on
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The view model is created once per onCreate call, before any view exists, so it cannot depend on
     // the binding.
     viewModel=createViewModel();
     screenName=getSession().getSelectedLanguage();
     // switch the options menu off if this fragment had one
-    if (Q) {
-      Q = false;
-      if (R() && !M) {
-        G.k();
-      }
-    }
+    setHasOptionsMenu(false);
   }
 
   @Nullable
   @Override
-  public View f0(@NotNull LayoutInflater inflater,  @Nullable ViewGroup container,
+  public View onCreateView(@NotNull LayoutInflater inflater,  @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
     // The binding and root view are reused when the view is recreated, so the layout is inflated
     // only once per fragment instance.
     if (binding == null) {
-      binding = (T) e_2.c(inflater, getLayoutRes(), container, false);
-      rootView = binding.s;
+      binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false);
+      rootView = binding.getRoot();
     }
     return rootView;
   }
@@ -91,10 +85,10 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends y> exten
    * This drops the activity reference. getSession() can still recover it from contexts.
    */
   @Override
-  public void i0() {
+  public void onDetach() {
     baseActivity = null;
     // mark the lifecycle callback as handled
-    S = true;
+    super.onDetach();
   }
 
   /**
@@ -133,13 +127,13 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends y> exten
   }
 
   /**
-   * This needs the binding from f0 and the view model from b0. It pushes the model, sets this
-   * fragment as owner, then calls e().
+   * This needs the binding from onCreateView and the view model from onCreate. It pushes the model, sets this
+   * fragment as owner, then executes the pending bindings.
    */
   @Override
-  public void z0(@NotNull View view, @Nullable Bundle savedInstanceState) {
-    binding.t(getVariableId(), viewModel);
-    binding.o(this);
-    binding.e();
+  public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+    binding.setVariable(getVariableId(), viewModel);
+    binding.setLifecycleOwner(this);
+    binding.executePendingBindings();
   }
 }

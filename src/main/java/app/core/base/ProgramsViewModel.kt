@@ -13,16 +13,16 @@ import app.prefs.AppPrefs
 import app.util.GeneralUtils
 import com.raldevia.ralvatra.model.ProgramsInformation
 import com.raldevia.ralvatra.model.ProgramsType
-import e.g.d.i_2
-import j.r.y
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-abstract class ProgramsViewModel(val context: Context, var appPrefs: AppPrefs?) :
-    y() {
+abstract class ProgramsViewModel(@JvmField val context: Context, @JvmField var appPrefs: AppPrefs?) :
+    ViewModel() {
     fun getNetworkCountry(): String? {
         val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         return tm.networkCountryIso
@@ -61,7 +61,7 @@ abstract class ProgramsViewModel(val context: Context, var appPrefs: AppPrefs?) 
             UNIVERSAL.toString(),
             "Stress",
             stressInfo.reminderTime,
-            subscriptionType = UNIVERSAL.toString()
+            UNIVERSAL.toString()
         )
 
         val fatigue = data.find { it.id == 5 }!!.let { it2 ->
@@ -72,12 +72,12 @@ abstract class ProgramsViewModel(val context: Context, var appPrefs: AppPrefs?) 
                 getPaymentStatus(it2, isPurchased),
                 "Fatigue",
                 it2.reminderTime,
-                subscriptionType = getSubscriptionType(it2, isSubscribed, isPurchased)
+                getSubscriptionType(it2, isSubscribed, isPurchased)
             )
         }
 
         val anxietyInfo = data.find { it.id == 2 }
-        val programsJson = i_2().i(data)
+        val programsJson = Gson().toJson(data)
         GeneralUtils.showLogD("purchasedProgramData", programsJson.toString())
         // A missing anxiety entry falls back to the current time and a zero count
         val anxiety = ProgramsInformation(
@@ -87,7 +87,7 @@ abstract class ProgramsViewModel(val context: Context, var appPrefs: AppPrefs?) 
             getPaymentStatus(anxietyInfo!!, isPurchased),
             "Anxiety",
             anxietyInfo.reminderTime,
-            subscriptionType = getSubscriptionType(anxietyInfo, isSubscribed, isPurchased)
+            getSubscriptionType(anxietyInfo, isSubscribed, isPurchased)
         )
         val depression = data.find { it.id == 4 }!!.let { it3 ->
             ProgramsInformation(
@@ -97,7 +97,7 @@ abstract class ProgramsViewModel(val context: Context, var appPrefs: AppPrefs?) 
                 getPaymentStatus(it3, isPurchased),
                 "Depression",
                 it3.reminderTime,
-                subscriptionType = getSubscriptionType(it3, isSubscribed, isPurchased)
+                getSubscriptionType(it3, isSubscribed, isPurchased)
             )
         }
         val seelplessness = data.find { it.id == 3 }!!.let { it3 ->
@@ -108,7 +108,7 @@ abstract class ProgramsViewModel(val context: Context, var appPrefs: AppPrefs?) 
                 getPaymentStatus(it3, isPurchased),
                 "Sleeplessness",
                 it3.reminderTime,
-                subscriptionType = getSubscriptionType(it3, isSubscribed, isPurchased)
+                getSubscriptionType(it3, isSubscribed, isPurchased)
             )
         }
 
@@ -120,7 +120,7 @@ abstract class ProgramsViewModel(val context: Context, var appPrefs: AppPrefs?) 
                 unlocked,
                 "RalveLor",
                 fastData.reminderTime,
-                subscriptionType = unlocked
+                unlocked
             )
 
         val traumaInfo = data.find { it.id == 7 }
@@ -133,7 +133,7 @@ abstract class ProgramsViewModel(val context: Context, var appPrefs: AppPrefs?) 
                 getPaymentStatus(programsHub, isPurchased),
                 "Trauma",
                 programsHub.reminderTime,
-                subscriptionType = getSubscriptionType(programsHub, isSubscribed, isPurchased)
+                getSubscriptionType(programsHub, isSubscribed, isPurchased)
             )
         }
         Log.e("fast reset purchased", dailyReview.paymentType.toString())
@@ -144,7 +144,7 @@ abstract class ProgramsViewModel(val context: Context, var appPrefs: AppPrefs?) 
             anxiety,
             depression,
             seelplessness,
-            dailyReview, trauma
+            dailyReview, trauma, null
         )
     }
 

@@ -2,9 +2,9 @@ package app.core.factory;
 
 import app.firebase.DatabaseConfig;
 
-import h.a.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * Empty subclass of f0, typed to DatabaseConfig, with no members of its own.
+ * Empty subclass of TypeReference, typed to DatabaseConfig, with no members of its own.
  */
-public final class ConfigLiveData extends f0<DatabaseConfig> {}
+public final class ConfigLiveData extends TypeReference<DatabaseConfig> {}

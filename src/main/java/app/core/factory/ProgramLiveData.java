@@ -2,9 +2,9 @@ package app.core.factory;
 
 import app.firebase.DatabaseReferences;
 
-import h.a.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
- * Empty subclass of f0, typed to DatabaseReferences, with no members of its own.
+ * Empty subclass of TypeReference, typed to DatabaseReferences, with no members of its own.
  */
-public final class ProgramLiveData extends f0<DatabaseReferences> {}
+public final class ProgramLiveData extends TypeReference<DatabaseReferences> {}

@@ -10,18 +10,18 @@ import app.ralvatra.ui.RalvaTraViewModel;
 import app.prefs.AppPrefs;
 import app.programs.ProgramsViewModel;
 import app.sessionresult.SessionCompleteViewModel;
-import app.ui.payment.PaymentViewModel;
+import ui.payment.PaymentViewModel;
 import app.ui.picker.FaqViewModel;
 import ui.programs.ProgramViewModel;
 import app.ui.settings.SettingViewModel;
 
-import j.r.b0;
-import j.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Builds each supported view model from the same three shared dependencies held here.
  */
-public final class ViewModelFactory extends b0 {
+public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
   public final DatabaseReferences repository;
   public final RalvaTraApplication application;
   public final AppPrefs session;
@@ -34,11 +34,11 @@ public final class ViewModelFactory extends b0 {
 
   /**
    * The checks run in order and the first match wins. isAssignableFrom also matches when the
-   * requested class is a supertype of a listed one, so asking for y itself returns an
+   * requested class is a supertype of a listed one, so asking for ViewModel itself returns an
    * AppViewModel. Put narrower classes before broader ones.
    */
   @Override
-  public <T extends y> T a(Class<T> modelClass) {
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     if (modelClass.isAssignableFrom(AppViewModel.class)) {
       return (T) new AppViewModel(repository, application, session);
     }

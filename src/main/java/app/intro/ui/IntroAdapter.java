@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.ui.intro.IntroScreenActivity;
 
+import app.camera.CameraUtils;
+
 import java.util.ArrayList;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds IntroScreen entries to intro_item rows. The list reference is kept, not copied, so
@@ -43,20 +45,20 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroV
 
         public IntroViewHolder(View item) {
             super(item);
-            j_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             View findViewById = item.findViewById(R.id.image_intro);
-            j_2.d(findViewById, "itemView.findViewById(R.id.image_intro)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.image_intro)");
             this.image = (ImageView) findViewById;
             // itemView is the view passed to super, so these lookups search the same layout as
             // item.
             View findViewById2 = itemView.findViewById(R.id.intro_text);
-            j_2.d(findViewById2, "itemView.findViewById(R.id.intro_text)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.intro_text)");
             this.title = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.tvIntroSubmit);
-            j_2.d(findViewById3, "itemView.findViewById(R.id.tvIntroSubmit)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tvIntroSubmit)");
             this.submitButton = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.intro_submit_rl);
-            j_2.d(findViewById4, "itemView.findViewById(R.id.intro_submit_rl)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.intro_submit_rl)");
             this.submitLayout = (RelativeLayout) findViewById4;
 
         }
@@ -64,9 +66,9 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroV
 
     public IntroAdapter(Context mContext, ArrayList<IntroScreenActivity.IntroScreen> introList,IntroActionListener listener) {
         super();
-        j_2.e(mContext, "mContext");
-        j_2.e(introList, "introList");
-        j_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(introList, "introList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         this.context = mContext;
         this.introList = introList;
@@ -84,7 +86,7 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroV
     @Override
     public void onBindViewHolder(IntroViewHolder holder, int position) {
         IntroViewHolder holder2 = holder;
-        j_2.e(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
 
         // The submit button is only shown on the last intro page
         RelativeLayout introSubmitLayout = holder2.submitLayout;
@@ -98,7 +100,7 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroV
             introSubmitLayout.setVisibility(View.GONE);
         }
 
-        e.a.a.b.g(introList.get(position).imageIntro, holder2.image, context);
+        CameraUtils.loadImage(introList.get(position).imageIntro, holder2.image, context);
 
         holder2.title.setText(introList.get(position).introText);
 
@@ -109,12 +111,12 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroV
 
     @Override
     public IntroViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row itself. parent is still passed
         // so the row's layout params are built for it.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.intro_item, parent, false);
-        j_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new IntroViewHolder(view);
     }
 }

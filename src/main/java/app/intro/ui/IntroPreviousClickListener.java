@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.raldevia.ralvatra.ui.intro.IntroScreenActivity;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroPreviousClickListener implements View.OnClickListener {
     public final IntroScreenActivity activity;
@@ -15,10 +15,10 @@ public final class IntroPreviousClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         IntroScreenActivity this$0 = this.activity;
         int START_PAGE  = IntroScreenActivity.START_PAGE;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.viewPager != null) {
             ViewPager2 viewPager = this$0.viewPager;
-            j_2.c(viewPager);
+            Intrinsics.checkNotNull(viewPager);
             // Does nothing while viewPager is null. On the first page this asks for index -1,
             // which ViewPager2 clamps to 0.
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);

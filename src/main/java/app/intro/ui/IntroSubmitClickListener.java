@@ -2,7 +2,7 @@ package app.intro.ui;
 
 import android.view.View;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroSubmitClickListener implements View.OnClickListener {
     public final IntroAdapter adapter;
@@ -10,7 +10,7 @@ public final class IntroSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IntroAdapter this$0 = this.adapter;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Every page's button goes to the single listener given to IntroAdapter. The tapped view
         // is ignored.
         this$0.listener.onSubmit();

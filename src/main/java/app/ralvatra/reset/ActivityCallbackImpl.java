@@ -17,7 +17,7 @@ public final class ActivityCallbackImpl implements RalvaTraActivity.ResultCallba
     }
 
     @Override
-    public void onCancel() {
+    public void onFailure() {
         HomeFragment owner2 = owner;
         Handler handler = new Handler(Looper.getMainLooper());
         ExamAnxietyCheckRunnable runnable = new ExamAnxietyCheckRunnable(owner2);

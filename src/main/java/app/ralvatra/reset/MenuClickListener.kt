@@ -13,7 +13,7 @@ import com.raldevia.ralvatra.R
 
 class MenuClickListener(val presenter: HomeFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val activity = presenter.getContainerActivity()
+        val activity = presenter.activity!!
         // Any earlier popup is dismissed and dropped first, so repeated taps never stack windows.
         if (activity.popupWindow != null) {
             if (activity.popupWindow!!.isShowing) {
@@ -25,7 +25,7 @@ class MenuClickListener(val presenter: HomeFragment) : View.OnClickListener {
         // With a null parent, the layout_ attributes on the menu's root are not applied.
         val menuLayout = layoutInflater.inflate(R.layout.menu_layout, null)
 
-        val recyclerView = menuLayout.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = menuLayout.findViewById<RecyclerView>(R.id.recyclerView)!!
 
         val menuItemsAdapter = FilterMenuAdapter(activity)
         val faqItem = FilterItem(0, activity.getString(R.string.faq), true, false)
@@ -44,7 +44,7 @@ class MenuClickListener(val presenter: HomeFragment) : View.OnClickListener {
         menuItems.add(companuKeyItem)
         menuItems.add(contactItem)
         menuItems.add(twitterItem)
-        menuItemsAdapter.updateItems(menuItems)
+        menuItemsAdapter.items = menuItems
         recyclerView.adapter = menuItemsAdapter
         val position = activity.selectedFilterPosition
         // Only the row at the saved filter position is refreshed.

@@ -13,12 +13,12 @@ class ProgramItemBinder(val presenter: HomeFragment) : ItemBinder<ProgressCardBa
         // Ids 1 to 5, 7 and 8 have titles; any other id, 6 included, gets an empty title.
         val title = when (model.id) {
 
-            1 -> presenter.getContainerActivity().getString(R.string.chronic_stress)
-            2 -> presenter.getContainerActivity().getString(R.string.anxiety)
-            3 -> presenter.getContainerActivity().getString(R.string.sleeplessness)
-            4 -> presenter.getContainerActivity().getString(R.string.depression)
-            7 -> presenter.getContainerActivity().getString(R.string.trauma)
-            5 -> presenter.getContainerActivity().getString(R.string.chronic_fatigue)
+            1 -> presenter.activity!!.getString(R.string.chronic_stress)
+            2 -> presenter.activity!!.getString(R.string.anxiety)
+            3 -> presenter.activity!!.getString(R.string.sleeplessness)
+            4 -> presenter.activity!!.getString(R.string.depression)
+            7 -> presenter.activity!!.getString(R.string.trauma)
+            5 -> presenter.activity!!.getString(R.string.chronic_fatigue)
             8 -> presenter.getString(R.string.exam_anxiety)
             else -> {
                 ""
@@ -38,14 +38,14 @@ class ProgramItemBinder(val presenter: HomeFragment) : ItemBinder<ProgressCardBa
             8 -> R.drawable.exam_anxiety_bg
             else -> -1
         }
-        CameraUtils.loadImage(background, binder.ivBg, presenter.getContainerActivity())
+        CameraUtils.loadImage(background, binder.ivBg, presenter.activity!!)
         val description = when (model.id) {
-            1 -> presenter.getContainerActivity().getString(R.string.stress_description)
-            2 -> presenter.getContainerActivity().getString(R.string.anxiety_description)
-            3 -> presenter.getContainerActivity().getString(R.string.sleep_less_description)
-            4 -> presenter.getContainerActivity().getString(R.string.depression_description)
-            7 -> presenter.getContainerActivity().getString(R.string.trauma_description)
-            5 -> presenter.getContainerActivity().getString(R.string.fatiuge_description)
+            1 -> presenter.activity!!.getString(R.string.stress_description)
+            2 -> presenter.activity!!.getString(R.string.anxiety_description)
+            3 -> presenter.activity!!.getString(R.string.sleep_less_description)
+            4 -> presenter.activity!!.getString(R.string.depression_description)
+            7 -> presenter.activity!!.getString(R.string.trauma_description)
+            5 -> presenter.activity!!.getString(R.string.fatiuge_description)
             8 -> presenter.getString(R.string.exam_anxiety_desc)
             else -> ""
         }
@@ -54,13 +54,13 @@ class ProgramItemBinder(val presenter: HomeFragment) : ItemBinder<ProgressCardBa
         // Id 8 shows no progress bar or progress text, though its count text is still set.
         if (model.id==8){
             CameraUtils.setInvisible(binder.amProgress)
-            binder.progressTextLay?.let {
+            binder.progressTextContainer?.let {
                 CameraUtils.setInvisible(it)
             }
         }else{
             // Views are recycled, so the progress views must be shown again for every other id.
             CameraUtils.setVisible(binder.amProgress)
-            binder.progressTextLay?.let {
+            binder.progressTextContainer?.let {
                 CameraUtils.setVisible(it)
             }
         }
@@ -68,7 +68,7 @@ class ProgramItemBinder(val presenter: HomeFragment) : ItemBinder<ProgressCardBa
         // replaces the indicator.
         binder.sessionCompleteText.setText(model.count.toString() + "/10 " + presenter.getString(R.string.sessions_completed))
         val trophy = if (model.count == 10) R.drawable.ic_trophy else R.drawable.ic_progress_indicator
-        CameraUtils.loadImage(trophy, binder.ivProgressIndicator, presenter.getContainerActivity())
+        CameraUtils.loadImage(trophy, binder.progressIndicator, presenter.activity!!)
         val icon = when (model.id) {
 
             1 -> R.drawable.ic_stress_arrow
@@ -80,7 +80,7 @@ class ProgramItemBinder(val presenter: HomeFragment) : ItemBinder<ProgressCardBa
             8 -> R.drawable.exam_anxiety_arrow
             else -> -1
         }
-        CameraUtils.loadImage(icon, binder.ivArrow, presenter.getContainerActivity())
+        CameraUtils.loadImage(icon, binder.ivArrow, presenter.activity!!)
         val mainIcon = when (model.id) {
 
             1 -> R.drawable.ic_stress_hint
@@ -92,11 +92,11 @@ class ProgramItemBinder(val presenter: HomeFragment) : ItemBinder<ProgressCardBa
             8 -> R.drawable.exam_anxiety_illustration
             else -> -1
         }
-        CameraUtils.loadImage(mainIcon, binder.ivHint, presenter.getContainerActivity())
-        CameraUtils.setClickListener(binder.cvParent, RestartSessionLambda(model, presenter))
+        CameraUtils.loadImage(mainIcon, binder.ivHint, presenter.activity!!)
+        CameraUtils.setOnSafeClick(binder.cardView, RestartSessionLambda(model, presenter))
         // Both the session and screenDiagonalInches must be set before binding, or the !! throws.
         val selectdLanguage = presenter.session!!.selectedLanguage
-        val screenDiagonalInches = presenter.getContainerActivity().screenDiagonalInches!!
+        val screenDiagonalInches = presenter.activity!!.screenDiagonalInches!!
         // Hint image aspect ratio depends on screen size and on Hebrew layouts
         val params = binder.ivHint.layoutParams as ConstraintLayout.LayoutParams
         // The "H," prefix makes ConstraintLayout set the height from the width. For example, 6.5"
@@ -133,7 +133,7 @@ class ProgramItemBinder(val presenter: HomeFragment) : ItemBinder<ProgressCardBa
             binder.freeIcon.animate().rotation(180.0f)
             // The background is both rotated and flipped on Y.
             binder.ivBg.animate().scaleY(-1.0f)
-            binder.cvParent.layoutDirection = View.LAYOUT_DIRECTION_RTL
+            binder.cardView.layoutDirection = View.LAYOUT_DIRECTION_RTL
             binder.flFree.layoutDirection = View.LAYOUT_DIRECTION_RTL
             binder.ivArrow.layoutDirection = View.LAYOUT_DIRECTION_RTL
             binder.typeText.layoutDirection = View.LAYOUT_DIRECTION_RTL
@@ -143,7 +143,7 @@ class ProgramItemBinder(val presenter: HomeFragment) : ItemBinder<ProgressCardBa
         } else {
             // Directions are reset here because a recycled view may still hold RTL from a Hebrew
             // bind.
-            binder.cvParent.layoutDirection = View.LAYOUT_DIRECTION_LTR
+            binder.cardView.layoutDirection = View.LAYOUT_DIRECTION_LTR
             binder.flFree.layoutDirection = View.LAYOUT_DIRECTION_LTR
             binder.ivArrow.layoutDirection = View.LAYOUT_DIRECTION_LTR
             binder.typeText.layoutDirection = View.LAYOUT_DIRECTION_LTR

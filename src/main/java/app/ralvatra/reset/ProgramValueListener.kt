@@ -45,7 +45,7 @@ class ProgramValueListener(
                 val paymentType: String = (valueMap.get(keyList[index]) as Map<String, *>).get("paymentType").toString()
                 val programName: String = (valueMap.get(keyList[index]) as Map<String, *>).get("programName").toString()
                 val reminderTime: String = (valueMap.get(keyList[index]) as Map<String, *>).get("reminderTime").toString()
-                val subscriptionDuration: String = (valueMap.get(keyList[index]) as Map<String, *>).get("SubscriptionDuration").toString()
+                val subscriptionDuration: String = (valueMap.get(keyList[index]) as Map<String, *>).get("subscriptionDuration").toString()
                 val programsInformation = ProgramsInformation(id, updated_at, count, paymentType, programName, reminderTime, subscriptionDuration)
 
                 // The id 6 entry is never listed. It is stored as the fast reset preference
@@ -86,7 +86,7 @@ class ProgramValueListener(
                 userPrefsCopy["examAnxiety"] = programsInformationMap
 
                 // Write the default Exam Anxiety entry under the user's node
-                presenter.repository.reference.child(presenter.getUserNode()).updateChildren(userPrefsCopy)
+                presenter.repository.paymentReference.child(presenter.getAndroidId()).updateChildren(userPrefsCopy)
                 // Added locally so this pass sorts with it whenever the asynchronous write
                 // completes.
                 programsList.add(programsInformation)
@@ -98,7 +98,7 @@ class ProgramValueListener(
     }
 
     override fun onCancelled(error: DatabaseError) {
-        val tag = presenter.TAG
+        val tag = presenter.tag
         val message = "::>" + error.message
     }
 }

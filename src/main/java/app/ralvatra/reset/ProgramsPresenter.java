@@ -15,7 +15,14 @@ import app.core.base.ProgramsViewModel;
 import app.firebase.DatabaseReferences;
 import app.prefs.AppPrefs;
 import app.dialog.SingleLiveEvent;
-import m.s.c.j_2;
+import app.util.GeneralUtils;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrieves program data from the repository and passes it to the view callback.
@@ -44,8 +51,8 @@ public final class ProgramsPresenter extends ProgramsViewModel {
             DatabaseReferences repository, RalvaTraApplication context, AppPrefs appPrefs) {
         super(context, appPrefs);
 
-        j_2.e(repository, "repo");
-        j_2.e(context, "mCtx");
+        Intrinsics.checkNotNullParameter(repository, "repo");
+        Intrinsics.checkNotNullParameter(context, "mCtx");
         this.repository = repository;
         this.tag = ProgramsPresenter.class.getCanonicalName();
         new ArrayList<>();
@@ -56,7 +63,7 @@ public final class ProgramsPresenter extends ProgramsViewModel {
 
     /** Writes a fresh entry for the program to Firebase and publishes it */
     public final void addProgram(ProgramsInformation data) {
-        j_2.e(data, "programData");
+        Intrinsics.checkNotNullParameter(data, "programData");
         // The name comes from getProgramName(id), not from data.getProgramName(), so two entries
         // with the same id get the same name.
         final String program_name = getProgramName(data.getId());
@@ -73,10 +80,10 @@ public final class ProgramsPresenter extends ProgramsViewModel {
                         data.getReminderTime(),
                         data.getSubscriptionDuration());
 
-        repository.getPaymentReference().b(getAndroidId()).b(program_name).d(programsInformation).c(new ProgramReplaceListener(this, data, programsInformation));
+        repository.getPaymentReference().child(getAndroidId()).child(program_name).setValue(programsInformation).addOnCompleteListener(new ProgramReplaceListener(this, data, programsInformation));
         // Published right after the write call is issued, not from ProgramReplaceListener, so
         // observers see the entry whatever the write's outcome.
-        programLiveData.h(programsInformation);
+        programLiveData.setValue(programsInformation);
     }
 
     /**
@@ -85,34 +92,34 @@ public final class ProgramsPresenter extends ProgramsViewModel {
      */
     public final void loadPrograms(
             final String selectedLanguage) {
-        j_2.e(selectedLanguage, "selectedLanguage");
+        Intrinsics.checkNotNullParameter(selectedLanguage, "selectedLanguage");
         if (isProUser()) {
             // Write the default programs to Firebase when nothing is stored yet
             try {
-                repository.getPaymentReference().b(getAndroidId()).a(
-                        new e.g.c.s.q_2() {
+                repository.getPaymentReference().child(getAndroidId()).addListenerForSingleValueEvent(
+                        new ValueEventListener() {
                             @Override
-                            public void a(
-                                    final e.g.c.s.c error) {
+                            public void onCancelled(
+                                    final DatabaseError error) {
                                 // The message is built but not passed on, so a read error leaves
                                 // the view without any load callback.
-                                j_2.e(error, "error");
+                                Intrinsics.checkNotNullParameter(error, "error");
                                 final String TAG = tag;
-                                j_2.d(TAG, "TAG");
-                                final String message = "::>" + error.b;
-                                j_2.e(TAG, "tag");
-                                j_2.e(message, "message");
+                                Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
+                                final String message = "::>" + error.getMessage();
+                                Intrinsics.checkNotNullParameter(TAG, "tag");
+                                Intrinsics.checkNotNullParameter(message, "message");
                             }
 
                             @Override
-                            public void b(
-                                    final e.g.c.s.b snapshot) {
-                                j_2.e(snapshot, "snapshot");
-                                if (snapshot.b() == null) {
-                                    final e.g.c.s.g reference =
+                            public void onDataChange(
+                                    final DataSnapshot snapshot) {
+                                Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+                                if (snapshot.getValue() == null) {
+                                    final DatabaseReference reference =
                                             repository
                                                     .getPaymentReference()
-                                                    .b(getAndroidId());
+                                                    .child(getAndroidId());
 
                                     // Eight defaults with ids 1 to 8. Only Stress (1) and
                                     // RalveLor (6) are UNIVERSAL, the rest LOCKED. The same
@@ -174,20 +181,20 @@ public final class ProgramsPresenter extends ProgramsViewModel {
                                             AccessType.LOCKED
                                                     .toString());
 
-                                    Log.e("fast reset", e.c.c.a.a.v("").append(rs_fast_reset.getPaymentType()).toString());
+                                    Log.e("fast reset", GeneralUtils.newBuilderFromString("").append(rs_fast_reset.getPaymentType()).toString());
                                     // The argument order is 1, 5, 2, 4, 3, 6, 7, 8 by id, not id
                                     // order.
-                                    reference.d(new ProgramsType(rs_mood_boost, rs_energy, rs_anxiety, rs_depression,
+                                    reference.setValue(new ProgramsType(rs_mood_boost, rs_energy, rs_anxiety, rs_depression,
                                                     rs_sleeper, rs_fast_reset, rs_trauma, rs_exam_anxiety));
                                 }
 
                                 // Pro status is read again when the snapshot arrives. If it is
                                 // false by then, the defaults may be written but no list is
-                                // loaded. ProgramsDataListener is attached whether or not seeding
+                                // loaded. ProgramValueListener is attached whether or not seeding
                                 // ran.
                                 if (isProUser()) {
-                                    repository.getPaymentReference().b(getAndroidId()).a(
-                                            new ProgramsDataListener(ProgramsPresenter.this, selectedLanguage));
+                                    repository.getPaymentReference().child(getAndroidId()).addListenerForSingleValueEvent(
+                                            new ProgramValueListener(ProgramsPresenter.this, selectedLanguage));
                                 }
                             }
                         });
@@ -202,8 +209,8 @@ public final class ProgramsPresenter extends ProgramsViewModel {
     public final void sortPrograms(
             final ArrayList<ProgramsInformation> mProgramList,
             final String selectedLanguage) {
-        j_2.e(mProgramList, "mProgramList");
-        j_2.e(selectedLanguage, "selectedLanguage");
+        Intrinsics.checkNotNullParameter(mProgramList, "mProgramList");
+        Intrinsics.checkNotNullParameter(selectedLanguage, "selectedLanguage");
         Log.e("selectedLanguage", selectedLanguage);
         try {
             // view may be null. Exceptions from onLoadStarted are swallowed so filtering and
@@ -259,7 +266,7 @@ public final class ProgramsPresenter extends ProgramsViewModel {
         // 0 or 1 entries is passed on unchanged.
         if (updatedPrograms.isEmpty()) {
             if (mProgramList.size() > 1) {
-                j.u.a.a_2.m(mProgramList , new IdComparator<ProgramsInformation>());
+                CollectionsKt.sortWith(mProgramList , new IdComparator<ProgramsInformation>());
             }
 
             if (view != null) {
@@ -280,25 +287,24 @@ public final class ProgramsPresenter extends ProgramsViewModel {
             // programs rank as the most recently updated.
             if (newList.isEmpty()) {
                 if (mProgramList.size() > 1) {
-                    j.u.a.a_2.m(mProgramList , new Comparator<ProgramsInformation>() {
+                    CollectionsKt.sortWith(mProgramList , new Comparator<ProgramsInformation>() {
                         @Override
                         public int compare(ProgramsInformation o1, ProgramsInformation o2) {
                             var formatp2 = o2.getUpdated_at();
-                            if ((formatp2) == null || j_2.a(formatp2, "null"))
+                            if ((formatp2) == null || Intrinsics.areEqual(formatp2, "null"))
                                 formatp2 = getCurrentTimestamp();
 
                             var t1 = parseTimestampMillis(formatp2);
 
                             var formatp1 = o1.getUpdated_at();
-                            if ((formatp1) == null || j_2.a(formatp1, "null"))
+                            if ((formatp1) == null || Intrinsics.areEqual(formatp1, "null"))
                                 formatp1 = getCurrentTimestamp();
 
                             var t2 = parseTimestampMillis(formatp1);
-                            return e.e.e_2.q(t1, t2);
+                            return ComparisonsKt.compareValues(t1, t2);
                         }
                     });
                 }
-
 
             } else {
                 // Programs with those counts are taken out, the rest are ordered by update time,
@@ -307,12 +313,12 @@ public final class ProgramsPresenter extends ProgramsViewModel {
                 // fallback.
                 mProgramList.removeAll(newList);
                 if (mProgramList.size() > 1) {
-                    j.u.a.a_2.m(mProgramList, new Comparator<ProgramsInformation>() {
+                    CollectionsKt.sortWith(mProgramList, new Comparator<ProgramsInformation>() {
                         @Override
                         public int compare(ProgramsInformation o1, ProgramsInformation o2) {
                             var t1 = parseTimestampMillis(o2.getUpdated_at());
                             var t2 = parseTimestampMillis(o1.getUpdated_at());
-                            return e.e.e_2.q(t1, t2);
+                            return ComparisonsKt.compareValues(t1, t2);
                         }
                     });
                 }
@@ -333,9 +339,9 @@ public final class ProgramsPresenter extends ProgramsViewModel {
     public final void logEvent(
             final Bundle bundle,
             final String key) {
-        j_2.e(bundle, "bundle0");
-        j_2.e(key, "key");
-        this.repository.getAnalytics().a(key, bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle0");
+        Intrinsics.checkNotNullParameter(key, "key");
+        this.repository.getAnalytics().logEvent(key, bundle);
     }
 
 }

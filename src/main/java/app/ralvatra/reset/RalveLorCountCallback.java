@@ -16,11 +16,11 @@ import app.camera.CameraUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class RalveLorCountCallback implements ApiCallback {
+public final class RalveLorCountCallback implements ApiCallback<JsonObject> {
     public final HomeFragment owner;
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(JsonObject result) {
         JsonObject response = (JsonObject) result;
         JsonObject jsonobj = new Gson().fromJson(response.get("data"), JsonObject.class);
 

@@ -27,11 +27,11 @@ public final class RalveLorUpdateListener implements ValueEventListener {
         if (context.getValue() != null) {
             Log.e("updateFast", "" + context.getValue());
 
-            DatabaseReference data = viewModel.repository.getReference().child(viewModel.getAndroidId()).child("ralveLor").child("paymentType");
+            DatabaseReference data = viewModel.repository.getPaymentReference().child(viewModel.getAndroidId()).child("ralveLor").child("paymentType");
             AccessType universal = AccessType.UNIVERSAL;
             data.setValue(universal);
-            viewModel.repository.getReference().child(viewModel.getAndroidId()).child("ralveLor").child("subscriptionDuration").setValue(universal);
-            viewModel.repository.getReference();
+            viewModel.repository.getPaymentReference().child(viewModel.getAndroidId()).child("ralveLor").child("subscriptionDuration").setValue(universal);
+            viewModel.repository.getPaymentReference();
 
             AppPrefs prefs = viewModel.appPrefs;
             Intrinsics.checkNotNull(prefs);

@@ -1,16 +1,20 @@
 package app.ralvatra.reset
 
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+
 class ReferenceListener(
     val viewModel: ProgramsPresenter
-) : e.g.c.s.q_2 {
-    override fun b(snapshot: e.g.c.s.b) {
+) : ValueEventListener {
+    override fun onDataChange(snapshot: DataSnapshot) {
         // A null or empty value clears languageLiveData.
-        if (snapshot.b() != null &&
-            snapshot.b() != ""
+        if (snapshot.value != null &&
+            snapshot.value != ""
         ) {
-            viewModel.languageLiveData.setValue(snapshot.b().toString())
+            viewModel.languageLiveData.setValue(snapshot.value.toString())
             // The outer snapshot is passed on so its value can be looked up at the next level.
-            viewModel.repository.getDatabaseReference().a(
+            viewModel.repository.getCompanyReference().addListenerForSingleValueEvent(
                 ChildSnapshotListener(snapshot, viewModel)
             )
         } else
@@ -20,34 +24,34 @@ class ReferenceListener(
     /**
      * Errors are ignored, and languageLiveData keeps its last value.
      */
-    override fun a(error: e.g.c.s.c) {}
+    override fun onCancelled(error: DatabaseError) {}
 
 
     class ChildSnapshotListener(
-        val snapshot: e.g.c.s.b,
+        val snapshot: DataSnapshot,
         val viewModel: ProgramsPresenter
-    ) : e.g.c.s.q_2 {
-        override fun b(innerSnapshot: e.g.c.s.b) {
-            if (innerSnapshot.c(snapshot.b().toString())) {
-                viewModel.repository.getDatabaseReference()
-                    .b(snapshot.b().toString())
-                    .a(LeafSnapshotListener())
+    ) : ValueEventListener {
+        override fun onDataChange(innerSnapshot: DataSnapshot) {
+            if (innerSnapshot.hasChild(snapshot.value.toString())) {
+                viewModel.repository.getCompanyReference()
+                    .child(snapshot.value.toString())
+                    .addListenerForSingleValueEvent(LeafSnapshotListener())
             } else {
                 // When the check on the outer value fails, the language is cleared.
                 viewModel.languageLiveData.setValue("")
             }
         }
 
-        override fun a(error: e.g.c.s.c) {
+        override fun onCancelled(error: DatabaseError) {
         }
 
-        class LeafSnapshotListener : e.g.c.s.q_2 {
-            override fun a(error: e.g.c.s.c) {
+        class LeafSnapshotListener : ValueEventListener {
+            override fun onCancelled(error: DatabaseError) {
             }
 
-            override fun b(thirdLevelSnapshot: e.g.c.s.b) {
+            override fun onDataChange(thirdLevelSnapshot: DataSnapshot) {
                 // The value must be a map; the result itself is not used
-                (thirdLevelSnapshot.b() as MutableMap<String, *>)
+                (thirdLevelSnapshot.value as MutableMap<String, *>)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ralvatra.reset;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
@@ -8,19 +9,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RestartSessionLambda extends Lambda implements Function1 {
+public final class RestartSessionLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final ProgramsInformation programInfo;
     public final HomeFragment owner;
 
     @Override
-    public Object invoke(Object it) {
+    public Unit invoke(View it) {
         if (programInfo.getCount() == 6 && programInfo.getId() == 8 || programInfo.getCount() == 10) {
             Bundle persistentData2 = new Bundle();
             persistentData2.putString("ProgramName", String.valueOf(programInfo.getProgramName()));
             owner.createViewModel().logEvent(persistentData2, "SessionRestarted");
+            // addProgram publishes the reset entry itself, so the completed entry is not
+            // published after it.
             owner.createViewModel().addProgram(programInfo);
+        } else {
+            owner.createViewModel().programLiveData.setValue(programInfo);
         }
-        owner.createViewModel().programLiveData.setValue(programInfo);
         return Unit.INSTANCE;
     }
 

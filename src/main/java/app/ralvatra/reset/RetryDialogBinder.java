@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import app.core.callbacks.DialogBinder;
 import app.databinding.TextDialogBinding;
 
-public final class RetryDialogBinder implements DialogBinder {
+public final class RetryDialogBinder implements DialogBinder<ViewDataBinding> {
     public final boolean enabled;
     public final HomeFragment owner;
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import app.core.callbacks.DialogBinder;
 import app.databinding.MessageBaseBinding;
 
-public final class SkipDialogBinder implements DialogBinder {
+public final class SkipDialogBinder implements DialogBinder<ViewDataBinding> {
     public final HomeFragment owner;
 
     @Override

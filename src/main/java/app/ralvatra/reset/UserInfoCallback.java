@@ -9,18 +9,18 @@ import app.databinding.HomeBaseBinding;
 import app.network.ApiCallback;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UserInfoCallback implements ApiCallback {
+public final class UserInfoCallback implements ApiCallback<UserInformationResponse> {
     public final HomeFragment owner;
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(UserInformationResponse result) {
         UserInformationResponse context = (UserInformationResponse) result;
         HomeFragment userInfo = owner;
         userInfo.userInformation = context.getData();
         HomeBaseBinding count = userInfo.binding;
         TextView binding;
         if (count != null) {
-            binding = count.totalPointsText;
+            binding = count.positiveImpactText;
         } else {
             binding = null;
         }

@@ -1,8 +1,11 @@
 package app.ralvatra.ui;
 
 import app.core.callbacks.InputListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public final class AppUpdateValueListener implements e.g.c.s.q_2 {
+public final class AppUpdateValueListener implements ValueEventListener {
     public final InputListener callback;
     public final RalvaTraViewModel viewModel;
 
@@ -12,17 +15,17 @@ public final class AppUpdateValueListener implements e.g.c.s.q_2 {
     }
 
     @Override
-    public void a(e.g.c.s.c error) {
+    public void onCancelled(DatabaseError error) {
         String tag = this.viewModel.tag;
-        String message = String.valueOf(error.b);
+        String message = String.valueOf(error.getMessage());
     }
 
     @Override
-    public void b(e.g.c.s.b dataSnapshot) {
-        if (dataSnapshot.b() != null) {
-            String latestVersion = String.valueOf(dataSnapshot.a(this.viewModel.appVersionKey).b());
-            String importantFromVersion = String.valueOf(dataSnapshot.a(this.viewModel.isUpdateImportantKey).b());
-            String whatsNewMessage = String.valueOf(dataSnapshot.a(this.viewModel.whatsNewKey).b());
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.getValue() != null) {
+            String latestVersion = String.valueOf(dataSnapshot.child(this.viewModel.appVersionKey).getValue());
+            String importantFromVersion = String.valueOf(dataSnapshot.child(this.viewModel.isUpdateImportantKey).getValue());
+            String whatsNewMessage = String.valueOf(dataSnapshot.child(this.viewModel.whatsNewKey).getValue());
             if (this.viewModel.appVersionCode < Integer.parseInt(importantFromVersion) || this.viewModel.appVersionCode >= Integer.parseInt(latestVersion)) {
                 this.callback.onInput(whatsNewMessage);
             } else {

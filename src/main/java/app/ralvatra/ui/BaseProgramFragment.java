@@ -13,27 +13,25 @@ import androidx.lifecycle.ViewModel;
 
 import app.core.base.BaseFragment;
 import app.core.callbacks.ActionCallback;
-import app.callbacks.EarphonesIntroListener;
 import app.core.callbacks.ToolbarHost;
 import app.databinding.ConfirmDialogBaseBinding;
 import app.databinding.ProgressBindingBase;
-import app.databinding.UserMissingDialogBinding;
+import app.databinding.DialogUserMissingBinding;
 import app.ralvatra.session.tasks.StressSessionFragment;
 import app.ui.programs.depression.tasks.FragmentDepression;
 import app.ralvatra.session.ExamAnxietyFragment;
 import app.ralvelor.RalveLorFragment;
 import app.ralvatra.session.tasks2.FatigueFragment;
-import app.ralvatra.programs.fatigue.RewindFragment;
-import app.ralvatra.ui.session.callbacks.SleeplessnessFragment;
+import app.ralvatra.session.tasks2.RewindFragment;
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import app.stress.tasks.StressFragment;
-import app.ralvatra.ui.session.TraumaFragment;
-import app.ralvatra.ui.session.TraumaRewindFragment;
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import app.network.ApiCallHandler;
 import app.network.ApiService;
 import app.prefs.AppPrefs;
 import app.bluetooth.BluetoothStateReceiver;
 import app.headset.HeadsetPlugReceiver;
-import app.util.GeneralUtils;
+import app.camera.CameraUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -60,6 +58,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import io.reactivex.Single;
 
 /**
  * Base for program screens that must be hosted by RalvaTraActivity. It picks the content pack for
@@ -92,7 +91,7 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
             new SimpleDateFormat("hh:mm a", Locale.getDefault());
 
     /**
-     * "kk" counts hours 1–24, so 20:30 prints as "20:30:00" and 00:30 prints as "24:30:00".
+     * "HH" counts hours 0–23, so 20:30 prints as "20:30:00" and 00:30 prints as "00:30:00".
      */
     public final SimpleDateFormat timeFormat24h;
 
@@ -105,7 +104,7 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
 
     public BaseProgramFragment() {
         new SimpleDateFormat("kk:mm a", Locale.getDefault());
-        timeFormat24h = new SimpleDateFormat("kk:mm:ss", Locale.getDefault());
+        timeFormat24h = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
     }
 
     /**
@@ -113,14 +112,14 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
      */
     public final BluetoothStateReceiver getSessionStore() {
         Objects.requireNonNull(activity);
-        return Objects.requireNonNull(activity.bluetoothStateReceiver);
+        return Objects.requireNonNull(activity.bluetoothReceiver);
     }
 
     /**
      * Maps program ids 1–8 to a content folder, a download URL and a fresh fragment. Any other id
      * leaves navigationData null, so the final check throws. Most branches use String.valueOf, so
-     * a null languageCode becomes "null" and gets the English pack. Program 2 switches on
-     * languageCode directly and throws on null.
+     * a null screenName becomes "null" and gets the English pack. Program 2 switches on
+     * screenName directly and throws on null.
      */
     public final NavigationData buildNavigationData(int selectedProgram, ProgramsInformation info) {
         NavigationData navigationData = null;
@@ -133,8 +132,8 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
             case 1:
                 // The folder name is a path under the session audio directory, e.g.
                 // "Stress/Stress-nl". loadProgramContent uses it as the cache key.
-                name = "Stress" + "/Stress-" + languageCode;
-                switch (String.valueOf(languageCode)) {
+                name = "Stress" + "/Stress-" + screenName;
+                switch (String.valueOf(screenName)) {
                     case "iw":
                         stressZip = "gs://app-bucket.example/stress-iw.zip";
                         break;
@@ -150,8 +149,8 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                         stressZip, fragment);
                 break;
             case 2:
-                name = "Anxiety/Anxiety-" + languageCode;
-                switch (languageCode) {
+                name = "Anxiety/Anxiety-" + screenName;
+                switch (screenName) {
                     case "iw":
                         anxietyZip = "gs://app-bucket.example/anxiety-iw.zip";
                         break;
@@ -168,8 +167,8 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                 break;
 
             case 3:
-                name = "Sleeplessness" + "/Sleeplessness-" + languageCode;
-                switch (String.valueOf(languageCode)) {
+                name = "Sleeplessness" + "/Sleeplessness-" + screenName;
+                switch (String.valueOf(screenName)) {
                     case "iw":
                         sleepZip = "gs://app-bucket.example/Sleeplessness-iw.zip";
                         break;
@@ -186,9 +185,9 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                 break;
 
             case 4:
-                name = "Depression" + "/Depression-" + languageCode;
+                name = "Depression" + "/Depression-" + screenName;
                 String depressisonZip;
-                switch (String.valueOf(languageCode)) {
+                switch (String.valueOf(screenName)) {
                     case "iw":
                         depressisonZip = "gs://app-bucket.example/Depression-iw.zip";
                         break;
@@ -207,9 +206,9 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                 // Session numbers are count + 1. Program 5 plays Rewind only in its fourth session
                 // (count 3). Every other session uses Fatigue.
                 if (info.getCount() + 1 == 4) {
-                    name = "Rewind" + "/Rewind-" + languageCode;
+                    name = "Rewind" + "/Rewind-" + screenName;
                     String rangeZip;
-                    switch (String.valueOf(languageCode)) {
+                    switch (String.valueOf(screenName)) {
                         case "iw":
                             rangeZip = "gs://app-bucket.example/Rewind-iw.zip";
                             break;
@@ -224,8 +223,8 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                     navigationData = new NavigationData(name, "Rewind",
                             rangeZip, fragment);
                 } else {
-                    name = "Fatigue" + "/Fatigue-" + languageCode;
-                    String fatigueLanguage = String.valueOf(languageCode);
+                    name = "Fatigue" + "/Fatigue-" + screenName;
+                    String fatigueLanguage = String.valueOf(screenName);
                     String fatigueZip = "gs://app-bucket.example/chronic-fatiuge-en.zip";
                     // Languages other than iw and nl keep the English Fatigue pack.
                     if (!"en".equals(fatigueLanguage)) {
@@ -241,9 +240,9 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                 }
                 break;
             case 6:
-                name = "RalveLor" + "/RalveLor-" + languageCode;
+                name = "RalveLor" + "/RalveLor-" + screenName;
                 String ralveLorZip;
-                switch (String.valueOf(languageCode)) {
+                switch (String.valueOf(screenName)) {
                     case "iw":
                         ralveLorZip = "gs://app-bucket.example/Fast Reset-iw.zip";
                         break;
@@ -262,9 +261,9 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                 // Program 7 plays Rewind in sessions 3 and 7 (count 2 or 6) through
                 // TraumaRewindFragment. Every other session is Trauma.
                 if (info.getCount() + 1 == 3 || info.getCount() + 1 == 7) {
-                    name = "Rewind" + "/Rewind-" + languageCode;
+                    name = "Rewind" + "/Rewind-" + screenName;
                     String rewindZip;
-                    switch (String.valueOf(languageCode)) {
+                    switch (String.valueOf(screenName)) {
                         case "iw":
                             rewindZip = "gs://app-bucket.example/Rewind-iw.zip";
                             break;
@@ -275,13 +274,13 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                             rewindZip = "gs://app-bucket.example/Rewind-en.zip";
                             break;
                     }
-                    fragment = new TraumaRewindFragment();
+                    fragment = new com.example.ralvatra.ui.programs.trauma.RewindFragment();
                     navigationData = new NavigationData(name, "Rewind",
                             rewindZip, fragment);
                 } else {
-                    name = "Trauma" + "/Trauma-" + languageCode;
+                    name = "Trauma" + "/Trauma-" + screenName;
                     String traumaZip;
-                    switch (String.valueOf(languageCode)) {
+                    switch (String.valueOf(screenName)) {
                         case "iw":
                             traumaZip = "gs://app-bucket.example/Trauma-iw.zip";
                             break;
@@ -292,14 +291,14 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                             traumaZip = "gs://app-bucket.example/Trauma.zip";
                             break;
                     }
-                    fragment = new TraumaFragment();
+                    fragment = new FragmentTrauma();
                     navigationData = new NavigationData(name, "Trauma",
                             traumaZip, fragment);
                 }
                 break;
             case 8:
-                name = "Exam Anxiety" + "/Exam Anxiety-" + languageCode;
-                String examLanguage = String.valueOf(languageCode);
+                name = "Exam Anxiety" + "/Exam Anxiety-" + screenName;
+                String examLanguage = String.valueOf(screenName);
                 // Only "iw" gets its own pack. "en", "nl" and every other code share the default
                 // file.
                 String examAnxietyZip = "en".equals(examLanguage) || !"iw".equals(examLanguage)
@@ -316,7 +315,7 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
 
     public final HeadsetPlugReceiver getUserStore() {
         Objects.requireNonNull(activity);
-        return Objects.requireNonNull(activity.headsetPlugReceiver);
+        return Objects.requireNonNull(activity.headsetReceiver);
     }
 
     /**
@@ -335,7 +334,6 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
         return -1;
     }
 
-
     /**
      * Opens the program if its folder is already on disk. Otherwise it shows a loading popup and
      * downloads the zip. The shared CommonAudios pack is fetched separately and only when missing,
@@ -347,13 +345,13 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
         String folderPath = file.getAbsolutePath() + File.separator + data.getFolderName();
         File folder = new File(folderPath);
         String commonAudioPath = file.getAbsolutePath() + File.separator + "CommonAudios/CommonAudios-"
-                + languageCode;
+                + screenName;
         File commonAudioFile = new File(commonAudioPath);
         if (!commonAudioFile.exists()) {
             String url;
             // Only "iw" has its own common-audio pack. "nl" and every other code use the default
             // one.
-            switch (languageCode) {
+            switch (screenName) {
                 case "iw":
                     url = "gs://app-bucket.example/all-audios-iw.zip";
                     break;
@@ -375,7 +373,7 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
             // the fragment is destroyed.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new LoadingPopupCoroutine(this, null));
+                    new ShowDownloadDialogJob(this, null));
             reference.getDownloadUrl()
                     .addOnSuccessListener(new NavigationZipDownloadListener(this, data, bundle))
                     .addOnFailureListener(new BillingFailureListener(this));
@@ -419,7 +417,7 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
         activity = (RalvaTraActivity) context;
     }
 
-    public final void showEarphonesIntroDialog(EarphonesIntroListener listener) {
+    public final void showEarphonesIntroDialog(app.core.callbacks.MessageCallback listener) {
         // The dialog needs the host activity, so nothing is shown once the fragment is detached.
         if (!isAdded()) {
             return;
@@ -437,7 +435,7 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
     }
 
     public final void showUserMissingDialog(ActionCallback listener) {
-        UserMissingDialogBinding userMissingBinding = DataBindingUtil.inflate(
+        DialogUserMissingBinding userMissingBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(Objects.requireNonNull(activity)),
                 R.layout.dialog_user_missing, null, false);
         BottomSheetDialog dialog = new BottomSheetDialog(Objects.requireNonNull(this.activity),
@@ -463,7 +461,7 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
         map.put("company_name", companyKey);
         map.put("program_id", String.valueOf(programId));
         ApiService apiService = getNavigator();
-        k.a.h_2 request = null;
+        Single request = null;
         if (apiService != null) {
             request = apiService.updatePoints(map);
         }
@@ -471,7 +469,6 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
         new ApiCallHandler<>(Objects.requireNonNull(activity), request,
                 UserInformationResponse.class).subscribeReversed(new RewardResponseCallback());
     }
-
 
     /**
      * Reports the session being started, so session_count is count + 1 (count 2 sends 3). Throws
@@ -483,9 +480,7 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
         map.put("program_id", data.getId());
         map.put("time_zone", TimeZone.getDefault().getID());
         map.put("session_count", data.getCount() + 1);
-        // Uses "kk", so a time just after midnight is sent with hour 24, e.g. "2024-01-01
-        // 24:05:00" style.
-        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         final Date resultDate = new Date(System.currentTimeMillis());
         map.put("updated_time", Objects.requireNonNull(format.format(resultDate)));
         AppPrefs session = getSession();
@@ -495,7 +490,7 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
         }
         map.put("company_name", Objects.requireNonNull(companyKey));
         ApiService apiService = getNavigator();
-        k.a.h_2 request = null;
+        Single request = null;
         if (apiService != null) {
             request = apiService.updateSession(map);
         }
@@ -529,7 +524,7 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
         map.put("time_zone", TimeZone.getDefault().getID());
         map.put("program_id", programId);
         map.put("deviceId", deviceId);
-        k.a.h_2 request = Objects.requireNonNull(getNavigator()).updateTime(map);
+        Single request = Objects.requireNonNull(getNavigator()).updateTime(map);
         new ApiCallHandler<>(Objects.requireNonNull(activity), request,
                 UserInformationResponse.class).subscribe(new ApiCallHandler.ApiCallback() {
             @Override
@@ -555,25 +550,28 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
         try {
             if (activity != null) {
                 if (Objects.requireNonNull(isBackEnabled())) {
-                    GeneralUtils.setVisible(Objects.requireNonNull(activity
-                            .binding).toolbar);
+                    CameraUtils.setVisible(Objects.requireNonNull(activity
+                            .screenBinding).footerLayout);
                 } else {
-                    GeneralUtils.setGone(Objects.requireNonNull
-                            (activity.binding).toolbar);
+                    CameraUtils.setGone(Objects.requireNonNull
+                            (activity.screenBinding).footerLayout);
                 }
             }
             if (activity != null) {
-                activity.setFragment(Objects.requireNonNull(this.getFragment()));
+                activity.fragment = Objects.requireNonNull(this.getFragment());
             }
 
             if (activity != null) {
-                activity.setTitleVisible(Objects.requireNonNull(isTitleVisible()));
+                if (Objects.requireNonNull(isTitleVisible())) {
+                    CameraUtils.setVisible(Objects.requireNonNull(activity.screenBinding).titleView);
+                } else {
+                    CameraUtils.setGone(Objects.requireNonNull(activity.screenBinding).titleView);
+                }
             }
-
 
             if (activity != null) {
                 //  Set Toolbar Configuration
-                activity.setToolbarConfiguration(getToolbarConfiguration());
+                activity.applyToolbarConfiguration(getToolbarConfiguration());
             }
 
         } catch (Exception e) {
@@ -652,15 +650,14 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
      */
     public final Fragment attachFragment(Fragment mFragment, Bundle mBundle) {
         if (activity != null) {
-            activity.setFragmentBundle(mFragment, mBundle);
+            activity.addFragment(mFragment, mBundle);
         } else {
             mFragment = null;
         }
         return Objects.requireNonNull(mFragment);
     }
 
-
     public final void showError(String message) {
-        Objects.requireNonNull(activity).showMessage(message);
+        Objects.requireNonNull(activity).showToast(message);
     }
 }

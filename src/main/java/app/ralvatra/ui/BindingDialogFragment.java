@@ -13,73 +13,76 @@ import androidx.databinding.ViewDataBinding;
 import com.raldevia.ralvatra.R;
 
 import app.core.callbacks.DialogBinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BindingDialogFragment<T extends ViewDataBinding> extends j.o.b.c {
+public final class BindingDialogFragment<T extends ViewDataBinding> extends DialogFragment {
     public static final int DEFAULT_FLAGS = 0;
     public T binding;
     public DialogBinder<T> binder;
     public int layoutResId;
     public View rootView;
-    public j.b.c.h_2 activity;
+    public AppCompatActivity activity;
     public String displayMode = "";
 
     @Override
-    public void b0(Bundle bundle) {
-        super.b0(bundle);
-        if (m.s.c.j_2.a(this.displayMode, "full screen")) {
-            this.n0 = 1;
-            this.o0 = R.style.FullScreenDialogStyle;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (Intrinsics.areEqual(this.displayMode, "full screen")) {
+            setStyle(DialogFragment.STYLE_NO_TITLE, R.style.FullScreenDialogStyle);
         }
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         if (this.binding == null) {
-            this.binding = j.l.e_2.c(LayoutInflater.from(this.activity), this.layoutResId, null, false);
+            this.binding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), this.layoutResId, null, false);
         }
         T current = this.binding;
-        View view = current != null ? current.s : null;
+        View view = current != null ? current.getRoot() : null;
         this.rootView = view;
         return view;
     }
 
     @Override
-    public void x0() {
+    public void onStart() {
         Window window;
-        super.x0();
-        Dialog dialog = this.t0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }
 
     @Override
-    public void z0(View v, Bundle bundle) {
+    public void onViewCreated(View v, Bundle bundle) {
         DialogBinder<T> dialogBinder = this.binder;
         if (dialogBinder != null) {
             T current = this.binding;
-            m.s.c.j_2.c(current);
-            Dialog dialog = this.t0;
-            m.s.c.j_2.c(dialog);
+            Intrinsics.checkNotNull(current);
+            Dialog dialog = getDialog();
+            Intrinsics.checkNotNull(dialog);
             dialogBinder.bindDialog(current, dialog);
         }
-        Dialog dialog2 = this.t0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             dialog2.setCancelable(false);
         }
-        Dialog dialog3 = this.t0;
+        Dialog dialog3 = getDialog();
         if (dialog3 != null) {
             dialog3.setCanceledOnTouchOutside(false);
         }
-        Dialog dialog4 = this.t0;
-        m.s.c.j_2.c(dialog4);
+        Dialog dialog4 = getDialog();
+        Intrinsics.checkNotNull(dialog4);
         dialog4.setOnKeyListener(BackKeyDismissListener.instance);
     }
 
     public BindingDialogFragment() {
     }
 
-    public BindingDialogFragment(j.b.c.h_2 activity, int layoutResId, DialogBinder<T> binder) {
+    public BindingDialogFragment(AppCompatActivity activity, int layoutResId, DialogBinder<T> binder) {
         this();
         this.activity = activity;
         this.layoutResId = layoutResId;

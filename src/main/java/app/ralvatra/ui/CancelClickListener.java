@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.core.callbacks.ActionCallback;
 
-import e.g.a.e.g.BottomSheetDialog;
-import m.s.c.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action before dismissing the sheet, so the action executes while the dialog is still

@@ -30,7 +30,7 @@ public final class CancelSubscriptionCoroutine extends SuspendLambda implements 
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((CancelSubscriptionCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CancelSubscriptionCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class CancelSubscriptionCoroutine extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         // Path is programs/<userId>/<documentId>. setValue replaces that whole child, and no
         // completion listener is attached to the returned task.
-        this.viewModel.repository.getProgramsReference().child(this.viewModel.getUserId()).child(this.documentId).setValue(programsInfo);
+        this.viewModel.repository.getPaymentReference().child(this.viewModel.getAndroidId()).child(this.documentId).setValue(programsInfo);
         return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,14 @@ package app.ralvatra.ui;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import app.prefs.AppPrefs;
-import m.s.c.Intrinsics;
+import com.google.android.gms.tasks.OnCanceledListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overwrites the stored device token with an empty string when d() is called. Storage must be
  * non-null or this throws.
  */
-public final class ClearSessionListener implements e.g.a.d.l.c {
+public final class ClearSessionListener implements OnCanceledListener {
     
     public final RalvaTraActivity activity;
     
@@ -18,7 +19,7 @@ public final class ClearSessionListener implements e.g.a.d.l.c {
     }
     
     @Override
-    public final void d() {
+    public final void onCanceled() {
         RalvaTraActivity host = activity;
         Intrinsics.checkNotNullParameter(host, "this$0");
         AppPrefs storage = host.getStorage();

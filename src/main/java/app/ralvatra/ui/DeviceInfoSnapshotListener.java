@@ -44,7 +44,7 @@ public final class DeviceInfoSnapshotListener implements ValueEventListener {
         // No value at all means an empty user node, so device details are written under
         // users/<userId>/DeviceInformation.
         if (snapshot.getValue() == null) {
-            DatabaseReference reference = this.viewModel.repository.getUsersReference().child(this.viewModel.getUserId()).child("DeviceInformation");
+            DatabaseReference reference = this.viewModel.repository.getUserReference().child(this.viewModel.getAndroidId()).child("DeviceInformation");
             RalvaTraViewModel ralvaTraViewModel = this.viewModel;
             Objects.requireNonNull(ralvaTraViewModel);
             String str = Build.MODEL;
@@ -64,7 +64,7 @@ public final class DeviceInfoSnapshotListener implements ValueEventListener {
         // A missing status defaults to FAST_RESET_LOCKED in both the database and prefs, so the
         // local copy matches the server.
         if (status == null) {
-            DatabaseReference statusReference = this.viewModel.repository.getUsersReference().child(this.viewModel.getUserId()).child("RalveLorStatus");
+            DatabaseReference statusReference = this.viewModel.repository.getUserReference().child(this.viewModel.getAndroidId()).child("RalveLorStatus");
             AccessType accessType = AccessType.FAST_RESET_LOCKED;
             statusReference.setValue(accessType.toString());
             AppPrefs appPrefs = this.viewModel.appPrefs;

@@ -1,8 +1,7 @@
 package app.ralvatra.ui;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
-
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls startDevice when the network is available. Every outcome ends in null checks only, so

@@ -14,7 +14,7 @@ import java.util.TimeZone;
 import app.network.ApiCallHandler;
 import app.network.ApiService;
 import app.prefs.AppPrefs;
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -33,7 +33,6 @@ public final class DeviceTokenSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object object) {
         RalvaTraActivity activity = this.activity;
         String token = (String)object;
-        KProperty<Object>[] propertyDelegates = RalvaTraActivity.propertyDelegates;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppPrefs appPrefs = activity.getStorage();
         // Throws if storage is null. The token is saved before any request, so it stays stored
@@ -48,10 +47,7 @@ public final class DeviceTokenSuccessListener implements OnSuccessListener {
         } else {
             deviceId = null;
         }
-        // This throws on a null sender id. The createUser branch below is therefore reached only
-        // when the stored id is an empty string.
-        Intrinsics.checkNotNull(deviceId);
-        Log.e("sender", deviceId);
+        Log.e("sender", String.valueOf(deviceId));
         AppPrefs appPrefs2 = activity.getStorage();
         String senderDeviceId;
         if (appPrefs2 != null) {
@@ -76,24 +72,24 @@ public final class DeviceTokenSuccessListener implements OnSuccessListener {
             Intrinsics.checkNotNull(deviceId);
             // Pairs the stored sender with this user's id as the receiver.
             hashMap.put("sender_id", deviceId);
-            hashMap.put("receiver_id", activity.createViewModel().getUserId());
+            hashMap.put("receiver_id", activity.createViewModel().getAndroidId());
             JsonObject deviceDetails = new JsonObject();
             JsonPrimitive deviceToken = new JsonPrimitive(token);
             deviceDetails.add("deviceToken", deviceToken);
             JsonPrimitive deviceType = new JsonPrimitive("a");
             deviceDetails.add("deviceType", deviceType);
             ApiService apiService = activity.apiService;
-            Observable call = null;
+            Single call = null;
             if (apiService != null) {
                 call = apiService.shareApp(hashMap, deviceDetails);
             }
             // Throws when the activity has no ApiService, so no request is sent.
             Intrinsics.checkNotNull(call);
-            new ApiCallHandler<>(activity, call, UserInformationResponse.class).subscribe(new ShareAppCallback(activity));
+            new ApiCallHandler<>(activity, call, UserInformationResponse.class).subscribe(new UserInfoResponseListener(activity));
         } else {
             HashMap hashMap2 = new HashMap();
             // The user id is sent as the device id.
-            hashMap2.put("deviceId", activity.createViewModel().getUserId());
+            hashMap2.put("deviceId", activity.createViewModel().getAndroidId());
             hashMap2.put("deviceToken", token);
             hashMap2.put("deviceType", "a");
             // The default zone's ID string, e.g. "Europe/London".
@@ -101,12 +97,12 @@ public final class DeviceTokenSuccessListener implements OnSuccessListener {
             Intrinsics.checkNotNullExpressionValue(id, "getDefault().id");
             hashMap2.put("time_zone", id);
             ApiService apiService2 = activity.apiService;
-            Observable call2 = null;
+            Single call2 = null;
             if (apiService2 != null) {
                 call2 = apiService2.createUser(hashMap2);
             }
             Intrinsics.checkNotNull(call2);
-            new ApiCallHandler<>(activity, call2, UserInformationResponse.class).subscribe(new CreateUserCallback(activity));
+            new ApiCallHandler<>(activity, call2, UserInformationResponse.class).subscribe(new UserInfoResponseListener(activity));
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.TimeZone;
 import app.network.ApiCallHandler;
 import app.network.ApiService;
 import app.prefs.AppPrefs;
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -28,7 +28,6 @@ public final class DeviceTokenUpdateListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object object) {
         RalvaTraActivity activity = this.activity;
-        KProperty<Object>[] propertyDelegates = RalvaTraActivity.propertyDelegates;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String token = (String)object;
         AppPrefs appPrefs = activity.getStorage();
@@ -38,13 +37,13 @@ public final class DeviceTokenUpdateListener implements OnSuccessListener {
         appPrefs.setDeviceToken(token);
         HashMap hashMap = new HashMap();
         // The user id doubles as the device id, as in the createUser request.
-        hashMap.put("deviceId", activity.createViewModel().getUserId());
+        hashMap.put("deviceId", activity.createViewModel().getAndroidId());
         hashMap.put("deviceToken", token);
         String id = TimeZone.getDefault().getID();
         Intrinsics.checkNotNullExpressionValue(id, "getDefault().id");
         hashMap.put("time_zone", id);
         ApiService apiService = activity.apiService;
-        Observable call = null;
+        Single call = null;
         if (apiService != null) {
             call = apiService.updateToken(hashMap);
         }

@@ -1,10 +1,15 @@
 package app.ralvatra.ui;
 
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
 import android.net.Uri;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.reflect.KProperty;
 
-public final class DynamicLinkShortenListener implements e.g.a.d.l.e_2 {
+public final class DynamicLinkShortenListener implements OnFailureListener {
     public final Uri dynamicLinkUri;
     public final RalvaTraActivity activity;
 
@@ -14,12 +19,11 @@ public final class DynamicLinkShortenListener implements e.g.a.d.l.e_2 {
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         Uri uri = this.dynamicLinkUri;
         RalvaTraActivity ralvaTraActivity = this.activity;
-        m.v.g<Object>[] properties = RalvaTraActivity.delegatedProperties;
-        e.g.c.u.a linkBuilder = e.g.c.u.b.c().a();
-        linkBuilder.b(Uri.parse(uri.toString()));
-        linkBuilder.a().c(new ShortLinkListener(ralvaTraActivity));
+        DynamicLink.Builder linkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        linkBuilder.setLongLink(Uri.parse(uri.toString()));
+        linkBuilder.buildShortDynamicLink().addOnCompleteListener(new ShortLinkListener(ralvaTraActivity));
     }
 }

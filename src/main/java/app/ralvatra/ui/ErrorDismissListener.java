@@ -1,8 +1,9 @@
 package app.ralvatra.ui;
 
 import app.core.base.BaseFragment;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ErrorDismissListener implements e.g.a.d.l.e_2 {
+public final class ErrorDismissListener implements OnFailureListener {
     public final BaseProgramFragment owner;
 
     public ErrorDismissListener(BaseProgramFragment baseProgramFragment) {
@@ -10,7 +11,7 @@ public final class ErrorDismissListener implements e.g.a.d.l.e_2 {
     }
 
     @Override
-    public final void b(Exception it) {
+    public final void onFailure(Exception it) {
         BaseFragment baseFragment = this.owner;
         int i = BaseProgramFragment.DEFAULT_INT;
         baseFragment.notifyActivityStart();

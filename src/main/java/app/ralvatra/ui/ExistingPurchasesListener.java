@@ -8,11 +8,11 @@ import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import java.util.List;
 
-import e.c.a.a.AcknowledgePurchaseParams;
-import e.c.a.a.BillingClient;
-import e.c.a.a.BillingResult;
-import e.c.a.a.PurchasesUpdatedListener;
-import m.s.c.Intrinsics;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acknowledges every purchase in an update, but only while the stored billing connection result
@@ -33,7 +33,7 @@ public final class ExistingPurchasesListener implements PurchasesUpdatedListener
         Intrinsics.checkNotNullParameter(billingResult, "p0");
         // Despite its name, this field holds a BillingResult. Null means no connection result yet,
         // which is treated as failure.
-        BillingResult connectionResult = host.billingConnectionListener;
+        BillingResult connectionResult = host.lastBillingResult;
         // Response code 0 is BillingResponseCode.OK. A non-OK or missing connection result, or a
         // null list, shows the cancelled toast. An OK result with an empty list acknowledges
         // nothing and shows nothing.

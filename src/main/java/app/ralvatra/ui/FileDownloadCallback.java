@@ -1,5 +1,7 @@
 package app.ralvatra.ui;
 
+import com.downloader.Progress;
+
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -7,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.download.DownloadListener;
 
 import java.io.File;
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download listener whose only effect is on finish. Start, progress and failure do nothing beyond
@@ -30,7 +32,7 @@ public final class FileDownloadCallback implements DownloadListener {
     }
     
     @Override
-    public void onFailure(@NonNull e.e.h_2 error) {
+    public void onFailure(@NonNull Progress error) {
         Intrinsics.checkNotNullParameter(error, "progress");
     }
     

@@ -1,12 +1,12 @@
 package app.ralvatra.ui;
 
-import app.support.KotlinSupport;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * The empty line table (l = {}) means the body has no suspension points.
@@ -32,7 +32,7 @@ public final class LoadSubscriptionSkuCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in as the resume value; otherwise finishes with Unit and does
         // nothing else.
-        KotlinSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -21,14 +21,14 @@ import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 import com.raldevia.ralvatra.ui.tutorial.TutorialActivity;
 
-import e.g.a.e.n.MaterialAlertDialogBuilder;
-import m.s.c.Intrinsics;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a tapped menu entry by comparing its display name with localized strings or fixed
  * literals, then closes the menu popup.
  */
-public final class MenuItemClickListener implements OnItemClickListener {
+public final class MenuItemClickListener implements OnItemClickListener<FilterItem> {
     
     public final RalvaTraActivity activity;
     
@@ -37,16 +37,15 @@ public final class MenuItemClickListener implements OnItemClickListener {
     }
     
     @Override
-    public void onItemClick(@NonNull View view, int position, @NonNull Object item) {
-        FilterItem filterItem = (FilterItem) item;
+    public void onItemClick(@NonNull View view, int position, @NonNull FilterItem filterItem) {
         // Stored before dispatch, so the position is recorded even when the name matches no
         // branch.
-        activity.selectedMenuPosition = position;
+        activity.selectedFilterPosition = position;
         // Matching is by display text. Renaming a string resource or literal silently cuts its
         // entry off. An unmatched name opens nothing but still closes the popup.
         if (Intrinsics.areEqual(filterItem.name, activity.getString(R.string.faq))) {
             BaseProgramFragment fragment = new FaqFragment();
-            activity.openFragment(fragment, true, true);
+            activity.replaceFragment(fragment, true, true);
         }
         else if (Intrinsics.areEqual(filterItem.name, activity.getString(R.string.learn_more))) {
             Bundle bundle = new Bundle();
@@ -59,8 +58,8 @@ public final class MenuItemClickListener implements OnItemClickListener {
             TermsPolicyFragment fragment = new TermsPolicyFragment();
             // Arguments are attached before openFragment so the fragment has them from its first
             // lifecycle call.
-            activity.setFragmentArguments(fragment, arguments);
-            activity.openFragment(fragment, true, false);
+            activity.addFragment(fragment, arguments);
+            activity.replaceFragment(fragment, true, false);
         } else if (Intrinsics.areEqual(filterItem.name, activity.getString(R.string.tutorial))) {
             ZipUtils.extracting = true;
             Intent intent = new Intent(activity, TutorialActivity.class);
@@ -69,31 +68,29 @@ public final class MenuItemClickListener implements OnItemClickListener {
         }
         else if (Intrinsics.areEqual(filterItem.name, activity.getString(R.string.setting))) {
             BaseProgramFragment fragment = new SettingsFragment();
-            activity.openFragment(fragment, true, true);
+            activity.replaceFragment(fragment, true, true);
 
         }
         else if (Intrinsics.areEqual(filterItem.name, activity.getString(R.string.contact_us))) {
             BaseProgramFragment fragment = new ContactUsFragment();
-            activity.openFragment(fragment, true, true);
+            activity.replaceFragment(fragment, true, true);
         }
         else if (Intrinsics.areEqual(filterItem.name, "Device Id" )) {
             new MaterialAlertDialogBuilder(activity)
                     .setTitle("Device id")
-                    .setMessage(activity.createViewModel().getDeviceId())
+                    .setMessage(activity.createViewModel().getAndroidId())
                     .setPositiveButton("ok", CancelDialogListener.INSTANCE)
                     .setOnDismissListener(NoOpDismissListener.INSTANCE)
                     .create().show();
 
         } else if (Intrinsics.areEqual(filterItem.name, activity.getString(R.string.follow_us_on))) {
-            activity.showFollowUs();
+            activity.openTwitter();
         } else if (Intrinsics.areEqual(filterItem.name, "Rating")) {
-            activity.showRatingReview();
+            activity.requestReview();
         }
         else if (Intrinsics.areEqual(filterItem.name, activity.getString(R.string.company_key))) {
-            // The activity is notified before the company key screen opens.
-            activity.onCompanyKeySelected();
             BaseProgramFragment fragment = new CompanyKeyFragment();
-            activity.openFragment(fragment, true, false);
+            activity.replaceFragment(fragment, true, false);
         }
 
         else if (Intrinsics.areEqual(filterItem.name, "Subscription Cancel")) {
@@ -104,15 +101,14 @@ public final class MenuItemClickListener implements OnItemClickListener {
             activity.startActivity(browserIntent);
         }
 
-
         // Runs after every branch, including unmatched names. Clearing the field drops the
         // reference even when the popup was already hidden.
-        PopupWindow popupWindow = activity.menuPopupWindow;
+        PopupWindow popupWindow = activity.popupWindow;
         if (popupWindow != null) {
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
-            activity.menuPopupWindow = null;
+            activity.popupWindow = null;
         }
     }
 }

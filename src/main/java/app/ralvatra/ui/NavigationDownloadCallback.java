@@ -1,5 +1,7 @@
 package app.ralvatra.ui;
 
+import com.downloader.Progress;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -9,7 +11,7 @@ import app.download.DownloadListener;
 import com.raldevia.ralvatra.model.NavigationData;
 
 import java.io.File;
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download listener for a navigation archive. Failure and finish are forwarded to the fragment's
@@ -44,7 +46,7 @@ public final class NavigationDownloadCallback implements DownloadListener {
     }
     
     @Override
-    public void onFailure(@NonNull e.e.h_2 error) {
+    public void onFailure(@NonNull Progress error) {
         Intrinsics.checkNotNullParameter(error, "progress");
         // A null activity on failure throws here, so no progress update is posted.
         Activity activity = fragment.activity;

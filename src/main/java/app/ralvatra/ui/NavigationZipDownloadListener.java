@@ -9,8 +9,8 @@ import com.raldevia.ralvatra.model.NavigationData;
 
 import java.io.File;
 
-import e.g.a.d.l.OnSuccessListener;
-import m.s.c.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a resolved download URI into a CachedDownloader that writes into the session audio

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.core.callbacks.MessageCallback;
 
-import e.g.a.e.g.BottomSheetDialog;
-import m.s.c.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No is reported through onSuccess, the mirror of YesClickListener's onError. The callback runs

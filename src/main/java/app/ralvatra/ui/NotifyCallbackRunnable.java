@@ -21,9 +21,8 @@ public final class NotifyCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         RalvaTraActivity ralvaTraActivity = this.activity;
-        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(ralvaTraActivity, "this$0");
-        ProgramSelectionListener programSelectionListener = ralvaTraActivity.selectionListener;
+        ProgramSelectionListener programSelectionListener = ralvaTraActivity.selectedProgramListener;
         if (programSelectionListener != null) {
             ProgramsInformation programsInformation = ralvaTraActivity.selectedProgram;
             // With a listener set, selectedProgram must be non-null or this throws; without one

@@ -1,14 +1,17 @@
 package app.ralvatra.ui;
 
+import com.downloader.Progress;
+
 import android.os.Build;
 
 import app.databinding.ProgressBindingBase;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressUpdateRunnable implements Runnable {
-    public final e.e.h_2 progress;
+    public final Progress progress;
     public final BaseProgramFragment owner;
 
-    public ProgressUpdateRunnable(BaseProgramFragment baseProgramFragment, e.e.h_2 progress) {
+    public ProgressUpdateRunnable(BaseProgramFragment baseProgramFragment, Progress progress) {
         this.owner = baseProgramFragment;
         this.progress = progress;
     }
@@ -16,20 +19,20 @@ public final class ProgressUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         BaseProgramFragment baseProgramFragment = this.owner;
-        e.e.h_2 progress = this.progress;
+        Progress progress = this.progress;
         ProgressBindingBase progressBindingBase = baseProgramFragment.binding2;
         if (progressBindingBase != null) {
-            m.s.c.j_2.c(progressBindingBase);
-            progressBindingBase.downloadProgress.setMax((int) progress.q);
+            Intrinsics.checkNotNull(progressBindingBase);
+            progressBindingBase.downloadProgress.setMax((int) progress.totalBytes);
             if (Build.VERSION.SDK_INT >= 24) {
                 ProgressBindingBase progressBindingBase2 = baseProgramFragment.binding2;
-                m.s.c.j_2.c(progressBindingBase2);
-                progressBindingBase2.downloadProgress.setProgress((int) progress.p, true);
+                Intrinsics.checkNotNull(progressBindingBase2);
+                progressBindingBase2.downloadProgress.setProgress((int) progress.currentBytes, true);
                 return;
             }
             ProgressBindingBase progressBindingBase3 = baseProgramFragment.binding2;
-            m.s.c.j_2.c(progressBindingBase3);
-            progressBindingBase3.downloadProgress.setProgress((int) progress.p);
+            Intrinsics.checkNotNull(progressBindingBase3);
+            progressBindingBase3.downloadProgress.setProgress((int) progress.currentBytes);
         }
     }
 }

@@ -25,7 +25,6 @@ public final class PurchaseAcknowledgeListener implements AcknowledgePurchaseRes
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         String purchaseToken = this.purchaseToken;
         RalvaTraActivity activity = this.activity;
-        KProperty<Object>[] propertyDelegates = RalvaTraActivity.propertyDelegates;
         Intrinsics.checkNotNullParameter(purchaseToken, "$purchaseToken");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
@@ -36,7 +35,7 @@ public final class PurchaseAcknowledgeListener implements AcknowledgePurchaseRes
             BillingClient billingClient = activity.billingClient;
             // Throws if the activity's billing client is null.
             Intrinsics.checkNotNull(billingClient);
-            PurchaseConsumeListener consumeListener = new PurchaseConsumeListener(activity);
+            TokenCallback consumeListener = new TokenCallback(activity);
             // Consuming lets the same product be bought again. The result goes to
             // PurchaseConsumeListener.
             billingClient.consumeAsync(consumeParams, consumeListener);

@@ -4,8 +4,7 @@ import android.widget.Toast;
 
 import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
-
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike PurchaseCancelledToastTask, this hides the loader first and uses the localized message

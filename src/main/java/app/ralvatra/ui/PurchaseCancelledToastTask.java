@@ -3,8 +3,7 @@ package app.ralvatra.ui;
 import android.widget.Toast;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
-
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a short fixed English toast. Callers post it through runOnUiThread because Toast needs the

@@ -1,5 +1,7 @@
 package app.ralvatra.ui;
 
+import com.android.billingclient.api.PurchasesResponseListener;
+
 import com.android.billingclient.api.BillingResult;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 import com.raldevia.ralvatra.model.ProgramsType;
@@ -10,17 +12,19 @@ import java.util.List;
 
 import app.core.base.AccessType;
 import app.prefs.AppPrefs;
-import app.support.KotlinSupport;
 import app.util.GeneralUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * With no purchases, program data is rebuilt and saved locally; otherwise either the subscription
  * status check or the no-purchase callback runs.
  */
-public final class PurchaseCheckListener implements e.c.a.a.k_2 {
+public final class PurchaseCheckListener implements PurchasesResponseListener {
     public final RalvaTraActivity.ResultCallback callback;
     public final RalvaTraActivity activity;
     public final ProgramsInformation data;
@@ -32,11 +36,10 @@ public final class PurchaseCheckListener implements e.c.a.a.k_2 {
     }
 
     @Override
-    public final void a(BillingResult billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         RalvaTraActivity ralvaTraActivity = this.activity;
         ProgramsInformation programsInformation = this.data;
         RalvaTraActivity.ResultCallback resultCallback = this.callback;
-        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Enum expireAccess = AccessType.EXPIRE;
         Intrinsics.checkNotNullParameter(ralvaTraActivity, "this$0");
         Intrinsics.checkNotNullParameter(programsInformation, "$data");
@@ -46,7 +49,7 @@ public final class PurchaseCheckListener implements e.c.a.a.k_2 {
         // An empty list is the only case that rewrites stored programs; the two branches below
         // need at least one purchase.
         if (list.size() == 0) {
-            String sizeMessage = GeneralUtils.startBuilder(' ').append(list.size()).toString();
+            String sizeMessage = GeneralUtils.newBuilderFromChar(' ').append(list.size()).toString();
             Intrinsics.checkNotNullParameter("subscriptionBillingClient", "tag");
             Intrinsics.checkNotNullParameter(sizeMessage, "message");
             RalvaTraViewModel vm = ralvaTraActivity.createViewModel();
@@ -73,7 +76,7 @@ public final class PurchaseCheckListener implements e.c.a.a.k_2 {
             // other id gets EXPIRE. E.g. id 6 gives UNIVERSAL, id 2 gives EXPIRE.
             ProgramsInformation ralveLorInfo = new ProgramsInformation(programData.getId(), updatedAt, programData.getCount(), programData.getId() == 6 ? universalAccess.toString() : expireAccess.toString(), programData.getProgramName(), programData.getReminderTime(), programData.getId() == 6 ? universalAccess.toString() : expireAccess.toString());
             // Runs on GlobalScope, so it outlives the activity and nothing below waits for it.
-            KotlinSupport.launch(GlobalScope.INSTANCE, null, null, new SaveProgramCoroutine(vm, vm.getProgramName(programData.getId()), ralveLorInfo, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelSubscriptionCoroutine(vm, vm.getProgramName(programData.getId()), ralveLorInfo, null));
             AppPrefs appPrefs = vm.appPrefs;
             Intrinsics.checkNotNull(appPrefs);
             // Written first so the getRalveLor read below returns this rebuilt entry to
@@ -117,13 +120,13 @@ public final class PurchaseCheckListener implements e.c.a.a.k_2 {
             Intrinsics.checkNotNull(ralveLor2);
             // Replaces the interim fast reset with the one returned by buildProgramsType.
             appPrefs5.setRalveLor(ralveLor2);
-            KotlinSupport.launch(GlobalScope.INSTANCE, null, null, new ApplyProgramsCoroutine(vm, buildProgramsType, callback, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionPurchaseCoroutine(vm, buildProgramsType, callback, null));
             return;
         } else if (Intrinsics.areEqual(programsInformation.getPaymentType(), expireAccess.toString())) {
             ralvaTraActivity.createViewModel().checkSubscriptionStatus(programsInformation, resultCallback);
             return;
         } else {
-            resultCallback.onNoPurchase();
+            resultCallback.onFailure();
             return;
         }
     }

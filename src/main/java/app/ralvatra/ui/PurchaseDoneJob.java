@@ -1,16 +1,23 @@
 package app.ralvatra.ui;
 
 import com.raldevia.ralvatra.model.ProgramsInformation;
+import com.google.android.gms.tasks.Task;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@m.q.j.a.e_2(c = "com.raldevia.ralvatra.ui.ralvatra.RalvaTraViewModel$purchaseDoneBool$1", f = "RalvaTraViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseDoneJob extends m.q.j.a.h_2 implements m.s.b.p_2 {
+@DebugMetadata(c = "com.raldevia.ralvatra.ui.ralvatra.RalvaTraViewModel$purchaseDoneBool$1", f = "RalvaTraViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PurchaseDoneJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RalvaTraViewModel.ViewModelCallback callback;
     public final ProgramsInformation information;
     public final String programKey;
     public final RalvaTraViewModel viewModel;
 
-    public PurchaseDoneJob(RalvaTraViewModel ralvaTraViewModel, String str, ProgramsInformation programsInformation, RalvaTraViewModel.ViewModelCallback viewModelCallback, m.q.d<? super PurchaseDoneJob> completion) {
-        super(2, (m.q.d) completion);
+    public PurchaseDoneJob(RalvaTraViewModel ralvaTraViewModel, String str, ProgramsInformation programsInformation, RalvaTraViewModel.ViewModelCallback viewModelCallback, Continuation<? super PurchaseDoneJob> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = ralvaTraViewModel;
         this.programKey = str;
         this.information = programsInformation;
@@ -18,23 +25,23 @@ public final class PurchaseDoneJob extends m.q.j.a.h_2 implements m.s.b.p_2 {
     }
 
     @Override
-    public final m.q.d<m.n_2> b(Object obj, m.q.d<?> completion) {
-        return (m.q.d) new PurchaseDoneJob(this.viewModel, this.programKey, this.information, this.callback, (m.q.d) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new PurchaseDoneJob(this.viewModel, this.programKey, this.information, this.callback, (Continuation) completion);
     }
 
     @Override
-    public Object j(Object obj, Object completion) {
-        return ((PurchaseDoneJob) b(obj, (m.q.d) completion)).l(m.n_2.a);
+    public Object invoke(Object obj, Object completion) {
+        return ((PurchaseDoneJob) (Object) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        e.m.a.b.X(obj);
-        e.g.a.d.l.i_2 task = this.viewModel.repository.getPaymentReference().b(this.viewModel.getAndroidId()).b(this.programKey).d(this.information);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Task task = this.viewModel.repository.getPaymentReference().child(this.viewModel.getAndroidId()).child(this.programKey).setValue(this.information);
         RalvaTraViewModel ralvaTraViewModel = this.viewModel;
         ProgramsInformation programsInformation = this.information;
         RalvaTraViewModel.ViewModelCallback viewModelCallback = this.callback;
-        task.c(new PaymentInfoUpdateListener(ralvaTraViewModel, programsInformation, viewModelCallback));
-        return m.n_2.a;
+        task.addOnCompleteListener(new PaymentInfoUpdateListener(ralvaTraViewModel, programsInformation, viewModelCallback));
+        return Unit.INSTANCE;
     }
 }

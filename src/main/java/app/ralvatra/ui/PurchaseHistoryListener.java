@@ -1,12 +1,19 @@
 package app.ralvatra.ui;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
 import com.android.billingclient.api.Purchase;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-public final class PurchaseHistoryListener implements e.c.a.a.l_2 {
+public final class PurchaseHistoryListener implements PurchasesUpdatedListener {
     public final RalvaTraActivity activity;
 
     public PurchaseHistoryListener(RalvaTraActivity ralvaTraActivity) {
@@ -14,21 +21,19 @@ public final class PurchaseHistoryListener implements e.c.a.a.l_2 {
     }
 
     @Override
-    public final void a(e.c.a.a.g billingResult, List list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         RalvaTraActivity ralvaTraActivity = this.activity;
-        m.v.g<Object>[] properties = RalvaTraActivity.delegatedProperties;
-        e.c.a.a.g lastResult = ralvaTraActivity.billingResult;
-        if (lastResult != null && lastResult.a_4 == 0 && list != null) {
+        BillingResult lastResult = ralvaTraActivity.lastBillingResult;
+        if (lastResult != null && lastResult.getResponseCode() == 0 && list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
-                String originalJson = purchase.a;
-                String purchaseToken = purchase.a();
-                e.c.a.a.a params = new e.c.a.a.a();
-                params.a = purchaseToken;
-                e.c.a.a.c billingClient = ralvaTraActivity.billingClient;
-                m.s.c.j_2.c(billingClient);
-                billingClient.a(params, new BillingSetupListener(ralvaTraActivity));
+                String originalJson = purchase.getOriginalJson();
+                String purchaseToken = purchase.getPurchaseToken();
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                BillingClient billingClient = ralvaTraActivity.billingClient;
+                Intrinsics.checkNotNull(billingClient);
+                billingClient.acknowledgePurchase(params, new BillingSetupListener(ralvaTraActivity));
             }
         } else {
             ralvaTraActivity.runOnUiThread(new PurchaseCancelledHideLoaderTask(ralvaTraActivity));

@@ -8,9 +8,9 @@ import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 import app.core.base.AccessType;
 import java.util.List;
 
-import e.c.a.a.BillingResult;
-import e.c.a.a.PurchasesResponseListener;
-import m.s.c.Intrinsics;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether a queried purchase list needs a subscription status check before the result
@@ -58,6 +58,6 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
             Intrinsics.checkNotNullParameter(title, "tag");
             Intrinsics.checkNotNullParameter(message, "message");
         }
-        callback.onResult();
+        callback.onSuccess();
     }
 }

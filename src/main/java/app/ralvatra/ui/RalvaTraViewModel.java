@@ -16,12 +16,25 @@ import app.core.callbacks.SimpleCallback;
 import app.dialog.SingleLiveEvent;
 import app.firebase.DatabaseReferences;
 import app.prefs.AppPrefs;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 public final class RalvaTraViewModel extends ProgramsViewModel {
     public final DatabaseReferences repository;
     public final String tag;
     public final SingleLiveEvent<View> showViewEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<View> hideViewEvent = new SingleLiveEvent<>();
+    public final MutableLiveData<View> shareEvent = new MutableLiveData<>();
     public String appVersionKey = "AndroidAppVersion";
     public String isUpdateImportantKey = "IsUpdateImportantFrom";
     public String whatsNewKey = "WhatsNewMessage";
@@ -41,106 +54,106 @@ public final class RalvaTraViewModel extends ProgramsViewModel {
     public final void checkSubscriptionStatus(ProgramsInformation programsInformation, RalvaTraActivity.ResultCallback resultCallback) {
         String androidId = getAndroidId();
         // The comparison result is not used; the update below runs for every payment type.
-        m.s.c.j_2.a(programsInformation.getPaymentType(), AccessType.EXPIRE.toString());
+        Intrinsics.areEqual(programsInformation.getPaymentType(), AccessType.EXPIRE.toString());
         int id = programsInformation.getId();
         String updated_at = programsInformation.getUpdated_at();
-        m.s.c.j_2.c(updated_at);
+        Intrinsics.checkNotNull(updated_at);
         ProgramsInformation programsInformation2 = new ProgramsInformation(id, updated_at, programsInformation.getCount(), AccessType.PROGRAM_PURCHASED.toString(), programsInformation.getProgramName(), programsInformation.getReminderTime(), programsInformation.getSubscriptionDuration());
         String programName = getProgramName(programsInformation.getId());
 
-        @m.q.j.a.e_2(c = "com.raldevia.ralvatra.ui.ralvatra.RalvaTraViewModel$updatePurchasedExpire$1", f = "RalvaTraViewModel.kt", l = {}, m = "invokeSuspend")
-        final class UpdatePurchasedJob extends m.q.j.a.h_2 implements m.s.b.p_2 {
-            UpdatePurchasedJob(m.q.d completion) {
+        @DebugMetadata(c = "com.raldevia.ralvatra.ui.ralvatra.RalvaTraViewModel$updatePurchasedExpire$1", f = "RalvaTraViewModel.kt", l = {}, m = "invokeSuspend")
+        final class UpdatePurchasedJob extends SuspendLambda implements Function2<Object, Object, Object> {
+            UpdatePurchasedJob(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final m.q.d<m.n_2> b(Object obj, m.q.d<?> completion) {
-                return (m.q.d) new UpdatePurchasedJob((m.q.d) completion);
+            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+                return (Continuation) new UpdatePurchasedJob((Continuation) completion);
             }
 
             @Override
-            public Object j(Object obj, Object completion) {
-                return ((UpdatePurchasedJob) b(obj, (m.q.d) completion)).l(m.n_2.a);
+            public Object invoke(Object obj, Object completion) {
+                return ((UpdatePurchasedJob) (Object) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object l(Object obj) {
-                e.m.a.b.X(obj);
-                repository.getPaymentReference().b(getAndroidId()).b(programName).d(programsInformation2);
-                return m.n_2.a;
+            public final Object invokeSuspend(Object obj) {
+                ResultKt.throwOnFailure(obj);
+                repository.getPaymentReference().child(getAndroidId()).child(programName).setValue(programsInformation2);
+                return Unit.INSTANCE;
             }
         }
 
-        e.m.a.b.G(n.a.q0.p, null, null, new UpdatePurchasedJob(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePurchasedJob(null));
         AppPrefs appPrefs = this.appPrefs;
-        m.s.c.j_2.c(appPrefs);
+        Intrinsics.checkNotNull(appPrefs);
         appPrefs.setRalveLor(programsInformation2);
         AppPrefs appPrefs2 = this.appPrefs;
-        m.s.c.j_2.c(appPrefs2);
+        Intrinsics.checkNotNull(appPrefs2);
         ArrayList<ProgramsInformation> loadPrograms = appPrefs2.loadPrograms();
         AppPrefs appPrefs3 = this.appPrefs;
-        m.s.c.j_2.c(appPrefs3);
+        Intrinsics.checkNotNull(appPrefs3);
         ProgramsInformation ralveLor = appPrefs3.getRalveLor();
-        m.s.c.j_2.c(ralveLor);
+        Intrinsics.checkNotNull(ralveLor);
         ProgramsType buildProgramsType = buildProgramsType(loadPrograms, ralveLor, true, true);
         ArrayList arrayList = new ArrayList();
         ProgramsInformation stress = buildProgramsType.getStress();
-        m.s.c.j_2.c(stress);
+        Intrinsics.checkNotNull(stress);
         arrayList.add(stress);
         ProgramsInformation anxiety = buildProgramsType.getAnxiety();
-        m.s.c.j_2.c(anxiety);
+        Intrinsics.checkNotNull(anxiety);
         arrayList.add(anxiety);
         ProgramsInformation depression = buildProgramsType.getDepression();
-        m.s.c.j_2.c(depression);
+        Intrinsics.checkNotNull(depression);
         arrayList.add(depression);
         ProgramsInformation sleeplessness = buildProgramsType.getSleeplessness();
-        m.s.c.j_2.c(sleeplessness);
+        Intrinsics.checkNotNull(sleeplessness);
         arrayList.add(sleeplessness);
         ProgramsInformation trauma = buildProgramsType.getTrauma();
-        m.s.c.j_2.c(trauma);
+        Intrinsics.checkNotNull(trauma);
         arrayList.add(trauma);
         ProgramsInformation fatigue = buildProgramsType.getFatigue();
-        m.s.c.j_2.c(fatigue);
+        Intrinsics.checkNotNull(fatigue);
         arrayList.add(fatigue);
         AppPrefs appPrefs4 = this.appPrefs;
-        m.s.c.j_2.c(appPrefs4);
+        Intrinsics.checkNotNull(appPrefs4);
         appPrefs4.savePlans(arrayList);
         AppPrefs appPrefs5 = this.appPrefs;
-        m.s.c.j_2.c(appPrefs5);
+        Intrinsics.checkNotNull(appPrefs5);
         ProgramsInformation ralveLor2 = buildProgramsType.getRalveLor();
-        m.s.c.j_2.c(ralveLor2);
+        Intrinsics.checkNotNull(ralveLor2);
         appPrefs5.setRalveLor(ralveLor2);
 
-        @m.q.j.a.e_2(c = "com.raldevia.ralvatra.ui.ralvatra.RalvaTraViewModel$updatePurchasedExpire$2", f = "RalvaTraViewModel.kt", l = {}, m = "invokeSuspend")
-        final class SaveProgramsTypeJob extends m.q.j.a.h_2 implements m.s.b.p_2 {
-            SaveProgramsTypeJob(m.q.d completion) {
+        @DebugMetadata(c = "com.raldevia.ralvatra.ui.ralvatra.RalvaTraViewModel$updatePurchasedExpire$2", f = "RalvaTraViewModel.kt", l = {}, m = "invokeSuspend")
+        final class SaveProgramsTypeJob extends SuspendLambda implements Function2<Object, Object, Object> {
+            SaveProgramsTypeJob(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final m.q.d<m.n_2> b(Object obj, m.q.d<?> completion) {
-                return (m.q.d) new SaveProgramsTypeJob((m.q.d) completion);
+            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+                return (Continuation) new SaveProgramsTypeJob((Continuation) completion);
             }
 
             @Override
-            public Object j(Object obj, Object completion) {
-                return ((SaveProgramsTypeJob) b(obj, (m.q.d) completion)).l(m.n_2.a);
+            public Object invoke(Object obj, Object completion) {
+                return ((SaveProgramsTypeJob) (Object) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object l(Object obj) {
-                e.m.a.b.X(obj);
-                repository.getPaymentReference().b(getAndroidId()).d(buildProgramsType).c(new ProgramsTypeSaveListener(resultCallback));
-                return m.n_2.a;
+            public final Object invokeSuspend(Object obj) {
+                ResultKt.throwOnFailure(obj);
+                repository.getPaymentReference().child(getAndroidId()).setValue(buildProgramsType).addOnCompleteListener(new SubscriptionStateListener(resultCallback));
+                return Unit.INSTANCE;
             }
         }
 
-        n.a.q0 scope = n.a.q0.p;
-        e.m.a.b.G(scope, null, null, new SaveProgramsTypeJob(null), 3, null);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveProgramsTypeJob(null));
     }
 
     public final void saveBundle(Bundle bundle0, String key) {
-        this.repository.getAnalytics().a(key, bundle0);
+        this.repository.getAnalytics().logEvent(key, bundle0);
     }
 }

@@ -6,12 +6,16 @@ import android.view.View;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import app.prefs.AppPrefs;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class RateAppClickListener implements View.OnClickListener {
     public final RalvaTraActivity activity;
-    public final e.g.a.e.g.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public RateAppClickListener(RalvaTraActivity ralvaTraActivity, e.g.a.e.g.d dialog) {
+    public RateAppClickListener(RalvaTraActivity ralvaTraActivity, BottomSheetDialog dialog) {
         this.activity = ralvaTraActivity;
         this.dialog = dialog;
     }
@@ -19,16 +23,15 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         RalvaTraActivity ralvaTraActivity = this.activity;
-        j.b.c.q_2 shownDialog = this.dialog;
-        m.v.g<Object>[] properties = RalvaTraActivity.delegatedProperties;
+        AppCompatDialog shownDialog = this.dialog;
         AppPrefs appPrefs = ralvaTraActivity.getStorage();
         if (appPrefs != null) {
             SharedPreferences sharedPreferences = appPrefs.prefs;
-            m.s.c.j_2.c(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             sharedPreferences.edit().putBoolean(appPrefs.ratingStatusKey, true).apply();
         }
         String packageName = ralvaTraActivity.getPackageName();
-        ralvaTraActivity.openStorePage(packageName);
+        ralvaTraActivity.openStore(packageName);
         shownDialog.dismiss();
     }
 }

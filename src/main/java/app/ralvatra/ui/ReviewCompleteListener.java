@@ -1,6 +1,7 @@
 package app.ralvatra.ui;
 
-import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -8,12 +9,11 @@ import kotlin.reflect.KProperty;
 /**
  * Shared success listener for the review flow task; the task is only null-checked.
  */
-public final class ReviewCompleteListener implements e.g.a.f.a.g.a {
+public final class ReviewCompleteListener implements OnCompleteListener {
     public static final ReviewCompleteListener INSTANCE = new ReviewCompleteListener();
 
     @Override
-    public final void a(e.g.a.f.a.g.r_2 task) {
-        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
+    public final void onComplete(Task task) {
         Intrinsics.checkNotNullParameter(task, "it");
     }
 }

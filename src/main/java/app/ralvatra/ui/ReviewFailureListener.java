@@ -1,8 +1,8 @@
 package app.ralvatra.ui;
 
-import e.g.a.f.a.g.OnFailureListener;
-import m.Unit;
-import m.s.c.Intrinsics;
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared failure handler for the review flow. The stack trace is printed; the message is just

@@ -4,8 +4,13 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-public final class ShortLinkCompleteListener implements e.g.a.d.l.d {
+public final class ShortLinkCompleteListener implements OnCompleteListener {
     public final RalvaTraActivity activity;
 
     public ShortLinkCompleteListener(RalvaTraActivity ralvaTraActivity) {
@@ -13,20 +18,19 @@ public final class ShortLinkCompleteListener implements e.g.a.d.l.d {
     }
 
     @Override
-    public final void a(e.g.a.d.l.i_2 task) {
+    public final void onComplete(Task task) {
         RalvaTraActivity ralvaTraActivity = this.activity;
-        m.v.g<Object>[] properties = RalvaTraActivity.delegatedProperties;
-        ralvaTraActivity.hideLoader();
-        if (task.r()) {
-            Object result = task.n();
-            m.s.c.j_2.c(result);
-            Uri uri = ((e.g.c.u.d) result).B();
+        ralvaTraActivity.dismissLoader();
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
+            Intrinsics.checkNotNull(result);
+            Uri uri = ((ShortDynamicLink) result).getShortLink();
             Log.e("shortLink", String.valueOf(uri));
             String link = String.valueOf(uri);
-            ralvaTraActivity.shareLink(link);
+            ralvaTraActivity.shareApp(link);
             Log.d("short link", "3");
             return;
         }
-        Log.e("failure", String.valueOf(task.m()));
+        Log.e("failure", String.valueOf(task.getException()));
     }
 }

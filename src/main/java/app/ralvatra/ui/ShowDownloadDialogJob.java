@@ -13,21 +13,24 @@ import app.databinding.ProgressBindingBase;
 import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
-import j.o.b.DialogFragment;
-import m.Unit;
-import m.q.Continuation;
-import m.q.j.a.DebugMetadata;
-import m.q.j.a.SuspendLambda;
-import m.s.b.Function2;
-import m.s.c.Intrinsics;
-import n.a.CoroutineScope;
+import androidx.fragment.app.DialogFragment;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that builds a non-cancelable download dialog, stores it on the fragment and shows
  * it under the tag "Downloading Dialog".
  */
 @DebugMetadata(c = "com.raldevia.ralvatra.ui.ralvatra.RalvaTraBaseFragment$showLoadingDialog$1", f = "RalvaTraBaseFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowDownloadDialogJob extends SuspendLambda implements Function2 {
+public final class ShowDownloadDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final BaseProgramFragment fragment;
     
@@ -51,7 +54,7 @@ public final class ShowDownloadDialogJob extends SuspendLambda implements Functi
         if (continuation1 != null) {
             continuation1.getContext();
         }
-        e.m.a.b.X(value);
+        ResultKt.throwOnFailure(value);
         BaseProgramFragment fragment = this.fragment;
         RalvaTraActivity ralvaTraActivity = fragment.activity;
         Intrinsics.checkNotNull(ralvaTraActivity);
@@ -79,7 +82,7 @@ public final class ShowDownloadDialogJob extends SuspendLambda implements Functi
     @Nullable
     @Override
     public final Object invokeSuspend(@NonNull Object result) {
-        e.m.a.b.X(result);
+        ResultKt.throwOnFailure(result);
         BaseProgramFragment fragment = this.fragment;
         RalvaTraActivity ralvaTraActivity = this.fragment.activity;
         Intrinsics.checkNotNull(ralvaTraActivity);

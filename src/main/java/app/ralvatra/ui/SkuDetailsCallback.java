@@ -6,9 +6,9 @@ import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import java.util.List;
 
-import e.c.a.a.BillingResult;
-import e.c.a.a.SkuDetailsResponseListener;
-import m.s.c.Intrinsics;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives SKU details and replays them on the activity's UI thread. That way SkuDetailsRunnable

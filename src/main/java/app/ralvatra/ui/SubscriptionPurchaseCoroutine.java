@@ -32,7 +32,7 @@ public final class SubscriptionPurchaseCoroutine extends SuspendLambda implement
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((SubscriptionPurchaseCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SubscriptionPurchaseCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class SubscriptionPurchaseCoroutine extends SuspendLambda implement
         ResultKt.throwOnFailure(obj);
         // Targets programs/<userId> itself, so setValue replaces every entry under that user, not
         // a single document.
-        Task<Void> task = this.viewModel.repository.getProgramsReference().child(this.viewModel.getUserId()).setValue(this.programsType);
+        Task<Void> task = this.viewModel.repository.getPaymentReference().child(this.viewModel.getAndroidId()).setValue(this.programsType);
         // Completion is reported asynchronously; see SubscriptionStateListener for which outcomes
         // reach the callback.
         SubscriptionStateListener callback = new SubscriptionStateListener(this.callback);

@@ -9,12 +9,13 @@ import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 /**
- * On success, calls B() and then M() on the result, skipping each when getResult() is null; their
+ * On success, calls getShortLink() and then getPreviewLink() on the result, skipping each when getResult() is null; their
  * return values are unused.
  */
-public final class TaskResultListener implements OnCompleteListener<e.g.c.u.d> {
+public final class TaskResultListener implements OnCompleteListener<ShortDynamicLink> {
     public final RalvaTraActivity activity;
 
     public TaskResultListener(RalvaTraActivity ralvaTraActivity) {
@@ -22,16 +23,16 @@ public final class TaskResultListener implements OnCompleteListener<e.g.c.u.d> {
     }
 
     @Override
-    public void onComplete(Task<e.g.c.u.d> task) {
+    public void onComplete(Task<ShortDynamicLink> task) {
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            e.g.c.u.d result = task.getResult();
+            ShortDynamicLink result = task.getResult();
             if (result != null) {
-                result.B();
+                result.getShortLink();
             }
-            e.g.c.u.d result2 = task.getResult();
+            ShortDynamicLink result2 = task.getResult();
             if (result2 != null) {
-                result2.M();
+                result2.getPreviewLink();
             }
         } else {
             // String.valueOf turns a null exception into "null" instead of throwing.

@@ -1,12 +1,14 @@
 package app.ralvatra.ui;
 
+import com.android.billingclient.api.ConsumeResponseListener;
+
 import com.android.billingclient.api.BillingResult;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-public final class TokenCallback {
+public final class TokenCallback implements ConsumeResponseListener {
     public final RalvaTraActivity activity;
 
     public TokenCallback(RalvaTraActivity ralvaTraActivity) {
@@ -17,9 +19,9 @@ public final class TokenCallback {
      * Neither the result code nor the token is inspected; any call posts NotifyCallbackRunnable to
      * the UI thread. Null arguments throw first.
      */
-    public final void onTokenReceived(BillingResult billingResult, String str) {
+    @Override
+    public final void onConsumeResponse(BillingResult billingResult, String str) {
         RalvaTraActivity ralvaTraActivity = this.activity;
-        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(ralvaTraActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "result");
         Intrinsics.checkNotNullParameter(str, "outToken");

@@ -3,7 +3,7 @@ package app.ralvatra.ui;
 import app.network.ApiCallback;
 import com.raldevia.ralvatra.model.UserInformationResponse;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the token update result. Both outcomes hide the loader, and nothing else visible

@@ -3,7 +3,7 @@ package app.ralvatra.ui;
 import app.network.ApiCallback;
 import com.raldevia.ralvatra.model.UserInformationResponse;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike UpdateTokenCallback, success leaves the loader showing; only an error dismisses it.

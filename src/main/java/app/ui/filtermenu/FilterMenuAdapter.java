@@ -38,7 +38,7 @@ public final class FilterMenuAdapter extends RecyclerView.Adapter<FilterMenuAdap
             super(itemView);
             View findViewById = itemView.findViewById(R.id.tvMenu);
             this.title = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(com.karumi.dexter.R.id.image);
+            View findViewById2 = itemView.findViewById(R.id.image);
             this.icon = (ImageView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.mainMenuItem);
             this.menuItem = (RelativeLayout) findViewById3;
@@ -65,6 +65,7 @@ public final class FilterMenuAdapter extends RecyclerView.Adapter<FilterMenuAdap
         if (!item.iconVisible) {
             holder2.icon.setVisibility(4);
         } else {
+            holder2.icon.setVisibility(0);
             holder2.icon.setBackground(ContextCompat.getDrawable(this.context, item.iconRes));
         }
         // The title gets a new listener on every bind, carrying this bind's position. Taps on the

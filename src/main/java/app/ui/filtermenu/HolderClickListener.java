@@ -3,7 +3,7 @@ package app.ui.filtermenu;
 import android.view.View;
 
 /**
- * Click handler for the whole row. It reads holder.e() when the tap happens, not a position fixed
+ * Click handler for the whole row. It reads holder.getAdapterPosition() when the tap happens, not a position fixed
  * at bind time.
  */
 public final class HolderClickListener implements android.view.View.OnClickListener {
@@ -22,7 +22,7 @@ public final class HolderClickListener implements android.view.View.OnClickListe
         OnItemClickListener<FilterItem> onItemClickListener = adapter.listener;
         // With no listener set, the click is dropped.
         if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(view, holder.e(), adapter.items.get(holder.e()));
+            onItemClickListener.onItemClick(view, holder.getAdapterPosition(), adapter.items.get(holder.getAdapterPosition()));
         }
     }
 }

@@ -29,9 +29,9 @@ public final class ApplyLanguageClickListener implements View.OnClickListener {
         ObjectRef lang = this.lang;
         // The sheet is dismissed before the activity is replaced.
         dialog.dismiss();
-        AppPrefs prefs = fragment.getPrefs();
+        AppPrefs prefs = fragment.getSession();
         prefs.setLanguage((String) lang.element);
-        AppPrefs langPrefs = fragment.getPrefs();
+        AppPrefs langPrefs = fragment.getSession();
         String langCode = (String) lang.element;
         // The code is also written under langCodeKey. apply() queues the disk write without
         // blocking.

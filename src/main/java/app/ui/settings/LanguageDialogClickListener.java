@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.RadioOptionsBinding;
 import app.prefs.AppPrefs;
 
-import common.ui.ViewExtensions;
+import app.camera.CameraUtils;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -39,7 +39,7 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
         // All three check listeners and the apply button share this holder, so Apply saves the
         // option checked last.
         ObjectRef<String> lang = new ObjectRef<>();
-        AppPrefs prefs = fragment.getPrefs();
+        AppPrefs prefs = fragment.getSession();
         lang.element = prefs.getLanguage();
         // Any other saved value, including null, checks optionThree while lang keeps that saved
         // value.
@@ -50,24 +50,24 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
         binding.optionTwo.setOnCheckedChangeListener(new EnglishCheckListener(lang, binding));
         binding.optionThree.setOnCheckedChangeListener(new HebrewCheckListener(lang, binding));
         binding.optionOne.setOnCheckedChangeListener(new DutchCheckListener(lang, binding));
-        binding.applyButton.setOnClickListener(new ApplyLanguageClickListener(dialog, fragment, lang));
-        String deviceLanguage = fragment.getDeviceLanguage();
+        binding.tvOptionSelect.setOnClickListener(new ApplyLanguageClickListener(dialog, fragment, lang));
+        String deviceLanguage = fragment.getSystemLanguage();
         // Skipped when the device language is "iw" or the country-code call with "IL" returns
         // true. Hebrew is then hidden for Dutch devices or regions, and otherwise every option is
         // shown.
-        if (!deviceLanguage.equals("iw") && !m.x.e_2.d(fragment.getCountryInfo().getCountryCode(), "IL", true)) {
+        if (!deviceLanguage.equals("iw") && !"IL".equalsIgnoreCase(fragment.createViewModel().getNetworkCountry())) {
             if (deviceLanguage.equals("nl") || fragment.isDutchRegion()) {
-                ViewExtensions.hide(binding.optionThree);
+                CameraUtils.setGone(binding.optionThree);
             } else {
-                ViewExtensions.show(binding.optionThree);
-                ViewExtensions.show(binding.optionOne);
+                CameraUtils.setVisible(binding.optionThree);
+                CameraUtils.setVisible(binding.optionOne);
             }
         } else {
-            ViewExtensions.hide(binding.optionOne);
+            CameraUtils.setGone(binding.optionOne);
             // Dutch stays visible on an "iw" device or when it is the saved choice, so a checked
             // Dutch option is not hidden.
             if (deviceLanguage.equals("iw") || "nl".equals(lang.element)) {
-                ViewExtensions.show(binding.optionOne);
+                CameraUtils.setVisible(binding.optionOne);
             }
         }
         dialog.show();

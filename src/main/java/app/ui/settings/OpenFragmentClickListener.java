@@ -16,6 +16,6 @@ public final class OpenFragmentClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.fragment.openFragment(new RemindersFragment(), true, false);
+        this.fragment.showFragment(new RemindersFragment(), true, false);
     }
 }

@@ -27,7 +27,7 @@ public final class ProgramUpdateListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         // Runs on success and on failure, since the task result is not checked.
-        AppPrefs prefs = this.viewModel.prefs;
+        AppPrefs prefs = this.viewModel.appPrefs;
         ArrayList<ProgramsInformation> programs = prefs.getPrograms();
         if (programs.size() > 0) {
             int size = programs.size();
@@ -36,7 +36,7 @@ public final class ProgramUpdateListener implements OnCompleteListener {
             for (int i = 0; i < size; i++) {
                 if (programs.get(i).getId() == this.oldProgram.getId()) {
                     programs.set(i, this.updatedProgram);
-                    this.viewModel.prefs.savePrograms(programs);
+                    this.viewModel.appPrefs.savePrograms(programs);
                     return;
                 }
             }

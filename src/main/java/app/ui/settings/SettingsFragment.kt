@@ -8,26 +8,25 @@ import android.telephony.TelephonyManager
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.camera.CameraUtils
 import app.core.factory.ViewModelFactory
 import app.databinding.HomeBinding2
 import app.ralvatra.ui.BaseProgramFragment
 import com.raldevia.ralvatra.R
 import com.raldevia.ralvatra.model.ToolbarConfiguration
-import h.a.a.f0
-import h.a.a.h_2
-import h.a.a.m_2
-import h.a.a.p_2
-import h.a.a.t
-import h.a.a.y
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.TypeReference
+import org.kodein.di.android.x.closestKodein
+import org.kodein.di.generic.instance
 import java.util.Locale
 
-class SettingsFragment : BaseProgramFragment<HomeBinding2, LanguageFilter>(), p_2 {
-    private val factory: ViewModelFactory by e.m.a.b.b(this, h.a.a.a.a(ViewModelTypeRef().a), null)
-    private val kodein: m_2 by e.m.a.b.p(this)
+class SettingsFragment : BaseProgramFragment<HomeBinding2, SettingViewModel>(), KodeinAware {
+    private val factory: ViewModelFactory by instance()
+    override val kodein: Kodein by closestKodein()
 
-    override fun p(): m_2 = kodein
-    override val toolbarConfiguration
-        get() = ToolbarConfiguration(R.drawable.ic_back_arrow_new, getContainerActivity()!!.getString(R.string.setting), false)
+    override fun getToolbarConfiguration() =
+        ToolbarConfiguration(R.drawable.ic_back_arrow_new, activity!!.getString(R.string.setting), false)
 
     override fun getLayoutRes() = R.layout.fragment_settings
 
@@ -36,9 +35,9 @@ class SettingsFragment : BaseProgramFragment<HomeBinding2, LanguageFilter>(), p_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getContainerActivity()!!.screenBinding?.iconEnd?.setOnClickListener(BackClickListener(this))
+        activity!!.screenBinding?.iconEnd?.setOnClickListener(BackClickListener(this))
 
-        getContainerActivity()!!.setCurrentPage(3)
+        activity!!.setCurrentPage(3)
 
         binding?.detailText?.setOnClickListener(OpenFragmentClickListener(this))
         binding?.titleText?.setOnClickListener((PrivacyPolicyClickListener(this)))
@@ -47,24 +46,24 @@ class SettingsFragment : BaseProgramFragment<HomeBinding2, LanguageFilter>(), p_
         binding!!.let {
             // The language row is hidden only for English systems outside IL and outside Dutch
             // regions; otherwise it is shown.
-            if ((getSystemLanguage() == "en" && !createViewModel().getCountry().equals("IL", ignoreCase = true)) && !isDutchRegion()) {
-                it.view6.gone()
-                it.imageView5.gone()
-                it.tvLanguage.gone()
+            if ((getSystemLanguage() == "en" && !createViewModel().getNetworkCountry().equals("IL", ignoreCase = true)) && !isDutchRegion()) {
+                CameraUtils.setGone(it.divider)
+                CameraUtils.setGone(it.root.findViewById(R.id.imageView5))
+                CameraUtils.setGone(it.subtitleText)
             } else {
-                it.view6.visible()
-                it.imageView5.visible()
-                it.tvLanguage.visible()
+                CameraUtils.setVisible(it.divider)
+                CameraUtils.setVisible(it.root.findViewById(R.id.imageView5))
+                CameraUtils.setVisible(it.subtitleText)
             }
 
-            it.tvLanguage.setOnClickListener(LanguageDialogClickListener(this))
+            it.subtitleText.setOnClickListener(LanguageDialogClickListener(this))
         }
     }
 
-    override fun createViewModel(): LanguageFilter {
+    override fun createViewModel(): SettingViewModel {
         // ViewModelProvider returns the instance already stored for this fragment, so repeated
         // calls share one view model.
-        return ViewModelProvider(this, factory).get(LanguageFilter::class.java)
+        return ViewModelProvider(this, factory).get(SettingViewModel::class.java)
     }
 
     fun getSystemLanguage(): String {
@@ -79,7 +78,7 @@ class SettingsFragment : BaseProgramFragment<HomeBinding2, LanguageFilter>(), p_
 
     fun isDutchRegion(): Boolean {
         val systemLanguage = getSystemLanguage()
-        val telephonyManager = getContainerActivity()!!.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        val telephonyManager = activity!!.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
         // Country of the registered network as a two-letter ISO code; it can be empty without
         // service, which matches no region below.
@@ -98,19 +97,13 @@ class SettingsFragment : BaseProgramFragment<HomeBinding2, LanguageFilter>(), p_
         // A Dutch system language is enough on its own, whatever the network country.
         return systemLanguage == "nl" || dutchRegions
     }
-    class ViewModelTypeRef : f0<ViewModelFactory>()
+    class ViewModelTypeRef : TypeReference<ViewModelFactory>()
 
-    override val isBackEnabled: Boolean
-        get() = true
+    override fun isBackEnabled(): Boolean = true
 
-    override fun x(): y? = null
-
-    override val isTitleVisible: Boolean
-        get() = true
+    override fun isTitleVisible(): Boolean = true
 
     override fun getFragment(): Fragment {
         return this
     }
-
-    override fun z(): t<*> = h_2.a
 }

@@ -21,6 +21,6 @@ public final class TermsClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.fragment;
         Bundle bundle = new Bundle();
         bundle.putInt("x-terms-privacy", 2);
-        fragment.openFragment(fragment.withArguments(new TermsPolicyFragment(), bundle), true, false);
+        fragment.showFragment(fragment.attachFragment(new TermsPolicyFragment(), bundle), true, false);
     }
 }

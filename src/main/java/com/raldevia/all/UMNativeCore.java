@@ -1,6 +1,6 @@
 package com.raldevia.all;
 
-import y.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public class UMNativeCore {
     static {
@@ -10,8 +10,8 @@ public class UMNativeCore {
             System.loadLibrary("raldevia_lib");
         } catch (Exception e) {
             String text = "" + e;
-            j.e("LIB", "tag");
-            j.e(text, "message");
+            Intrinsics.checkNotNullParameter("LIB", "tag");
+            Intrinsics.checkNotNullParameter(text, "message");
         }
     }
 

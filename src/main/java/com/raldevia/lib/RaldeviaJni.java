@@ -24,7 +24,7 @@ public final class RaldeviaJni {
     /**
      * Authenticate with the given key
      */
-    public final native boolean authenticate(String key);
+    public static native boolean authenticate(String key);
 
     /**
      * Start processing

@@ -65,8 +65,8 @@ import app.databinding.YesNoDialogBinding2;
 import app.databinding.YesNoDialogBindingImpl;
 import app.databinding.YesNoDialogLayoutBinding;
 
-import j.l.c;
-import j.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,11 +74,11 @@ import java.util.List;
 
 /**
  * Maps layout resource ids and root-view tags to the binding class for each layout. Two tables
- * must stay in step with the switch in b: INTERNAL_LAYOUT_ID_LOOKUP (resource id to a private
+ * must stay in step with the switch in getDataBinder: INTERNAL_LAYOUT_ID_LOOKUP (resource id to a private
  * index) and InnerLayoutIdLookup.sKeys (tag to resource id). A layout added to one but not the
  * others is either not bound or rejected at runtime.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The private indices run from 1 to 45 and must stay distinct and above zero. SparseIntArray.get
@@ -182,8 +182,8 @@ public class DataBinderMapperImpl extends c {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
 
   static {
-    // Every index put here needs a matching case in b. The switch has no default, so an index
-    // without a case falls out of it and b returns null, as it does for an unregistered layout.
+    // Every index put here needs a matching case in getDataBinder. The switch has no default, so an index
+    // without a case falls out of it and getDataBinder returns null, as it does for an unregistered layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mind_reset, LAYOUT_ACTIVITYMINDRESET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_disocunt_id, LAYOUT_DIALOGADDDISOCUNTID);
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends c {
    * several variants.
    */
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An id that was never put in the lookup yields 0. For example, a layout outside the 45 listed
     // above makes this method return null instead of throwing.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends c {
       }
       // Each case compares the tag with exact strings. A tag that matches none of them throws
       // IllegalArgumentException that names the layout and the received tag. Adding a variant to
-      // sKeys without adding its string here makes d accept the tag while this method rejects it.
+      // sKeys without adding its string here makes getLayoutId accept the tag while this method rejects it.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
@@ -589,7 +589,7 @@ public class DataBinderMapperImpl extends c {
    * null.
    */
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // This check must come before views[0] is read. Otherwise an empty array would throw
     // ArrayIndexOutOfBoundsException instead of returning null.
     if(views == null || views.length == 0) {
@@ -614,7 +614,7 @@ public class DataBinderMapperImpl extends c {
    * give 0, so callers must treat 0 as "not a layout of this module".
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // HashMap accepts a null key and would also give no value for it. The early return makes the 0
     // result explicit.
     if (tag == null) {
@@ -633,16 +633,46 @@ public class DataBinderMapperImpl extends c {
    * androidx.databinding. Each call creates a new list and a new mapper instance.
    */
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Initial capacity 1 matches the single element added.
-    ArrayList<c> result = new ArrayList<c>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(17);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.activityViewModel, "activityViewModel");
+      sKeys.put(BR.anxietyViewModel, "anxietyViewModel");
+      sKeys.put(BR.askedQuestionsViewModel, "askedQuestionsViewModel");
+      sKeys.put(BR.calmResetViewModel, "calmResetViewModel");
+      sKeys.put(BR.carouselPresenter, "carouselPresenter");
+      sKeys.put(BR.clickListener, "clickListener");
+      sKeys.put(BR.purchasePlan, "purchasePlan");
+      sKeys.put(BR.selectedPlan, "selectedPlan");
+      sKeys.put(BR.sessionData, "sessionData");
+      sKeys.put(BR.settingViewModel, "settingViewModel");
+      sKeys.put(BR.shareData, "shareData");
+      sKeys.put(BR.topRankViewModel, "topRankViewModel");
+      sKeys.put(BR.traumaRewindViewModel, "traumaRewindViewModel");
+      sKeys.put(BR.userSettingViewModel, "userSettingViewModel");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.viewModelStress, "viewModelStress");
+    }
+  }
+
   /**
-   * Reverse lookup from tag string to layout resource id, used by d. The keys must be the exact
-   * strings tested in b. A key here with no matching string there lets d resolve a tag that b then
+   * Reverse lookup from tag string to layout resource id, used by getLayoutId. The keys must be the exact
+   * strings tested in getDataBinder. A key here with no matching string there lets getLayoutId resolve a tag that getDataBinder then
    * rejects.
    */
   public static class InnerLayoutIdLookup {
@@ -657,7 +687,7 @@ public class DataBinderMapperImpl extends c {
       // variants of one layout apart.
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       // Each sw600dp key maps to the same resource id as its default key. The two tags differ in
-      // the binding class b builds for them, not in the id d returns.
+      // the binding class getDataBinder builds for them, not in the id getLayoutId returns.
       sKeys.put("layout-sw600dp/activity_mind_reset_0", R.layout.activity_mind_reset);
       sKeys.put("layout/activity_mind_reset_0", R.layout.activity_mind_reset);
       sKeys.put("layout/dialog_add_disocunt_id_0", R.layout.dialog_add_disocunt_id);

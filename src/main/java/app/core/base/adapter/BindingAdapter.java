@@ -6,13 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
-
-import j.l.c;
-import j.l.e_2;
 
 import java.util.ArrayList;
 
@@ -20,7 +18,7 @@ import java.util.ArrayList;
  * Every row uses the same layout and the same ItemBinder callback.
  */
 public final class BindingAdapter<T, VM extends ViewDataBinding>
-    extends RecyclerView.e_2 {
+    extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public ArrayList<T> items;
   @LayoutRes
   public final int layoutId;
@@ -41,17 +39,17 @@ public final class BindingAdapter<T, VM extends ViewDataBinding>
   }
 
   @Override
-  public void c(@NotNull RecyclerView.b0 viewHolder, int position) {
+  public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int position) {
     ItemViewHolder holder = (ItemViewHolder) viewHolder;
     T obj = this.items.get(position);
     // The row's tag is overwritten with its position as an Integer on every bind.
-    holder.a_4.setTag(Integer.valueOf(position));
+    holder.itemView.setTag(Integer.valueOf(position));
     ItemBinder<VM, T> bindingInterface = this.bindingInterface;
-    bindingInterface.bindItem((VM) holder.binding, obj, position, holder.a_4);
+    bindingInterface.bindItem((VM) holder.binding, obj, position, holder.itemView);
   }
 
   @Override
-  public ItemViewHolder d( ViewGroup parent, int viewType) {
+  public ItemViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
     // The row is inflated with attachToRoot false so the RecyclerView can add it itself.
     View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false);
     return new ItemViewHolder(view);
@@ -63,37 +61,21 @@ public final class BindingAdapter<T, VM extends ViewDataBinding>
   public final void setItems(@NotNull ArrayList<T> items) {
     this.items = items;
     // tell the observers that the whole data set changed
-    a_4.b();
+    notifyDataSetChanged();
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return this.items.size();
   }
 
-  public final class ItemViewHolder extends RecyclerView.b0 {
+  public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ViewDataBinding binding;
 
     public ItemViewHolder(View itemView) {
       super(itemView);
-      c mapper = e_2.a;
-      ViewDataBinding binding = ViewDataBinding.f(itemView);
-      // When no binding is attached yet, the view's String tag must name a binding layout. A tag
-      // that is missing, not a String, or unresolved throws.
-      if (binding == null) {
-        Object tag = itemView.getTag();
-        if (!(tag instanceof String)) {
-          throw new IllegalArgumentException("View is not a binding layout");
-        }
-
-        int layoutId = e_2.a.d((String) tag);
-        if (layoutId == 0) {
-          throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-        }
-
-        binding = e_2.a.b(null, itemView, layoutId);
-      }
-      this.binding = binding;
+      // The row must be a binding layout, else DataBindingUtil.bind throws.
+      this.binding = DataBindingUtil.bind(itemView);
     }
   }
 }

@@ -2,9 +2,10 @@ package com.raldevia.ralvatra.app;
 
 import app.firebase.DatabaseConfig;
 
-import m.s.b.Function1;
-import m.s.c.Intrinsics;
-import m.s.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 /**
  * Singleton binding for the database config
@@ -22,7 +23,7 @@ public final class ApplicationSingletonBinding extends Lambda implements Functio
      */
     @Override
     public Object invoke(Object o) {
-        Intrinsics.e((h.a.a.o0.l_2) o, "$this$singleton");
+        Intrinsics.checkNotNullParameter((NoArgSimpleBindingKodein) o, "$this$singleton");
         return new DatabaseConfig(application);
     }
 }

@@ -2,10 +2,10 @@ package com.raldevia.ralvatra.app;
 
 import app.firebase.DatabaseReferences;
 
-import h.a.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Binder  reference type for the database references
  */
-public final class BinderTypeReference extends f0<DatabaseReferences> {
+public final class BinderTypeReference extends TypeReference<DatabaseReferences> {
 }

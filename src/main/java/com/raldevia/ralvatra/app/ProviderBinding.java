@@ -4,11 +4,12 @@ import app.core.factory.ProgramLiveData;
 import app.core.factory.ViewModelFactory;
 import app.firebase.DatabaseReferences;
 
-import h.a.a.j_2;
-
-import m.s.b.Function1;
-import m.s.c.Intrinsics;
-import m.s.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.kodein.di.DKodein;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgBindingKodein;
 
 /**
  * Provider binding for view model factory
@@ -25,9 +26,9 @@ public final class ProviderBinding extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // Each invocation builds a new ViewModelFactory from the DatabaseReferences in the
         // container, the application and its prefs.
-        j_2 providerContext = (h.a.a.o0.j_2) o;
-        Intrinsics.e(providerContext, "$this$provider");
-        return new ViewModelFactory((DatabaseReferences) providerContext.c().b(h.a.a.a.a(new ProgramLiveData().a), null), this.application,
+        DKodein providerContext = (NoArgBindingKodein) o;
+        Intrinsics.checkNotNullParameter(providerContext, "$this$provider");
+        return new ViewModelFactory((DatabaseReferences) providerContext.getDkodein().Instance(TypesKt.TT(new ProgramLiveData().getSuperType()), null), this.application,
                 application.getLocaleHelper());
     }
 }

@@ -2,10 +2,10 @@ package com.raldevia.ralvatra.app;
 
 import app.core.factory.ViewModelFactory;
 
-import h.a.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Provider  reference type for view model factory
  */
-public final class ProviderTypeReference extends f0<ViewModelFactory> {
+public final class ProviderTypeReference extends TypeReference<ViewModelFactory> {
 }

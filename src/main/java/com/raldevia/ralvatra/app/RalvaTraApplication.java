@@ -7,32 +7,40 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.util.DisplayMetrics;
 
-import e.e.e_2;
-import e.f.u;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.appevents.AppEventsLogger;
+
 import app.prefs.AppPrefs;
 
-import h.a.a.a0;
-import h.a.a.m_2;
-import h.a.a.n0.a2.f;
-import h.a.a.o0.n_2;
-import h.a.a.o0.x;
-import h.a.a.p_2;
-import h.a.a.t;
-import h.a.a.y;
-
-import j.u.b;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.x.ClosestXKt;
+import org.kodein.di.bindings.Provider;
+import org.kodein.di.bindings.Singleton;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import m.Unit;
-import m.s.b.Function1;
-import m.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Main  application class
  */
-public final class RalvaTraApplication extends b implements p_2 {
+public final class RalvaTraApplication extends MultiDexApplication implements KodeinAware {
 
 
     public AppPrefs localeHelper;
@@ -40,29 +48,29 @@ public final class RalvaTraApplication extends b implements p_2 {
     /**
      * Lazy singleton instance for all modules of component
      */
-    public final m_2 container = new a0(new h.a.a.n_2(false, new Function1() {
+    public final Kodein container = Kodein.Companion.lazy(false, new Function1<Kodein.MainBuilder, Unit>() {
         @Override
-        public Object invoke(Object obj) {
-            configureModules((m_2.e_2) obj);
+        public Unit invoke(Kodein.MainBuilder obj) {
+            configureModules(obj);
             return Unit.INSTANCE;
         }
 
         // Registers a DatabaseConfig singleton, a DatabaseReferences singleton built from it, and
         // a ViewModelFactory provider built from the references.
-        public final void configureModules(m_2.e_2 builder) {
-            Intrinsics.e(builder, "$this$lazy");
-            e_2.w(builder, f.a(RalvaTraApplication.this), false, 2, null);
-            builder.f(null, null).a(new x(builder.c(), builder.a(), h.a.a.a.b(new SingletonTypeReference()), null, true, new ApplicationSingletonBinding(RalvaTraApplication.this)));
-            builder.f(null, null).a(new x(builder.c(), builder.a(), h.a.a.a.b(new BinderTypeReference()), null, true, ReferenceSingletonBinding.INSTANCE));
-            builder.f(null, null).a(new n_2(builder.a(), h.a.a.a.b(new ProviderTypeReference()), new ProviderBinding(RalvaTraApplication.this)));
+        public final void configureModules(Kodein.MainBuilder builder) {
+            Intrinsics.checkNotNullParameter(builder, "$this$lazy");
+            Kodein.Builder.DefaultImpls.import$default(builder, ClosestXKt.androidXModule(RalvaTraApplication.this), false, 2, null);
+            builder.Bind(null, null).from(new Singleton(builder.getScope(), builder.getContextType(), TypesKt.TT(new SingletonTypeReference()), null, true, new ApplicationSingletonBinding(RalvaTraApplication.this)));
+            builder.Bind(null, null).from(new Singleton(builder.getScope(), builder.getContextType(), TypesKt.TT(new BinderTypeReference()), null, true, ReferenceSingletonBinding.INSTANCE));
+            builder.Bind(null, null).from(new Provider(builder.getContextType(), TypesKt.TT(new ProviderTypeReference()), new ProviderBinding(RalvaTraApplication.this)));
         }
-    }));
+    });
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs after the base context is attached, so it can use that context.
-        j.u.a.e(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -72,19 +80,19 @@ public final class RalvaTraApplication extends b implements p_2 {
         // one are skipped while the application keeps running.
         try {
 
-            e.f.k_2.m(getApplicationContext());
-            e.f.k_2.o(true);
-            e.f.k_2.b();
-            e.f.e0.k_2.a(this);
-            e.f.k_2.p(true);
-            e.f.k_2.a(u.APP_EVENTS);
-            e.e.f.b b2 = e.e.f.a();
-            b2.b(false);
-            e_2.y(this, b2.a());
+            FacebookSdk.sdkInitialize(getApplicationContext());
+            FacebookSdk.setAutoInitEnabled(true);
+            FacebookSdk.fullyInitialize();
+            AppEventsLogger.activateApp(this);
+            FacebookSdk.setIsDebugEnabled(true);
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+            PRDownloaderConfig.Builder b2 = PRDownloaderConfig.newBuilder();
+            b2.setDatabaseEnabled(false);
+            PRDownloader.initialize(this, b2.build());
             // Must be created and initialised before the timestamp and language steps, which all
             // read or write it.
             localeHelper = new AppPrefs(this);
-            e_2.p(1);
+            AppCompatDelegate.setDefaultNightMode(1);
 
             AppPrefs appPrefs = localeHelper;
             if (appPrefs != null) {
@@ -101,7 +109,7 @@ public final class RalvaTraApplication extends b implements p_2 {
 
             // The first branch picks a language from the device locale and stores it; the else
             // branch applies the language the user already chose.
-            if (m.x.e_2.e((localeHelper != null ? localeHelper.getUserLanguageSelected() : appSelectedLanguage), "", false, 2)) {
+            if (StringsKt.equals((localeHelper != null ? localeHelper.getUserLanguageSelected() : appSelectedLanguage), "", false)) {
                 final String filter_language = Locale.getDefault().getLanguage();
                 // Going through Locale yields the same code form that
                 // Locale.getDefault().getLanguage() reports for Hebrew.
@@ -164,7 +172,7 @@ public final class RalvaTraApplication extends b implements p_2 {
      */
     public static final void setAppLocale(final Context context, final String selectedLanguage) {
         // A null language fails the check below; in onCreate that exception is caught.
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Boolean isEnglish = selectedLanguage != null ? Boolean.valueOf(selectedLanguage.equals("en")) : null;
         Intrinsics.checkNotNull(isEnglish);
         // "en" leaves the configuration untouched; any other code replaces the locale.
@@ -202,18 +210,18 @@ public final class RalvaTraApplication extends b implements p_2 {
 
 
     @Override
-    public m_2 p() {
+    public Kodein getKodein() {
         return container;
     }
 
     @Override
-    public y x() {
+    public KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
     @Override
-    public t<?> z() {
-        return e_2.u();
+    public KodeinContext<?> getKodeinContext() {
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
 

@@ -4,11 +4,12 @@ import app.core.factory.ConfigLiveData;
 import app.firebase.DatabaseConfig;
 import app.firebase.DatabaseReferences;
 
-import h.a.a.j_2;
-
-import m.s.b.Function1;
-import m.s.c.Intrinsics;
-import m.s.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.kodein.di.DKodein;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 /**
  * Singleton binding for the database references
@@ -22,10 +23,10 @@ public final class ReferenceSingletonBinding extends Lambda implements Function1
 
     @Override
     public Object invoke(Object o) {
-        j_2 singletonContext = (h.a.a.o0.l_2) o;
-        Intrinsics.e(singletonContext, "$this$singleton");
+        DKodein singletonContext = (NoArgSimpleBindingKodein) o;
+        Intrinsics.checkNotNullParameter(singletonContext, "$this$singleton");
         // Looks up DatabaseConfig in the container, so that binding must be registered before this
         // one is first invoked.
-        return new DatabaseReferences((DatabaseConfig) singletonContext.c().b(h.a.a.a.a(new ConfigLiveData().a), null));
+        return new DatabaseReferences((DatabaseConfig) singletonContext.getDkodein().Instance(TypesKt.TT(new ConfigLiveData().getSuperType()), null));
     }
 }

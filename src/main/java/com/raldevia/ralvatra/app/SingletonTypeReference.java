@@ -2,10 +2,10 @@ package com.raldevia.ralvatra.app;
 
 import app.firebase.DatabaseConfig;
 
-import h.a.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Singleton  reference type for the database config
  */
-public final class SingletonTypeReference extends f0<DatabaseConfig> {
+public final class SingletonTypeReference extends TypeReference<DatabaseConfig> {
 }

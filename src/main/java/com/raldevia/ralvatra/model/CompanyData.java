@@ -1,6 +1,6 @@
 package com.raldevia.ralvatra.model;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,8 +16,8 @@ public final class CompanyData {
     private final CompanyInformation data;
 
     public CompanyData(@NotNull String key, @NotNull CompanyInformation data) {
-        Intrinsics.e(key, "key");
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.key = key;
         this.data = data;
     }

@@ -2,7 +2,7 @@ package com.raldevia.ralvatra.model;
 
 import java.io.Serializable;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,8 +23,8 @@ public final class CompanyInformation implements Serializable {
     private int totalLicence;
 
     public CompanyInformation(@NotNull String key, int availableLicence, @NotNull String companyName, boolean keyStatus, int totalLicence) {
-        Intrinsics.e(key, "key");
-        Intrinsics.e(companyName, "companyName");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(companyName, "companyName");
         // Empty defaults are written first and then overwritten by the checked arguments.
         this.companyName = "";
         this.key = "";
@@ -66,12 +66,12 @@ public final class CompanyInformation implements Serializable {
     }
 
     public final void setCompanyName(@NotNull String companyName) {
-        Intrinsics.e(companyName, "<set-?>");
+        Intrinsics.checkNotNullParameter(companyName, "<set-?>");
         this.companyName = companyName;
     }
 
     public final void setKey(@NotNull String key) {
-        Intrinsics.e(key, "<set-?>");
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
         this.key = key;
     }
 

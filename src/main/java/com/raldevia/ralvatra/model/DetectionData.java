@@ -2,7 +2,7 @@ package com.raldevia.ralvatra.model;
 
 import android.graphics.PointF;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,8 +22,8 @@ public final class DetectionData {
     private float irisRadiusPx;
 
     public DetectionData(@NotNull PointF combinedEstimatedIrisPosition, int combinedIrisPositionReliability, @NotNull PointF headPositionPx, float irisRadiusPx) {
-        Intrinsics.e(combinedEstimatedIrisPosition, "combinedEstimatedIrisPosition");
-        Intrinsics.e(headPositionPx, "headPositionPx");
+        Intrinsics.checkNotNullParameter(combinedEstimatedIrisPosition, "combinedEstimatedIrisPosition");
+        Intrinsics.checkNotNullParameter(headPositionPx, "headPositionPx");
         this.combinedEstimatedIrisPosition = combinedEstimatedIrisPosition;
         this.combinedIrisPositionReliability = combinedIrisPositionReliability;
         this.headPositionPx = headPositionPx;
@@ -56,7 +56,7 @@ public final class DetectionData {
     }
 
     public final void setCombinedEstimatedIrisPosition(@NotNull PointF combinedEstimatedIrisPosition) {
-        Intrinsics.e(combinedEstimatedIrisPosition, "<set-?>");
+        Intrinsics.checkNotNullParameter(combinedEstimatedIrisPosition, "<set-?>");
         this.combinedEstimatedIrisPosition = combinedEstimatedIrisPosition;
     }
 
@@ -65,7 +65,7 @@ public final class DetectionData {
     }
 
     public final void setHeadPositionPx(@NotNull PointF headPositionPx) {
-        Intrinsics.e(headPositionPx, "<set-?>");
+        Intrinsics.checkNotNullParameter(headPositionPx, "<set-?>");
         this.headPositionPx = headPositionPx;
     }
 

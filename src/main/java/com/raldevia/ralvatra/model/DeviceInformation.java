@@ -2,7 +2,7 @@ package com.raldevia.ralvatra.model;
 
 import java.io.Serializable;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,11 +31,11 @@ public final class DeviceInformation implements Serializable {
      * order, so positional arguments are easy to swap.
      */
     public DeviceInformation(@NotNull String model, @NotNull String deviceId, @NotNull String manufacture, @NotNull String sdk, @NotNull String brand) {
-        Intrinsics.e(model, "model");
-        Intrinsics.e(deviceId, "deviceId");
-        Intrinsics.e(manufacture, "manufacture");
-        Intrinsics.e(sdk, "sdk");
-        Intrinsics.e(brand, "brand");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(manufacture, "manufacture");
+        Intrinsics.checkNotNullParameter(sdk, "sdk");
+        Intrinsics.checkNotNullParameter(brand, "brand");
         this.model = model;
         this.deviceId = deviceId;
         this.manufacture = manufacture;

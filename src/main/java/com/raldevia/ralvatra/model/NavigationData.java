@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,10 +30,10 @@ public final class NavigationData implements Serializable {
      * Argument order is folderName, fileName, downloadUrl, fragment.
      */
     public NavigationData(@NotNull String folderName, @NotNull String fileName, @NotNull String downloadUrl, @NotNull Fragment fragment) {
-        Intrinsics.e(folderName, "folderName");
-        Intrinsics.e(fileName, "fileName");
-        Intrinsics.e(downloadUrl, "downloadUrl");
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(folderName, "folderName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.folderName = folderName;
         this.fileName = fileName;
         this.downloadUrl = downloadUrl;

@@ -1,8 +1,8 @@
 package com.raldevia.ralvatra.model;
 
-import e.g.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,28 +12,28 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class NotificationData {
 
-    @b("message_body")
+    @SerializedName("message_body")
     private String message;
 
     /**
      * The field and accessors spell "reciever", while the annotation uses "receiver_id".
      */
-    @b("receiver_id")
+    @SerializedName("receiver_id")
     @NotNull
     private String recieverId = "";
 
     /**
      * The field is named reward but annotated "type", so the two names differ.
      */
-    @b("type")
+    @SerializedName("type")
     @NotNull
     private String reward = "";
 
-    @b("sender_id")
+    @SerializedName("sender_id")
     @NotNull
     private String senderId = "";
 
-    @b("title")
+    @SerializedName("title")
     private String title;
 
     public final String getMessage() {
@@ -64,17 +64,17 @@ public final class NotificationData {
     }
 
     public final void setRecieverId(@NotNull String recieverId) {
-        Intrinsics.e(recieverId, "<set-?>");
+        Intrinsics.checkNotNullParameter(recieverId, "<set-?>");
         this.recieverId = recieverId;
     }
 
     public final void setReward(@NotNull String reward) {
-        Intrinsics.e(reward, "<set-?>");
+        Intrinsics.checkNotNullParameter(reward, "<set-?>");
         this.reward = reward;
     }
 
     public final void setSenderId(@NotNull String senderId) {
-        Intrinsics.e(senderId, "<set-?>");
+        Intrinsics.checkNotNullParameter(senderId, "<set-?>");
         this.senderId = senderId;
     }
 

@@ -2,7 +2,7 @@ package com.raldevia.ralvatra.model;
 
 import java.io.Serializable;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,11 +40,11 @@ public final class ProgramsInformation implements Serializable {
      * subscriptionDuration, unlike the field order, so positional arguments are easy to swap.
      */
     public ProgramsInformation(int id, @NotNull String updated_at, int count, @NotNull String paymentType, @NotNull String programName, @NotNull String reminderTime, @NotNull String subscriptionDuration) {
-        Intrinsics.e(updated_at, "updated_at");
-        Intrinsics.e(paymentType, "PaymentType");
-        Intrinsics.e(programName, "ProgramName");
-        Intrinsics.e(reminderTime, "reminderTime");
-        Intrinsics.e(subscriptionDuration, "subscriptionDuration");
+        Intrinsics.checkNotNullParameter(updated_at, "updated_at");
+        Intrinsics.checkNotNullParameter(paymentType, "PaymentType");
+        Intrinsics.checkNotNullParameter(programName, "ProgramName");
+        Intrinsics.checkNotNullParameter(reminderTime, "reminderTime");
+        Intrinsics.checkNotNullParameter(subscriptionDuration, "subscriptionDuration");
         // Repeats the field defaults before the checked arguments overwrite them.
         this.PaymentType = "";
         this.ProgramName = "";
@@ -105,27 +105,27 @@ public final class ProgramsInformation implements Serializable {
     }
 
     public final void setPaymentType(@NotNull String paymentType) {
-        Intrinsics.e(paymentType, "<set-?>");
+        Intrinsics.checkNotNullParameter(paymentType, "<set-?>");
         this.PaymentType = paymentType;
     }
 
     public final void setProgramName(@NotNull String programName) {
-        Intrinsics.e(programName, "<set-?>");
+        Intrinsics.checkNotNullParameter(programName, "<set-?>");
         this.ProgramName = programName;
     }
 
     public final void setReminderTime(@NotNull String reminderTime) {
-        Intrinsics.e(reminderTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(reminderTime, "<set-?>");
         this.reminderTime = reminderTime;
     }
 
     public final void setSubscriptionDuration(@NotNull String subscriptionDuration) {
-        Intrinsics.e(subscriptionDuration, "<set-?>");
+        Intrinsics.checkNotNullParameter(subscriptionDuration, "<set-?>");
         this.subscriptionDuration = subscriptionDuration;
     }
 
     public final void setUpdated_at(@NotNull String updated_at) {
-        Intrinsics.e(updated_at, "<set-?>");
+        Intrinsics.checkNotNullParameter(updated_at, "<set-?>");
         this.updated_at = updated_at;
     }
 

@@ -2,7 +2,7 @@ package com.raldevia.ralvatra.model;
 
 import java.io.Serializable;
 
-import m.s.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one ProgramsInformation per program; any of them may be null. It is Serializable with no
@@ -42,7 +42,7 @@ public final class ProgramsType implements Serializable {
     public ProgramsType(ProgramsInformation stress, ProgramsInformation fatigue,
             ProgramsInformation anxiety, ProgramsInformation depression, ProgramsInformation sleeplessness,
             ProgramsInformation ralveLor, ProgramsInformation trauma, ProgramsInformation examAnxiety, int mask,
-            f marker) {
+            DefaultConstructorMarker marker) {
         // Bits follow the parameter order: 0x01 stress up to 0x80 examAnxiety. For example, mask
         // 0x05 nulls stress and anxiety, and bits above 0x80 have no effect.
         this((mask & 1) != 0 ? null : stress, (mask & 2) != 0 ? null : fatigue, (mask & 4) != 0 ? null : anxiety,

@@ -1,6 +1,6 @@
 package com.raldevia.ralvatra.model;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final and set only in the constructor, so changing the toolbar needs a new
@@ -12,7 +12,7 @@ public final class ToolbarConfiguration {
     private final boolean showBottomShare;
 
     public ToolbarConfiguration(int rightIconRes, String toolText, boolean showBottomShare) {
-        j_2.e(toolText, "toolText");
+        Intrinsics.checkNotNullParameter(toolText, "toolText");
         this.rightIconRes = rightIconRes;
         this.toolText = toolText;
         this.showBottomShare = showBottomShare;

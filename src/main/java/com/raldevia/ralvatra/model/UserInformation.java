@@ -1,6 +1,6 @@
 package com.raldevia.ralvatra.model;
 
-import e.g.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,48 +9,48 @@ import java.io.Serializable;
  * There is no declared serialVersionUID, so field changes alter the serial form.
  */
 public final class UserInformation implements Serializable {
-    @b("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b("program_id")
+    @SerializedName("program_id")
     private String programId;
 
     /**
      * The points fields and in_top_100 are Strings, so callers must parse them and handle null or
      * non-numeric text.
      */
-    @b("total_points")
+    @SerializedName("total_points")
     private String total_points;
 
-    @b("current_month_points")
+    @SerializedName("current_month_points")
     private String current_month_points;
 
-    @b("in_top_100")
+    @SerializedName("in_top_100")
     private String in_top_100;
 
-    @b("position")
+    @SerializedName("position")
     private Integer position;
 
-    @b("deviceToken")
+    @SerializedName("deviceToken")
     private String deviceToken;
 
-    @b("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
 
     /**
      * This is an Integer rather than a boolean, so null, 0 and other values are all possible and
      * must be handled separately.
      */
-    @b("onoffnotification")
+    @SerializedName("onoffnotification")
     private Integer onoffnotification;
 
     /**
      * Both reminder times are plain Strings, and no format is checked here.
      */
-    @b("remainder_time")
+    @SerializedName("remainder_time")
     private String remainderTime;
 
-    @b("sleeplessness_remainder_time")
+    @SerializedName("sleeplessness_remainder_time")
     private String sleeplessnessRemainderTime;
 
     public Integer getId() {

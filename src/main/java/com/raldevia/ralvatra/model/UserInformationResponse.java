@@ -1,6 +1,6 @@
 package com.raldevia.ralvatra.model;
 
-import e.g.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  * fields.
  */
 public final class UserInformationResponse implements Serializable {
-    @b("data")
+    @SerializedName("data")
     private UserInformation data;
-    @b("message")
+    @SerializedName("message")
     private String message;
 
     public UserInformation getData() {

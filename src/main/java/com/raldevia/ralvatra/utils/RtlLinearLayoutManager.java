@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * The only constructor takes attributes and style resources. The override makes v1 always return
+ * The only constructor takes attributes and style resources. The override makes isLayoutRTL always return
  * true.
  */
 public class RtlLinearLayoutManager extends LinearLayoutManager {
@@ -16,7 +16,7 @@ public class RtlLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean v1() {
+    protected boolean isLayoutRTL() {
         return true;
     }
 }

@@ -31,14 +31,15 @@ class IntroScreenActivity : AppCompatActivity(), IntroActionListener {
     private var nextArrow: ImageView? = null
     private var introImageBackground: ImageView? = null
     private var arrowLayout: RelativeLayout? = null
-    private var viewPager: ViewPager2? = null
+    @JvmField
+    var viewPager: ViewPager2? = null
     private val pages = ArrayList<IntroScreen>()
 
     companion object {
         const val START_PAGE = 0
     }
 
-    data class IntroScreen(val introText: String, val introImageBackground: Int, val imageIntro: Int)
+    data class IntroScreen(@JvmField val introText: String, @JvmField val introImageBackground: Int, @JvmField val imageIntro: Int)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,11 +45,15 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.raldevia.ralvatra.R
 import com.raldevia.ralvatra.app.RalvaTraApplication
-import com.raldevia.ralvatra.app.RalvaTraViewModelFactory
 import com.raldevia.ralvatra.model.ProgramsInformation
 import com.raldevia.ralvatra.model.ProgramsType
 import com.raldevia.ralvatra.model.ToolbarConfiguration
 import app.core.base.BaseActivity
+import app.core.factory.ViewModelFactory
+import app.ralvatra.ui.DeviceInfoSnapshotListener
+import app.ralvatra.ui.DeviceTokenSuccessListener
+import app.ralvatra.ui.DeviceTokenUpdateListener
+import app.ralvatra.ui.RalvaTraViewModel
 import app.databinding.ScreenBinding
 import app.databinding.ItemBinding
 import app.core.callbacks.ProgramSelectionListener
@@ -61,17 +65,18 @@ import app.headset.HeadsetPlugReceiver
 import app.ralvatra.reset.HomeFragment
 import ui.payment.PaymentPurchaseNowFragment
 import app.ralvatra.session.ExamAnxietyFragment
-import com.raldevia.ralvatra.ui.programs.depression.FragmentDepression
+import app.ui.programs.depression.tasks.FragmentDepression
 import app.ralvelor.RalveLorFragment
 import app.ralvatra.session.tasks2.FatigueFragment
-import com.raldevia.ralvatra.ui.programs.session.RewindFragment
+import app.ralvatra.session.tasks2.RewindFragment
 import app.ralvatra.session.tasks.StressSessionFragment
-import com.raldevia.ralvatra.ui.programs.sleeplessness.SleeplessnessFragment
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment
 import app.stress.tasks.StressFragment
-import app.ralvatra.ui.session.TraumaFragment
-import app.ralvatra.ui.session.TraumaRewindFragment
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma as TraumaFragment
+import com.example.ralvatra.ui.programs.trauma.RewindFragment as TraumaRewindFragment
 import app.sessionresult.ResultFragment
 import app.sessionresult.SessionCompleteFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.instance
@@ -79,18 +84,21 @@ import java.util.Locale
 
 class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
 
-    private val factory: RalvaTraViewModelFactory by instance()
-    private var analytics: AppEventsLogger? = null
-    private var screenBinding: ScreenBinding? = null
+    private val factory: ViewModelFactory by instance()
+    @JvmField var analytics: AppEventsLogger? = null
+    @JvmField var screenBinding: ScreenBinding? = null
     private var popupWindow: PopupWindow? = null
     private var reminderHour: Int = -1
-    private var headsetReceiver: HeadsetPlugReceiver? = null
-    private var bluetoothReceiver: BluetoothStateReceiver? = null
-    private var audioPlayer: AudioPlayer? = null
+    @JvmField var headsetReceiver: HeadsetPlugReceiver? = null
+    @JvmField var bluetoothReceiver: BluetoothStateReceiver? = null
+    @JvmField var audioPlayer: AudioPlayer? = null
     private var fragmentTransaction: FragmentTransaction? = null
     private var backPressedOnce = false
-    private var selectedProgramListener: ProgramSelectionListener? = null
-    private var selectedProgram: ProgramsInformation? = null
+    @JvmField var selectedProgramListener: ProgramSelectionListener? = null
+    @JvmField var selectedProgram: ProgramsInformation? = null
+    @JvmField var billingClient: BillingClient? = null
+    @JvmField var inAppBillingClient: BillingClient? = null
+    @JvmField var lastBillingResult: BillingResult? = null
 
     interface UpdateListener {
         fun onUpdateSelection()
@@ -98,9 +106,15 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         fun onUpdateReset()
     }
 
-    override fun getBindingVariable() = 1
+    interface ResultCallback {
+        fun onSuccess()
 
-    override fun getActivity(): AppCompatActivity = this
+        fun onFailure()
+    }
+
+    override fun getBindingVariableId() = 1
+
+    override fun getCurrentActivity(): AppCompatActivity = this
 
     override fun getLayoutResId() = R.layout.activity_mind_reset
 
@@ -164,11 +178,11 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
                         if (billingClient!!.isReady) {
                             ArrayList<String>()
                             val params = QueryProductDetailsParams.newBuilder()
-                                .setProductList(productList)
+                                .setProductList(allProgramsProducts)
                                 .build()
                             GlobalScope.launch { }
                             billingClient!!.queryProductDetailsAsync(params) { _, productDetails ->
-                                productDetailsList = productDetails
+                                allProgramsProductDetails = productDetails
                             }
                             billingClient!!.queryProductDetailsAsync(params) { _, _ -> }
                         } else {
@@ -176,10 +190,10 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
                         }
                         if (billingClient!!.isReady) {
                             val params = QueryProductDetailsParams.newBuilder()
-                                .setProductList(productListYearly)
+                                .setProductList(allProgramsYearlyProducts)
                                 .build()
                             billingClient!!.queryProductDetailsAsync(params) { _, productDetails ->
-                                yearlyProductDetailsList = productDetails
+                                allProgramsYearlyProductDetails = productDetails
                             }
                         } else {
                             println("Billing Client not ready")
@@ -208,12 +222,13 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
      * popping the back stack.
      */
     override fun onBackPressed() {
-        val fragment = currentFragment
+        val fragment = this.fragment
 
         when (fragment) {
             is HomeFragment -> {
                 if (backPressedOnce) {
                     finish()
+                    return
                 }
                 backPressedOnce = true
                 val layout = screenBinding!!.root
@@ -256,7 +271,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
                 val homeFragment = HomeFragment()
                 replaceFragment(homeFragment, true, true)
             }
-            else -> navigateBack()
+            else -> popBackStackOrFinish()
         }
     }
 
@@ -294,7 +309,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         screenBinding = binding as ScreenBinding
-        createViewModel().liveEvent.removeObservers(this)
+        createViewModel().showViewEvent.removeObservers(this)
         analytics = AppEventsLogger.newLogger(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         try {
@@ -318,12 +333,12 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         createViewModel().shareEvent.observe(this, Observer {
             if (it != null) {
                 createViewModel().shareEvent.value = null
-                createDeepLink(createViewModel().tag())
+                createDeepLink(createViewModel().getAndroidId())
             }
         })
         // Sets shareEvent to the tapped view; the observer above then builds and shares the invite
         // link.
-        CameraUtils.setSafeOnClickListener(screenBinding?.iconBottom!!) {
+        CameraUtils.setOnSafeClick(screenBinding?.iconBottom!!) {
             val viewModel = createViewModel()
             val view = screenBinding?.iconBottom!!
             Log.d("share Click", "click>>>>>")
@@ -332,7 +347,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         showLoader()
         // When loading completes, HomeFragment is shown with isFirst=true, plus any title and
         // message extras the launching intent carried.
-        createViewModel().onDataLoadingInterface = object : SimpleCallback {
+        createViewModel().navigator = object : SimpleCallback {
             override fun onConfirm() {
                 val bundle = Bundle()
                 Log.e("onLoadingComplete", "complete")
@@ -352,6 +367,9 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
             }
 
         }
+        // The device's data: DeviceInfoSnapshotListener fills it in and then fires the navigator.
+        createViewModel().repository.getUserReference().child(createViewModel().getAndroidId())
+            .addListenerForSingleValueEvent(DeviceInfoSnapshotListener(createViewModel()))
 
         Handler(Looper.getMainLooper()).postDelayed({
         }, 300)
@@ -365,21 +383,19 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
             audioPlayer?.release()
         }
 
-        // senderDeviceIdKey must be non-null. An empty value means no token is stored yet;
+        // The stored device token must be non-null. An empty value means no token is stored yet;
         // otherwise the token is overwritten only when FCM returns a different one.
-        val senderDeviceId = storage!!.senderDeviceIdKey!!
-        if (senderDeviceId.isEmpty()) {
+        val deviceToken = storage!!.deviceToken!!
+        if (deviceToken.isEmpty()) {
             FirebaseMessaging.getInstance().token
-                .addOnSuccessListener { token ->
-                    storage!!.senderDeviceIdKey = token
-                }
+                .addOnSuccessListener(DeviceTokenSuccessListener(this))
                 .addOnFailureListener { }
                 .addOnCompleteListener { }
         } else {
             FirebaseMessaging.getInstance().token
                 .addOnSuccessListener { token ->
-                    if (token != senderDeviceId) {
-                        storage!!.senderDeviceIdKey = token
+                    if (token != deviceToken) {
+                        DeviceTokenUpdateListener(this).onSuccess(token)
                     }
                 }
                 .addOnFailureListener { }
@@ -391,7 +407,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         super.onPause()
         audioPlayer?.release()
         audioPlayer?.seekTo(0)
-        val fragment = currentFragment
+        val fragment = this.fragment
         // Pausing during any session fragment closes the whole task, so a session is never resumed
         // part-way.
         if (fragment is RalveLorFragment || fragment is StressFragment || fragment is StressSessionFragment
@@ -413,12 +429,12 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
      */
     fun updateProgramList(updateProgram: Boolean) {
         val viewModel = createViewModel()
-        val selectedPrgs = viewModel.storage!!.programs
+        val selectedPrgs = viewModel.appPrefs!!.programs
         lateinit var programsType: ProgramsType
         programsType = viewModel.buildProgramsType(
-            programs = selectedPrgs,
-            selectedProgram = viewModel.storage!!.selectedProgram!!,
-            isRecordHistory = true, updateProgram = updateProgram
+            data = selectedPrgs,
+            fastData = viewModel.appPrefs!!.selectedProgram!!,
+            isPurchased = true, isSubscribed = updateProgram
         )
 
         val programsList = ArrayList<ProgramsInformation>()
@@ -430,10 +446,10 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         programsList.add(programsType.trauma!!)
         programsList.add(programsType.fatigue!!)
 
-        viewModel.storage!!.savePlans(programsList)
-        viewModel.storage!!.isRalveLor = programsType.ralveLor!!
-        viewModel.repository.session().subscribe(viewModel.tag())
-            .save(programsType)
+        viewModel.appPrefs!!.savePlans(programsList)
+        viewModel.appPrefs!!.ralveLor = programsType.ralveLor!!
+        viewModel.repository.getPaymentReference().child(viewModel.getAndroidId())
+            .setValue(programsType)
     }
 
     /**
@@ -441,7 +457,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
      * share_count="3". analytics must already be set by onCreate.
      */
     fun shareApp(link: String) {
-        hideLoader()
+        dismissLoader()
 
         val count = storage?.getShareCount()!!
 
@@ -449,7 +465,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         val bundle = Bundle()
         bundle.putString("share", "true")
         bundle.putString("share_count", (count + 1).toString())
-        createViewModel().logEvent(bundle, "app_share")
+        createViewModel().saveBundle(bundle, "app_share")
         // The same "app_share" event goes both to the view model's logger and to the Facebook
         // AppEventsLogger.
         analytics!!.logEvent("app_share", bundle)
@@ -490,7 +506,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         config?.let {
             CameraUtils.loadImage(
                 it.rightIconRes,
-                screenBinding!!.ivNav, this
+                screenBinding!!.iconEnd, this
             )
             if (config.toolText != "") {
                 screenBinding?.titleView?.text = config.toolText
@@ -533,12 +549,12 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         // Does nothing until billing setup has succeeded and at least one list is loaded. An empty
         // chosen list also launches nothing, even if the other list has products.
         if (lastBillingResult?.responseCode == BillingClient.BillingResponseCode.OK
-            && (productDetailsList.isNotEmpty() || yearlyProductDetailsList.isNotEmpty())
+            && (allProgramsProductDetails.isNotEmpty() || allProgramsYearlyProductDetails.isNotEmpty())
         ) {
-            // true uses productDetailsList and false uses yearlyProductDetailsList; one billing
+            // true uses allProgramsProductDetails and false uses allProgramsYearlyProductDetails; one billing
             // flow is launched for each product in the chosen list.
             if (updateProgram) {
-                for (productDetails in productDetailsList) {
+                for (productDetails in allProgramsProductDetails) {
                     // Uses the first subscription offer. offerToken!! throws when a product has no
                     // offers.
                     val offerToken = productDetails.subscriptionOfferDetails?.get(0)?.offerToken
@@ -554,7 +570,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
                     billingClient!!.launchBillingFlow(this, billingFlowParams)
                 }
             } else {
-                for (productDetails in yearlyProductDetailsList) {
+                for (productDetails in allProgramsYearlyProductDetails) {
                     val offerToken = productDetails.subscriptionOfferDetails?.get(0)?.offerToken
                     val productDetailsParamsList = listOf(
                         BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -575,7 +591,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         val bundle = Bundle()
         bundle.putString("ProgramName", programFbName)
         Log.e("SessionPlayed", "SessionPlayed")
-        createViewModel().logEvent(bundle, "SessionPlayed")
+        createViewModel().saveBundle(bundle, "SessionPlayed")
     }
 
     fun sendSessionTracked(programFbName: String, eyeDetected: Boolean) {
@@ -583,7 +599,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         bundle.putString("ProgramName", programFbName)
         bundle.putBoolean("EyeDetected", eyeDetected)
         Log.e("SessionTracked ", "SessionTracked ")
-        createViewModel().logEvent(bundle, "SessionTracked")
+        createViewModel().saveBundle(bundle, "SessionTracked")
 
     }
 
@@ -620,16 +636,16 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
     }
 
     /**
-     * currentFragment is updated before the commit, so onBackPressed and onPause see the new
+     * fragment is updated before the commit, so onBackPressed and onPause see the new
      * screen right away. The tag is the fragment's simple class name.
      */
-    override fun replaceFragment(
+    fun replaceFragment(
         fragment: Fragment,
         addToBacStack: Boolean,
         animate: Boolean
     ) {
-        GlobalScope.launch {
-            currentFragment = fragment
+        GlobalScope.launch(Dispatchers.Main) {
+            this@RalvaTraActivity.fragment = fragment
             val fragmentManager = supportFragmentManager
             fragmentTransaction = fragmentManager.beginTransaction()
             if (addToBacStack) {
@@ -637,7 +653,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
             }
             // HomeFragment always gets an extra unnamed back-stack entry, even when addToBacStack
             // already added a named one.
-            if (currentFragment is HomeFragment) {
+            if (this@RalvaTraActivity.fragment is HomeFragment) {
                 fragmentTransaction!!.addToBackStack(null)
             }
             if (animate) {
@@ -651,7 +667,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
             val containerViewId = screenBinding!!.containerLayout.id
             fragmentTransaction!!.replace(
                 containerViewId,
-                currentFragment!!,
+                this@RalvaTraActivity.fragment!!,
                 fragment.javaClass.simpleName
             )
             fragmentTransaction!!.commit()
@@ -661,7 +677,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
     /**
      * Returns the same instance so it can be passed straight to replaceFragment.
      */
-    override fun addFragment(
+    fun addFragment(
         fragment: Fragment,
         bundle: Bundle
     ): Fragment {
@@ -671,9 +687,9 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
 
     fun setBottomVisible(isVisible: Boolean) {
         if (isVisible)
-            CameraUtils.setVisible(screenBinding!!.rlBottom)
+            CameraUtils.setVisible(screenBinding!!.footerLayout)
         else
-            CameraUtils.setGone(screenBinding!!.rlBottom)
+            CameraUtils.setGone(screenBinding!!.footerLayout)
     }
 
 
@@ -700,7 +716,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         )
     }
 
-    override fun showToast(message: String) {
+    fun showToast(message: String) {
         Toast.makeText(
             this,
             message,
@@ -737,7 +753,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         FirebaseDynamicLinks.getInstance().createDynamicLink()
             .setLongLink(dynamicLinkUri)
             .buildShortDynamicLink()
-            .addOnFailureListener(this) { hideLoader() }
+            .addOnFailureListener(this) { dismissLoader() }
 
         // The long link is shared as-is when no short link is returned
         FirebaseDynamicLinks.getInstance().createDynamicLink()
@@ -746,7 +762,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
             .addOnSuccessListener(this) { result ->
                 shareApp(result.shortLink?.toString() ?: dynamicLinkUri.toString())
             }
-            .addOnFailureListener(this) { hideLoader() }
+            .addOnFailureListener(this) { dismissLoader() }
     }
 
 }

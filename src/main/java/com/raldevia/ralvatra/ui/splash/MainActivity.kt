@@ -7,24 +7,30 @@ import android.os.Bundle
 import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.raldevia.ralvatra.R
 import com.raldevia.ralvatra.app.RalvaTraApplication
-import com.raldevia.ralvatra.app.RalvaTraViewModelFactory
 import app.core.base.BaseActivity
+import app.core.factory.ViewModelFactory
+import app.deeplink.AppViewModel
+import app.deeplink.DeepLinkErrorHandler
+import app.deeplink.DeepLinkHandler
 import app.prefs.AppPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.kodein.di.generic.instance
 
 @SuppressLint("CustomSplashScreen")
-class MainActivity : BaseActivity() {
-    private var session: AppPrefs? = null
-    private val uiScope = CoroutineScope(Dispatchers.Main)
+class MainActivity : BaseActivity<ViewDataBinding, AppViewModel>() {
+    @JvmField
+    var session: AppPrefs? = null
+    @JvmField
+    val uiScope = CoroutineScope(Dispatchers.Main)
 
 
-    private val factory: RalvaTraViewModelFactory by instance()
+    private val factory: ViewModelFactory by instance()
 
     override fun createViewModel(): AppViewModel {
         return ViewModelProvider(this, factory).get(AppViewModel::class.java)
@@ -62,7 +68,7 @@ class MainActivity : BaseActivity() {
         // stops.
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
             .addOnSuccessListener(this, DeepLinkHandler(this))
-            .addOnFailureListener(this, DeepLinkErrorHandler())
+            .addOnFailureListener(this, DeepLinkErrorHandler(this))
 
 
     }

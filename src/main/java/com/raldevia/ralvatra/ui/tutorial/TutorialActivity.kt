@@ -15,12 +15,12 @@ import com.raldevia.ralvatra.app.RalvaTraApplication
 import app.prefs.AppPrefs
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity
 import app.dialog.ZipUtils
-import e.a.a.a.b.b
-import e.a.a.a.b.c
-import e.a.a.a.b.d
-import e.a.a.a.b.e_2
-import e.a.a.a.b.f
-import e.a.a.a.b.h.d as YouTubePlayerListener
+import app.camera.CameraUtils
+import app.tutorial.TutorialNextClickListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeUnit
@@ -55,7 +55,7 @@ class TutorialActivity : AppCompatActivity(), YouTubePlayerListener {
                 )
             }
             loadingDialog!!.setContentView(R.layout.loader)
-            // The loader cannot be dismissed by the user. It stays up until g() sees the first
+            // The loader cannot be dismissed by the user. It stays up until onCurrentSecond() sees the first
             // progress callback.
             loadingDialog!!.setCancelable(false)
             loadingDialog!!.setCanceledOnTouchOutside(false)
@@ -83,19 +83,16 @@ class TutorialActivity : AppCompatActivity(), YouTubePlayerListener {
                 // The player view follows this activity's lifecycle through the observer.
                 lifecycle.addObserver(it as LifecycleObserver)
             }
-            getPlayerView().playerUiController.e(false)
-            getPlayerView().playerUiController.c(false)
-            getPlayerView().playerUiController.i(false)
 
             // Automatic initialization is off, so the initialize call below with the caption
             // options is the one that takes effect.
-            getPlayerView().setEnableAutomaticInitialization(false)
+            getPlayerView().enableAutomaticInitialization = false
             val isLanguage = session?.selectedLanguage == "iw"
             // captions are turned on for Hebrew
-            val optionsBuilder = e.a.a.a.b.i.a.a_2()
+            val optionsBuilder = IFramePlayerOptions.Builder()
             // "iw" gives 1. Any other language, or a null session, gives 0.
-            optionsBuilder.a("cc_load_policy", if(isLanguage) 1 else 0)
-            val options = optionsBuilder.b()
+            optionsBuilder.ccLoadPolicy(if(isLanguage) 1 else 0)
+            val options = optionsBuilder.build()
 
             getPlayerView().let {
                 it.initialize(this, true, options)
@@ -111,15 +108,15 @@ class TutorialActivity : AppCompatActivity(), YouTubePlayerListener {
         }
     }
 
-    override fun B(youTubePlayer: f, duration: Float) {
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
         "$duration".toString()
     }
 
-    override fun C(youTubePlayer: f, playbackQuality: b) {
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {
 
     }
 
-    override fun g(youTubePlayer: f, second: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         "$second".toString()
         // While the player view is still transparent, fade it in and drop the loader. The
         // isShowing check makes repeated calls harmless.
@@ -135,7 +132,7 @@ class TutorialActivity : AppCompatActivity(), YouTubePlayerListener {
         // At 209 s the tutorial is over. If no extraction is running, open RalvaTraActivity and
         // clear the task; otherwise just go back.
         if (second >= 209F) {
-            youTubePlayer.b()
+            youTubePlayer.pause()
             if (!ZipUtils.extracting) {
                 startActivity(Intent(this, RalvaTraActivity::class.java))
                 finishAffinity()
@@ -148,21 +145,21 @@ class TutorialActivity : AppCompatActivity(), YouTubePlayerListener {
         if(second > 10F){
             skipView?.let{
                 if(it.visibility == View.GONE){
-                    e.a.a.b.i(it)
+                    CameraUtils.setVisible(it)
                 }
             }
         }
 
     }
 
-    override fun l(youTubePlayer: f, playbackRate: c) {
+    override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {
     }
 
-    override fun m(youTubePlayer: f) {
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {
 
     }
 
-    override fun n(youTubePlayer: f, videoId: String) {
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
 
     }
 
@@ -170,20 +167,20 @@ class TutorialActivity : AppCompatActivity(), YouTubePlayerListener {
        return findViewById(R.id.ytPlayer)
    }
 
-    override fun o(youTubePlayer: f, state: e_2) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
     }
 
-    override fun s(youTubePlayer: f) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         // Fixed tutorial video id, passed together with 0f.
         val video_id = "_TcbzUcTiVw"
-        youTubePlayer.f( video_id, 0f);
+        youTubePlayer.loadVideo( video_id, 0f);
     }
 
-    override fun t(youTubePlayer: f, fraction: Float) {
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, fraction: Float) {
 
     }
 
-    override fun u(youTubePlayer: f, error: d) {
+    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
 
     }
 

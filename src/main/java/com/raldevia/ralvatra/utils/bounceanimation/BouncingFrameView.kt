@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import app.animation.BouncingRunnable
 
 public class BouncingFrameView @JvmOverloads constructor(
     context: Context,
@@ -11,6 +12,7 @@ public class BouncingFrameView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attributes) {
 
+    @JvmField
     var parentView: View? = null
 
     private val bounceTask: Runnable =
