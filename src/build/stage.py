@@ -11,7 +11,7 @@ Run `mvn -B compile` once first (it unpacks the AARs and makes R); then:
   --in TEXT                          print only the files whose path contains TEXT
 Without --write, javac runs even when Kotlin fails (its errors then include Kotlin classes it cannot see).
 """
-import glob, os, re, shlex, subprocess, sys, tempfile
+import glob, os, re, shlex, shutil, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 SRC = os.path.join(ROOT, "src/main/java")
@@ -76,6 +76,8 @@ def compile_all(files, cp, work, stop_on_kotlin):
     errors = {}
     kt = [f for f in files if f.endswith(".kt")]
     kout = os.path.join(work, "kotlin")
+    for out in (kout, os.path.join(work, "java")):  # no classes left from an earlier pass
+        shutil.rmtree(out, ignore_errors=True)
     android = glob.glob(os.path.join(M2, "org/robolectric/android-all/15-robolectric-14663667-2/*.jar"))[0]
     if kt:
         r = subprocess.run(["java", "-Xmx4g", "-cp", kotlin_cp(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
@@ -105,6 +107,30 @@ def compile_all(files, cp, work, stop_on_kotlin):
     return errors, True
 
 
+def test_pass(cp, work):
+    """The tests (src/test/java) that compile against the main classes of the last pass; returns those that do not."""
+    subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath", "-Dmdep.outputFile=target/cp-test.txt",
+                    "-Dmdep.includeScope=test"], cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
+    tcp = [p for p in open(os.path.join(ROOT, "target/cp-test.txt")).read().strip().split(":") if p.endswith(".jar")]
+    tcp += glob.glob(os.path.join(ROOT, "target/aar/test/*/classes.jar")) + [os.path.join(ROOT, "target/aar/main-classes")]
+    tcp += cp + [os.path.join(work, "kotlin"), os.path.join(work, "java")]
+    tdir = os.path.join(ROOT, "src/test/java")
+    files = sorted(os.path.join(dp, f) for dp, _, fs in os.walk(tdir) for f in fs if f.endswith(".java"))
+    files += [os.path.join(dp, f) for dp, _, fs in os.walk(os.path.join(ROOT, "src/host/java")) for f in fs if f.endswith(".java")]
+    out = set()
+    while True:
+        r = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "--release", "17",
+                            "-cp", ":".join(tcp), "-d", os.path.join(work, "test")] +
+                           [f for f in files if os.path.relpath(f, tdir) not in out], capture_output=True, text=True)
+        bad = {os.path.relpath(m.group(1), tdir) for m in re.finditer(r"^(/[^:]+\.java):\d+: error", r.stderr, re.M)}
+        if not bad:
+            return out
+        if any(b.startswith("..") for b in bad):
+            sys.exit("the host (src/host/java) does not compile:\n" + r.stderr[:3000])
+        print(f"test pass: {len(bad)} test files out", file=sys.stderr)
+        out |= bad
+
+
 def main():
     args = sys.argv[1:]
     global LIST
@@ -129,6 +155,8 @@ def main():
                 break
             print(f"{'java' if java_ran else 'kotlin'} pass: {len(bad)} more files out", file=sys.stderr)
             excluded |= bad
+        if "--write" in args and not errors:
+            tests = test_pass(cp, work)
     only = args[args.index("--in") + 1] if "--in" in args else ""
     for f, errs in sorted(errors.items()):
         if only not in os.path.relpath(f, ROOT):

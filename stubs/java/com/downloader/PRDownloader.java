@@ -1,13 +1,14 @@
 /*
  * Stand-in for PRDownloader (com.downloader), which no registry serves: the calls this app makes, over OkHttp.
  * A request downloads its URL into dirPath/fileName on a background thread and reports start, progress, completion
- * and failure to its listeners on the main looper. There is no pause, resume or cancel, and no database of
- * partial downloads.
+ * and failure to its listeners on the main looper. A running download can be cancelled by its id; there is no pause or resume, and no
+ * database of partial downloads.
  */
 package com.downloader;
 
 import android.content.Context;
 
+import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
 
 public final class PRDownloader {
@@ -21,5 +22,10 @@ public final class PRDownloader {
 
     public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
         return new DownloadRequestBuilder(url, dirPath, fileName);
+    }
+
+    /** Cancels the running download with this id (the id start() returned). */
+    public static void cancel(int downloadId) {
+        DownloadRequest.cancel(downloadId);
     }
 }

@@ -2,27 +2,27 @@ package app.company
 
 import app.dialog.ZipUtils
 import app.util.GeneralUtils
-import e.g.c.s.b
-import e.g.c.s.c
-import e.g.c.s.q_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 
-internal class CompanyIdListener(private val snapshot: b, private val viewModel: CompanyViewModel) :
-    q_2 {
+internal class CompanyIdListener(private val snapshot: DataSnapshot, private val viewModel: CompanyViewModel) :
+    ValueEventListener {
 
-    override fun a(error: c) {
-        GeneralUtils.showLogD("ContentValues", "::>${error.b}")
+    override fun onCancelled(error: DatabaseError) {
+        GeneralUtils.showLogD("ContentValues", "::>${error.message}")
     }
 
-    override fun b(innerSnapshot: b) {
+    override fun onDataChange(innerSnapshot: DataSnapshot) {
 
-        if (innerSnapshot.c(snapshot.b().toString())) {
+        if (innerSnapshot.hasChild(snapshot.value.toString())) {
 
-            viewModel.repo.b().b(snapshot.b().toString())
-                .a(LicenseStatusListener(viewModel))
+            viewModel.repo.getCompanyReference().child(snapshot.value.toString())
+                .addListenerForSingleValueEvent(LicenseStatusListener(viewModel))
 
         } else {
 
-            viewModel.statusLiveData.h("login")
+            viewModel.statusLiveData.setValue("login")
             ZipUtils.prefix = ""
         }
     }

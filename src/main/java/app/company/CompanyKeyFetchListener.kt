@@ -3,26 +3,26 @@ package app.company
 import app.dialog.ZipUtils
 import app.util.GeneralUtils
 import com.raldevia.ralvatra.model.CompanyInformation
-import e.g.c.s.b
-import e.g.c.s.c
-import e.g.c.s.q_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import java.util.Locale
 
 internal class CompanyKeyFetchListener(
     private val companyKey: String,
     private val companyName: String,
     private val viewModel: CompanyViewModel
-) : q_2 {
-    override fun a(error: c) {
-        GeneralUtils.showLogD("ContentValues", "::>${error.b}")
+) : ValueEventListener {
+    override fun onCancelled(error: DatabaseError) {
+        GeneralUtils.showLogD("ContentValues", "::>${error.message}")
     }
 
-    override fun b(snapshot: b) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         GeneralUtils.showLogD("companyKey", "$snapshot")
-        val keysNumber = (snapshot.b() as HashMap<String, Any>).keys
+        val keysNumber = (snapshot.value as HashMap<String, Any>).keys
         val childData = keysNumber.toMutableList() as ArrayList<String>
         val dataList: MutableMap<String, Any> =
-            snapshot.b() as MutableMap<String, Any>
+            snapshot.value as MutableMap<String, Any>
         val companyList: MutableList<CompanyInformation> = ArrayList()
         val availableLicense = dataList["available_licenses"].toString().toInt()
         val companyName1 = dataList["company_name"].toString()
@@ -37,45 +37,46 @@ internal class CompanyKeyFetchListener(
         if (companyName.lowercase(Locale.getDefault()) == companyName1.lowercase(Locale.getDefault())) {
             if (keyStatus) {
                 if (availableLicense > 0) {
-                    viewModel.repo.c().b(viewModel.getAndroidId())
-                        .b("company_key").d(companyKey)
-                    viewModel.repo.b().b(companyKey)
-                        .b("available_licenses")
-                        .d(availableLicense.minus(1))
+                    // only an accepted key is stored: the stored key lets its programs open
+                    viewModel.appPrefs!!.putCompanyKeyData(companyList)
+                    viewModel.repo.getUserReference().child(viewModel.getAndroidId())
+                        .child("company_key").setValue(companyKey)
+                    viewModel.repo.getCompanyReference().child(companyKey)
+                        .child("available_licenses")
+                        .setValue(availableLicense.minus(1))
 
                     if (viewModel.dbRoot != "") {
                         if (viewModel.dbRoot == companyKey) {
-                            viewModel.statusLiveData.h("already login")
+                            viewModel.statusLiveData.setValue("already login")
                             ZipUtils.prefix = companyName1
-                            viewModel.repo.b().b(viewModel.dbRoot)
-                                .b("available_licenses")
-                                .d(viewModel.licenseCount.plus(1))
+                            viewModel.repo.getCompanyReference().child(viewModel.dbRoot)
+                                .child("available_licenses")
+                                .setValue(viewModel.licenseCount.plus(1))
                         } else {
-                            viewModel.repo.b().b(viewModel.dbRoot)
-                                .b("available_licenses")
-                                .d(viewModel.licenseCount.plus(1))
-                            viewModel.statusLiveData.h("success")
-                            viewModel.repo.f()
-                                .b(viewModel.dbRoot).b(viewModel.getAndroidId())
-                                .d(null)
-                            viewModel.repo.f().b(companyKey)
-                                .b(viewModel.getAndroidId())
-                                .d("")
+                            viewModel.repo.getCompanyReference().child(viewModel.dbRoot)
+                                .child("available_licenses")
+                                .setValue(viewModel.licenseCount.plus(1))
+                            viewModel.statusLiveData.setValue("success")
+                            viewModel.repo.getUsedCompanyKeysReference()
+                                .child(viewModel.dbRoot).child(viewModel.getAndroidId())
+                                .setValue(null)
+                            viewModel.repo.getUsedCompanyKeysReference().child(companyKey)
+                                .child(viewModel.getAndroidId())
+                                .setValue("")
                         }
                     } else {
-                        viewModel.statusLiveData.h("success")
-                        viewModel.repo.f().b(companyKey).b(viewModel.getAndroidId()).d("")
+                        viewModel.statusLiveData.setValue("success")
+                        viewModel.repo.getUsedCompanyKeysReference().child(companyKey).child(viewModel.getAndroidId()).setValue("")
                     }
                 } else {
-                    viewModel.statusLiveData.h("exhusted_limit")
+                    viewModel.statusLiveData.setValue("exhusted_limit")
                 }
             } else {
-                viewModel.statusLiveData.h("Licence for the company has been cancelled")
+                viewModel.statusLiveData.setValue("Licence for the company has been cancelled")
             }
         } else {
-            viewModel.statusLiveData.h("enter valid company details")
+            viewModel.statusLiveData.setValue("enter valid company details")
         }
-        viewModel.appPrefs!!.putCompanyKeyData(companyList)
 
     }
 }

@@ -1,30 +1,30 @@
 package app.company
 
 import app.util.GeneralUtils
-import e.g.c.s.b
-import e.g.c.s.c
-import e.g.c.s.q_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 
 class CompanyKeyListener(
     private val companyKey: String, private val viewModel: CompanyViewModel,
     private val companyName: String
-) : q_2 {
+) : ValueEventListener {
 
-    override fun a(error: c) {
-        GeneralUtils.showLogD("ContentValues", "::>${error.b}")
+    override fun onCancelled(error: DatabaseError) {
+        GeneralUtils.showLogD("ContentValues", "::>${error.message}")
     }
 
-    override fun b(mainSnapshot: b) {
-        if (mainSnapshot.c(companyKey)) {
-            viewModel.repo.b().b(companyKey)
-                .a(
+    override fun onDataChange(mainSnapshot: DataSnapshot) {
+        if (mainSnapshot.hasChild(companyKey)) {
+            viewModel.repo.getCompanyReference().child(companyKey)
+                .addListenerForSingleValueEvent(
                     CompanyKeyFetchListener(
                         companyKey, companyName,
                         viewModel
                     )
                 )
         } else {
-            viewModel.statusLiveData.h("enter valid company details")
+            viewModel.statusLiveData.setValue("enter valid company details")
         }
     }
 

@@ -2,26 +2,26 @@ package app.company
 
 import app.dialog.ZipUtils
 import app.util.GeneralUtils
-import e.g.c.s.b
-import e.g.c.s.c
-import e.g.c.s.q_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 
-internal class CompanyLoginListener(private val viewModel: CompanyViewModel) : q_2 {
-    override fun a(error: c) {
-        GeneralUtils.showLogD("ContentValues", "::>${error.b}")
+internal class CompanyLoginListener(private val viewModel: CompanyViewModel) : ValueEventListener {
+    override fun onCancelled(error: DatabaseError) {
+        GeneralUtils.showLogD("ContentValues", "::>${error.message}")
     }
 
-    override fun b(snapshot: b) {
-        if (snapshot.b() != null && snapshot.b() != "") {
+    override fun onDataChange(snapshot: DataSnapshot) {
+        if (snapshot.value != null && snapshot.value != "") {
 
-            viewModel.dbRoot = snapshot.b().toString()
+            viewModel.dbRoot = snapshot.value.toString()
 
-            viewModel.repo.b().a(
+            viewModel.repo.getCompanyReference().addListenerForSingleValueEvent(
                 CompanyIdListener(snapshot, viewModel)
             )
 
         } else {
-            viewModel.statusLiveData.h("company login")
+            viewModel.statusLiveData.setValue("company login")
             viewModel.dbRoot = ""
             ZipUtils.prefix = ""
         }

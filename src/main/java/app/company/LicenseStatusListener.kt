@@ -2,16 +2,16 @@ package app.company
 
 import com.raldevia.ralvatra.R
 import app.dialog.ZipUtils
-import e.g.c.s.b
-import e.g.c.s.c
-import e.g.c.s.q_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 
-internal class LicenseStatusListener(private val viewModel: CompanyViewModel) : q_2 {
-    override fun a(error: c) {}
+internal class LicenseStatusListener(private val viewModel: CompanyViewModel) : ValueEventListener {
+    override fun onCancelled(error: DatabaseError) {}
 
-    override fun b(thirdLevelSnapshot: b) {
+    override fun onDataChange(thirdLevelSnapshot: DataSnapshot) {
         val dataList: MutableMap<String, Any>? =
-            thirdLevelSnapshot.b() as MutableMap<String, Any>
+            thirdLevelSnapshot.value as MutableMap<String, Any>
         val companyName = if (dataList != null) {
             viewModel.licenseCount =
                 dataList["available_licenses"].toString().toInt()
@@ -19,14 +19,14 @@ internal class LicenseStatusListener(private val viewModel: CompanyViewModel) : 
             val keyStatus = dataList["key_status"].toString().toBoolean()
 
             if (keyStatus) {
-                viewModel.statusLiveData.h(
+                viewModel.statusLiveData.setValue(
                     viewModel.app.getString(R.string.already_logged) + " " + dataList["company_name"] + " " + viewModel.app.getString(
                         R.string.company
                     )
                 )
                 dataList["company_name"].toString()
             } else {
-                viewModel.statusLiveData.h(
+                viewModel.statusLiveData.setValue(
                     viewModel.app.getString(R.string.licence_for_company) + " " + dataList["company_name"] + " " + viewModel.app.getString(
                         R.string.has_been_cancelled
                     )
@@ -35,7 +35,7 @@ internal class LicenseStatusListener(private val viewModel: CompanyViewModel) : 
             }
 
         } else {
-            viewModel.statusLiveData.h("login")
+            viewModel.statusLiveData.setValue("login")
             ""
         }
 

@@ -12,10 +12,9 @@ import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.model.ToolbarConfiguration;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
-import app.core.factory.RalvaTraViewModelFactory;
+import app.core.factory.ViewModelFactory;
 import app.databinding.FormBaseBinding;
 import app.databinding.ScreenBinding;
-import app.di.support.KodeinHelpers;
 import app.ralvatra.ui.BaseProgramFragment;
 import app.programs.ProgramsViewModel;
 
@@ -27,10 +26,12 @@ import kotlin.reflect.KProperty;
 
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.TypeReference;
 import org.kodein.di.TypesKt;
+import org.kodein.di.android.x.ClosestXKt;
 
 public final class ContactUsFragment extends BaseProgramFragment implements KodeinAware
 {
@@ -48,16 +49,16 @@ public final class ContactUsFragment extends BaseProgramFragment implements Kode
     }
     
     public ContactUsFragment() {
-        final TypeReference<RalvaTraViewModelFactory> ref = new TypeReference<RalvaTraViewModelFactory>() {};
-        this.viewModelDelegate = KodeinHelpers.instance(this, TypesKt.typeToken(ref.getSuperType()), null).provideDelegate(this, ContactUsFragment.kProperties[0]);
-        this.diDelegate = KodeinHelpers.kodein(this).provideDelegate(this, ContactUsFragment.kProperties[1]);
+        final TypeReference<ViewModelFactory> ref = new TypeReference<ViewModelFactory>() {};
+        this.viewModelDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(ref), null).provideDelegate(this, ContactUsFragment.kProperties[0]);
+        this.diDelegate = ClosestXKt.closestKodein().provideDelegate(this, ContactUsFragment.kProperties[1]);
         this.message = "";
         this.email = "";
     }
     
     @Override
     public ViewModel createViewModel() {
-        final RalvaTraViewModelFactory factory = (RalvaTraViewModelFactory) this.viewModelDelegate.getValue();
+        final ViewModelFactory factory = (ViewModelFactory) this.viewModelDelegate.getValue();
         final ViewModel viewModel = new ViewModelProvider(this.getViewModelStore(), factory).get(ProgramsViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026FaqViewModel::class.java)");
         return viewModel;

@@ -16,7 +16,9 @@ import app.databinding.FormBaseBinding;
 import app.network.ApiCallHandler;
 import app.network.ApiService;
 
-import io.reactivex.Observable;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
@@ -35,7 +37,7 @@ public final class SendEmailClickListener implements View.OnClickListener
         final RalvaTraActivity ralvaTraActivity = fragment.activity;
         Intrinsics.checkNotNull(ralvaTraActivity);
         final FormBaseBinding formBinding = (FormBaseBinding) fragment.binding;
-        Observable shareApp = null;
+        Single<JsonObject> shareApp = null;
         AppCompatEditText appCompatEditText;
         if (formBinding != null) {
             appCompatEditText = formBinding.firstInput;
@@ -44,7 +46,7 @@ public final class SendEmailClickListener implements View.OnClickListener
             appCompatEditText = null;
         }
         Intrinsics.checkNotNull(appCompatEditText);
-        final boolean emailEmpty = ralvaTraActivity.isEmpty(String.valueOf(appCompatEditText.getText()));
+        final boolean emailEmpty = ralvaTraActivity.isEmptyString(String.valueOf(appCompatEditText.getText()));
         boolean valid = true;
         RalvaTraActivity messageActivity;
         String string;
@@ -55,7 +57,7 @@ public final class SendEmailClickListener implements View.OnClickListener
             string = fragment.getString(R.string.please_enter_email);
             expression = "getString(R.string.please_enter_email)";
             Intrinsics.checkNotNullExpressionValue(string, expression);
-            messageActivity.showMessage(string);
+            messageActivity.showToast(string);
             valid = false;
         }
         else {
@@ -70,13 +72,13 @@ public final class SendEmailClickListener implements View.OnClickListener
                 appCompatEditText2 = null;
             }
             Intrinsics.checkNotNull(appCompatEditText2);
-            if (ralvaTraActivity2.isEmpty(String.valueOf(appCompatEditText2.getText()))) {
+            if (ralvaTraActivity2.isEmptyString(String.valueOf(appCompatEditText2.getText()))) {
                 messageActivity = fragment.activity;
                 Intrinsics.checkNotNull(messageActivity);
                 string = fragment.getString(R.string.please_enter_mesage);
                 expression = "getString(R.string.please_enter_mesage)";
                 Intrinsics.checkNotNullExpressionValue(string, expression);
-                messageActivity.showMessage(string);
+                messageActivity.showToast(string);
                 valid = false;
             }
             else {
@@ -101,7 +103,7 @@ public final class SendEmailClickListener implements View.OnClickListener
                     string = fragment.getString(R.string.please_enter_valid_email);
                     expression = "getString(R.string.please_enter_valid_email)";
                     Intrinsics.checkNotNullExpressionValue(string, expression);
-                    messageActivity.showMessage(string);
+                    messageActivity.showToast(string);
                     valid = false;
                 }
             }
@@ -140,9 +142,9 @@ public final class SendEmailClickListener implements View.OnClickListener
             final String model = Build.MODEL;
             Intrinsics.checkNotNullExpressionValue(model, "MODEL");
             hashMap.put("model_name", model);
-            final ApiService apiService = fragment.getApiService();
+            final ApiService apiService = fragment.getNavigator();
             if (apiService != null) {
-                shareApp = apiService.shareApp(hashMap);
+                shareApp = apiService.sendContactUsEmail(hashMap);
             }
             final RalvaTraActivity ralvaTraActivity3 = fragment.activity;
             Intrinsics.checkNotNull(ralvaTraActivity3);

@@ -17,7 +17,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.gson.Gson;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -97,6 +99,6 @@ public final class DeepLinkHandler implements OnSuccessListener {
             // The id is written under senderDeviceIdKey before the redirect is scheduled.
             prefs.edit().putString(appPrefs4.senderDeviceIdKey, queryParameter).apply();
         }
-        BuildersKt.launch$default(mainActivity.uiScope, null, null, (scope, continuation) -> SplashRedirectKt.splashRedirect(mainActivity, continuation), 3, null);
+        BuildersKt.launch(mainActivity.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SplashRedirectKt.splashRedirect(mainActivity, continuation));
     }
 }

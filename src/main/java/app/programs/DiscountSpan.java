@@ -17,6 +17,6 @@ public final class DiscountSpan extends ClickableSpan
     @Override
     public void onClick(final View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        viewModel.infoClick.handle(view);
+        viewModel.infoClick.setValue(view);
     }
 }

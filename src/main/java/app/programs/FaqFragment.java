@@ -22,8 +22,6 @@ import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.model.ToolbarConfiguration;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
-import h.a.a.w;
-
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -33,9 +31,12 @@ import kotlin.reflect.KProperty;
 
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.TypeReference;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.x.ClosestXKt;
 
 /**
  * FAQ screen. It builds a fixed list of question and answer pairs once, hands that list to the
@@ -44,7 +45,7 @@ import org.kodein.di.TypeReference;
 public final class FaqFragment extends BaseProgramFragment<ListBinding, ProgramsViewModel> implements KodeinAware {
 
     // Property metadata handed to the Kodein delegates of "factory" and "kodein".
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(FaqFragment.class, "factory", "getFactory()Lcom/raldevia/ralvatra/app/RalvaTraViewModelFactory;", 0), new PropertyReference1Impl(FaqFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0)};
+    public static final KProperty<Object>[] properties = new KProperty[]{new PropertyReference1Impl(FaqFragment.class, "factory", "getFactory()Lcom/raldevia/ralvatra/app/RalvaTraViewModelFactory;", 0), new PropertyReference1Impl(FaqFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0)};
     /**
      * Both delegates are resolved lazily through Kodein. Index 0 of $$delegatedProperties belongs
      * to factory and index 1 to kodein, so keep the array order in step with the constructor.
@@ -56,11 +57,8 @@ public final class FaqFragment extends BaseProgramFragment<ListBinding, Programs
     public FaqFragment() {
         // The factory is looked up by its generic type, which FactoryTypeRef carries at runtime.
         TypeReference<ViewModelFactory> factoryType = new FactoryTypeRef();
-        w factoryProperty = e.m.a.b.b(this, h.a.a.a.a(factoryType.a), null);
-        KProperty<Object>[] properties = $$delegatedProperties;
-        this.factory$delegate = factoryProperty.a(this, properties[0]);
-        h.a.a.n0.b<Object> kodeinProperty = e.m.a.b.p(this);
-        this.kodein$delegate = ((h.a.a.n0.c) kodeinProperty).a(this, properties[1]);
+        this.factory$delegate = KodeinAwareKt.Instance(this, TypesKt.TT(factoryType), null).provideDelegate(this, properties[0]);
+        this.kodein$delegate = ClosestXKt.closestKodein().provideDelegate(this, properties[1]);
     }
 
     @Override
@@ -70,7 +68,7 @@ public final class FaqFragment extends BaseProgramFragment<ListBinding, Programs
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return h.a.a.h_2.a;
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
@@ -124,7 +122,7 @@ public final class FaqFragment extends BaseProgramFragment<ListBinding, Programs
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ListBinding) this.binding).iconView.setOnClickListener(new FaqIconClickListener(this));
+        ((ListBinding) this.binding).iconView.setOnClickListener(new FragmentBackListener(this));
         // faqList belongs to the fragment, not the view, so it survives view recreation. Filling
         // it only while empty prevents duplicate entries; the order of the adds below is the
         // display order.
@@ -164,7 +162,7 @@ public final class FaqFragment extends BaseProgramFragment<ListBinding, Programs
             ProgramsViewModel createViewModel = createViewModel();
             ArrayList<FaqModel> arrayList9 = this.faqList;
             // The view model keeps this same list instance rather than a copy.
-            createViewModel.faqList = arrayList9;
+            createViewModel.items = arrayList9;
             BindingAdapter<FaqModel, ExpandableCardBindingBase> adapter = createViewModel.adapter;
             // When the adapter does not exist yet, the list is only stored on the view model.
             if (adapter != null) {
@@ -177,7 +175,7 @@ public final class FaqFragment extends BaseProgramFragment<ListBinding, Programs
             @Override
             public final void onChanged(Object t) {
                 if ((View) t != null) {
-                    FaqFragment.this.createViewModel().itemClicks.h(null);
+                    FaqFragment.this.createViewModel().itemClicks.setValue(null);
                     FaqFragment faqFragment = FaqFragment.this;
                     RalvaTraActivity ralvaTraActivity = faqFragment.activity;
                     FaqDialogBinder faqDialogBinder = new FaqDialogBinder(faqFragment);
@@ -185,15 +183,15 @@ public final class FaqFragment extends BaseProgramFragment<ListBinding, Programs
                     // layout must produce that binding type or the cast throws ClassCastException.
                     BindingDialogFragment bindingDialogFragment = new BindingDialogFragment(ralvaTraActivity, R.layout.dialog_add_disocunt_id, faqDialogBinder);
                     FragmentActivity fragmentActivity = faqFragment.activity;
-                    bindingDialogFragment.U0(fragmentActivity.getSupportFragmentManager(), "Legal Disclaimer");
+                    bindingDialogFragment.show(fragmentActivity.getSupportFragmentManager(), "Legal Disclaimer");
                 }
             }
         });
-        createViewModel().toggleClicks.observe(getViewLifecycleOwner(), new Observer() {
+        createViewModel().infoClick.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object t) {
                 if ((View) t != null) {
-                    FaqFragment.this.createViewModel().toggleClicks.h(null);
+                    FaqFragment.this.createViewModel().infoClick.setValue(null);
                     Bundle b2 = new Bundle();
                     // The arguments bundle carries the "x-terms-privacy" key for the terms and
                     // policy screen opened next.
@@ -210,7 +208,7 @@ public final class FaqFragment extends BaseProgramFragment<ListBinding, Programs
                 // This runs on every change, including null values, before the message is checked.
                 FaqFragment.this.notifyActivityStart();
                 if (message != null) {
-                    FaqFragment.this.createViewModel().messageEvent.h(null);
+                    FaqFragment.this.createViewModel().messageEvent.setValue(null);
                     FaqFragment.this.showError(message);
                 }
             }
@@ -218,9 +216,8 @@ public final class FaqFragment extends BaseProgramFragment<ListBinding, Programs
     }
 
     @Override
-    public void v0() {
-        // Marks the lifecycle callback as handled without further work.
-        this.S = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

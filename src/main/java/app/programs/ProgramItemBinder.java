@@ -33,24 +33,24 @@ public final class ProgramItemBinder implements ItemBinder
             Intrinsics.checkExpressionValueIsNotNull(spannable, "SpannableString.valueOf(this)");
             final IntRange range = RangesKt.until(spannable.length() - 30, spannable.length());
             spannable.setSpan(new DiscountSpan(viewModel), range.getFirst(), range.getLast(), 17);
-            binder.descriptionText.setMovementMethod(new LinkMovementMethod());
-            binder.descriptionText.setText(spannable);
+            binder.tvDescription.setMovementMethod(new LinkMovementMethod());
+            binder.tvDescription.setText(spannable);
         }
         else {
-            binder.descriptionText.setText(model.description);
+            binder.tvDescription.setText(model.description);
         }
-        binder.titleText.setText(model.title);
-        binder.container.setTag(Integer.valueOf(expandedId));
-        binder.container.setOnClickListener(new ExpandClickListener(viewModel));
+        binder.tvHeading.setText(model.heading);
+        binder.rlParent.setTag(Integer.valueOf(expandedId));
+        binder.rlParent.setOnClickListener(new ItemClickListener(viewModel));
         if (viewModel.expandedId == expandedId) {
-            final TextView descriptionText = binder.descriptionText;
+            final TextView descriptionText = binder.tvDescription;
             Intrinsics.checkNotNullExpressionValue(descriptionText, "tvDescription");
             CameraUtils.setVisible(descriptionText);
-            binder.imageView.animate().rotation(180.0f).start();
+            binder.imgArrow.animate().rotation(180.0f).start();
         }
         else {
-            binder.imageView.animate().rotation(0.0f).start();
-            final TextView descriptionText2 = binder.descriptionText;
+            binder.imgArrow.animate().rotation(0.0f).start();
+            final TextView descriptionText2 = binder.tvDescription;
             Intrinsics.checkNotNullExpressionValue(descriptionText2, "tvDescription");
             CameraUtils.setGone(descriptionText2);
         }

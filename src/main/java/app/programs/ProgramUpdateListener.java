@@ -10,7 +10,6 @@ import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import java.util.ArrayList;
 
-import app.core.base.BaseViewModel;
 import app.prefs.AppPrefs;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +24,7 @@ public final class ProgramUpdateListener implements OnCompleteListener
     @Override
     public final void onComplete(final Task task) {
         final int id = this.id;
-        final BaseViewModel viewModel = this.viewModel;
+        final app.core.base.ProgramsViewModel viewModel = this.viewModel;
         final ProgramsInformation programData = this.programData;
         final ProgramsInformation data = this.data;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");

@@ -6,7 +6,6 @@ import com.raldevia.ralvatra.app.RalvaTraApplication;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import app.core.base.AccessType;
-import app.core.base.BaseViewModel;
 import app.core.base.adapter.BindingAdapter;
 import app.databinding.ExpandableCardBindingBase;
 import app.firebase.DatabaseReferences;
@@ -18,7 +17,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgramsViewModel extends BaseViewModel
+public final class ProgramsViewModel extends app.core.base.ProgramsViewModel
 {
     public final DatabaseReferences repository;
     public final RalvaTraApplication application;

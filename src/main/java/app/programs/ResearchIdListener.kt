@@ -1,32 +1,35 @@
 package app.programs
 
 import app.firebase.DatabaseConfig
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import com.raldevia.ralvatra.R
 import java.util.concurrent.TimeUnit
 
 class ResearchIdListener(
     val survey: ProgramsViewModel,
     val key: String
-) : e.g.c.s.q_2 {
+) : ValueEventListener {
     /**
      * Any read error shows the generic network message.
      */
-    override fun a(error: e.g.c.s.c) {
+    override fun onCancelled(error: DatabaseError) {
         survey.messageEvent.setValue(
             survey.context!!.getString(R.string.network_error)
         )
     }
 
-    override fun b(snapshot: e.g.c.s.b) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         // A null value means the research id has no entry.
-        if (snapshot.b() == null) {
+        if (snapshot.value == null) {
             survey.messageEvent.setValue(
                 survey.context!!.getString(R.string.enter_valid_reserch_id)
             )
         } else {
             // Flags are checked on their own, so several programs can be applied at once. A
             // missing key, or any value other than "true" in any case, is skipped.
-            val map = snapshot.b() as HashMap<*, *>
+            val map = snapshot.value as HashMap<*, *>
             if (map["anxiety"]?.toString()?.toBoolean() == true)
                 survey.updateProgram(2)
             if (map["depression"]?.toString()?.toBoolean() == true)
@@ -44,14 +47,14 @@ class ResearchIdListener(
             survey.messageEvent.setValue(survey.context!!.getString(R.string.reserch_id_applied))
             // Records this device under the key, indexed by the current time in seconds
             val id = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString()
-            val databaseConfig = survey.repository.databaseConfig
+            val databaseConfig = survey.repository.config
             // This writes under key/deviceId/<seconds>/id, so two writes in the same second land
             // on the same node.
-            DatabaseConfig.getInstance()!!.a(
-                databaseConfig.AppDiscountedDb
-            ).b(key).b(
+            DatabaseConfig.databaseInstance!!.getReference(
+                databaseConfig.discountedKeysTable
+            ).child(key).child(
                 "deviceId"
-            ).b(id).b("id").d(survey.getDeviceId())
+            ).child(id).child("id").setValue(survey.getAndroidId())
         }
     }
 }

@@ -4,11 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
 import com.raldevia.ralvatra.R;
 
 import app.databinding.EditTextBaseBinding;
-import app.firebase.FirebaseManager;
+import app.firebase.DatabaseConfig;
 
 import java.util.Objects;
 
@@ -38,16 +37,14 @@ public final class SearchClickListener implements View.OnClickListener
         else {
             final String discountKey = StringsKt.trim((CharSequence) binding.inputField.getText().toString()).toString();
             final KProperty<Object>[] properties = FaqFragment.properties;
-            fragment.announceActivityStop();
+            fragment.notifyActivityStop();
             final ProgramsViewModel viewModel = fragment.createViewModel();
             Intrinsics.checkNotNullParameter(discountKey, "discountKey");
-            final FirebaseManager firebaseManager = viewModel.repository.firebaseManager;
-            Objects.requireNonNull(firebaseManager);
-            final FirebaseDatabase database = FirebaseManager.instance;
-            Intrinsics.checkNotNull(database);
-            final DatabaseReference reference = database.getReference(firebaseManager.appDiscountedDb);
+            final DatabaseConfig databaseConfig = viewModel.repository.config;
+            Objects.requireNonNull(databaseConfig);
+            final DatabaseReference reference = DatabaseConfig.databaseInstance.getReference(databaseConfig.discountedKeysTable);
             Intrinsics.checkNotNullExpressionValue(reference, "getInstance()!!.getReference(AppDiscountedDb)");
-            reference.child(discountKey).addListenerForSingleValueEvent(new DiscountKeyListener(viewModel, discountKey));
+            reference.child(discountKey).addListenerForSingleValueEvent(new ResearchIdListener(viewModel, discountKey));
             dialog.dismiss();
         }
     }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
-import app.core.base.BaseViewModel;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelBackListener implements View.OnClickListener
@@ -15,7 +13,7 @@ public final class ViewModelBackListener implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        final BaseViewModel baseViewModel = this.viewModel;
+        final app.core.base.ProgramsViewModel baseViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
         final Context context = baseViewModel.context;
         Intrinsics.checkNotNull(context);

@@ -1,5 +1,7 @@
 package app.sessionresult;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import android.view.View;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
@@ -18,10 +20,10 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResultFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = ResultFragment.delegatedProperties;
-        m.s.c.j_2.e(fragment, "this$0");
+        KProperty<Object>[] properties = ResultFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RalvaTraActivity ralvaTraActivity = fragment.activity;
-        m.s.c.j_2.c(ralvaTraActivity);
+        Intrinsics.checkNotNull(ralvaTraActivity);
         ralvaTraActivity.onBackPressed();
     }
 }

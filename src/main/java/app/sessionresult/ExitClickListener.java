@@ -1,5 +1,6 @@
 package app.sessionresult;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
@@ -18,10 +19,9 @@ public final class ExitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SessionCompleteFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = SessionCompleteFragment.delegatedProperties;
-        m.s.c.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RalvaTraActivity ralvaTraActivity = fragment.activity;
-        m.s.c.j_2.c(ralvaTraActivity);
+        Intrinsics.checkNotNull(ralvaTraActivity);
         ralvaTraActivity.onBackPressed();
     }
 }

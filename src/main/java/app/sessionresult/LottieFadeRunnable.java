@@ -33,7 +33,7 @@ public final class LottieFadeRunnable implements Runnable {
         }
         SessionCompleteBindingBase binding2 = (SessionCompleteBindingBase) this.fragment.binding;
         if (binding2 != null && (lottieAnimationView = binding2.completeAnimation) != null) {
-            lottieAnimationView.h();
+            lottieAnimationView.playAnimation();
         }
     }
 }

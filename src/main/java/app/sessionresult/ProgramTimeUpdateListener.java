@@ -1,8 +1,12 @@
 package app.sessionresult;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import app.prefs.AppPrefs;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 
@@ -10,12 +14,12 @@ import java.util.ArrayList;
  * Keeps the program entry before and after a reminder time change, so the stored list can be
  * matched by the old entry's id.
  */
-public final class ProgramTimeUpdateListener implements e.g.a.d.l.d {
-    public final ResultViewModel viewModel;
+public final class ProgramTimeUpdateListener implements OnCompleteListener {
+    public final SessionCompleteViewModel viewModel;
     public final ProgramsInformation originalInfo;
     public final ProgramsInformation updatedInfo;
 
-    public ProgramTimeUpdateListener(ResultViewModel viewModel, ProgramsInformation originalInfo,
+    public ProgramTimeUpdateListener(SessionCompleteViewModel viewModel, ProgramsInformation originalInfo,
             ProgramsInformation updatedInfo) {
         this.viewModel = viewModel;
         this.originalInfo = originalInfo;
@@ -24,9 +28,9 @@ public final class ProgramTimeUpdateListener implements e.g.a.d.l.d {
 
     // Replaces the stored program entry with the updated one once the remote write completes.
     @Override
-    public final void a(e.g.a.d.l.i_2 task) {
-        AppPrefs session = this.viewModel.session;
-        m.s.c.j_2.c(session);
+    public final void onComplete(Task task) {
+        AppPrefs session = this.viewModel.appPrefs;
+        Intrinsics.checkNotNull(session);
         ArrayList<ProgramsInformation> loadPrograms = session.loadPrograms();
         if (loadPrograms.size() > 0) {
             int size = loadPrograms.size();
@@ -35,8 +39,8 @@ public final class ProgramTimeUpdateListener implements e.g.a.d.l.d {
             for (int i = 0; i < size; i++) {
                 if (loadPrograms.get(i).getId() == this.originalInfo.getId()) {
                     loadPrograms.set(i, this.updatedInfo);
-                    AppPrefs session2 = this.viewModel.session;
-                    m.s.c.j_2.c(session2);
+                    AppPrefs session2 = this.viewModel.appPrefs;
+                    Intrinsics.checkNotNull(session2);
                     session2.savePrograms(loadPrograms);
                     return;
                 }

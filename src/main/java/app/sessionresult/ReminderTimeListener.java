@@ -13,7 +13,11 @@ import app.prefs.AppPrefs;
 
 import java.util.ArrayList;
 
-import n.a.q0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Applies a picked reminder time. It updates the shown text, hands the stored entry off for a
@@ -28,14 +32,14 @@ public final class ReminderTimeListener implements BaseProgramFragment.MessageCa
 
     @Override
     public void onResult(String str) {
-        m.s.c.j_2.e(str, "time");
+        Intrinsics.checkNotNullParameter(str, "time");
         ViewDataBinding viewDataBinding = this.fragment.binding;
-        m.s.c.j_2.c(viewDataBinding);
+        Intrinsics.checkNotNull(viewDataBinding);
         ((SettingsBaseBinding) viewDataBinding).titleText.setText(Html.fromHtml(this.fragment.buildReminderText(str)));
         ResultFragment resultFragment = this.fragment;
         AppPrefs session = resultFragment.getSession();
         ArrayList<ProgramsInformation> loadPrograms = session != null ? session.loadPrograms() : null;
-        m.s.c.j_2.c(loadPrograms);
+        Intrinsics.checkNotNull(loadPrograms);
         ProgramsInformation programsInformation = null;
         // The first stored entry whose id matches the displayed program wins. An empty list, or no
         // match, leaves programsInformation null.
@@ -44,35 +48,35 @@ public final class ReminderTimeListener implements BaseProgramFragment.MessageCa
             for (int i = 0; i < size; i++) {
                 int id = loadPrograms.get(i).getId();
                 ProgramsInformation currentInfo = resultFragment.programInfo;
-                m.s.c.j_2.c(currentInfo);
+                Intrinsics.checkNotNull(currentInfo);
                 if (id == currentInfo.getId()) {
                     programsInformation = loadPrograms.get(i);
                     break;
                 }
             }
         }
-        ResultViewModel viewModel = this.fragment.createViewModel();
-        m.s.c.j_2.c(programsInformation);
-        m.s.c.j_2.e(programsInformation, "programData");
-        m.s.c.j_2.e(str, "mTime");
+        SessionCompleteViewModel viewModel = this.fragment.createViewModel();
+        Intrinsics.checkNotNull(programsInformation);
+        Intrinsics.checkNotNullParameter(programsInformation, "programData");
+        Intrinsics.checkNotNullParameter(str, "mTime");
         String programName = viewModel.getProgramName(programsInformation.getId());
         String timestamp = viewModel.getCurrentTimestamp();
-        m.s.c.j_2.c(timestamp);
+        Intrinsics.checkNotNull(timestamp);
         // Copies the stored entry with the current timestamp and the picked time. The values are
         // positional, so their order must match the constructor's.
         ProgramsInformation updateProgramTime = new ProgramsInformation(programsInformation.getId(), timestamp, programsInformation.getCount(), programsInformation.getPaymentType(), programsInformation.getProgramName(), str, programsInformation.getSubscriptionDuration());
         // The old entry goes along so ProgramTimeUpdateListener can find it by id in the local
         // list after the write.
-        e.m.a.b.G(q0.p, null, null, new UpdateProgramTimeContinuation(viewModel, programName, updateProgramTime, programsInformation, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProgramTimeContinuation(viewModel, programName, updateProgramTime, programsInformation, null));
         Bundle bundle = new Bundle();
         ProgramsInformation programInfo = this.fragment.programInfo;
         // String.valueOf turns a missing program name into the text "null" instead of failing.
         bundle.putString("ProgramName", String.valueOf(programInfo != null ? programInfo.getProgramName() : null));
         bundle.putString("ReminderTime", str);
-        ResultViewModel analyticsViewModel = this.fragment.createViewModel();
-        m.s.c.j_2.e(bundle, "bundle0");
-        m.s.c.j_2.e("reminder_time_event", "key");
-        analyticsViewModel.repo.getAnalytics().a("reminder_time_event", bundle);
+        SessionCompleteViewModel analyticsViewModel = this.fragment.createViewModel();
+        Intrinsics.checkNotNullParameter(bundle, "bundle0");
+        Intrinsics.checkNotNullParameter("reminder_time_event", "key");
+        analyticsViewModel.repo.getAnalytics().logEvent("reminder_time_event", bundle);
         // Uses the stored entry's id, which equals the displayed program's id from the lookup
         // above.
         this.fragment.updateReminderTime(str, programsInformation.getId(), this.fragment.createViewModel().getAndroidId());

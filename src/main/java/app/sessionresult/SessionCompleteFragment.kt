@@ -27,11 +27,9 @@ class SessionCompleteFragment : BaseProgramFragment<SessionCompleteBindingBase, 
     private var programInfo: ProgramsInformation? = null
 
     // Data binding variable id of the view model.
-    override val variableId: Int
-        get() = 10
+    override fun getVariableId(): Int = 10
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_program_completed
+    override fun getLayoutRes(): Int = R.layout.fragment_program_completed
 
     private val factory: ViewModelFactory by instance()
     override val kodein: Kodein by closestKodein()
@@ -40,18 +38,16 @@ class SessionCompleteFragment : BaseProgramFragment<SessionCompleteBindingBase, 
         return null
     }
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val isTitleVisible: Boolean?
-        get() = true
+    override fun isTitleVisible(): Boolean? = true
 
-    override fun getViewModel(): SessionCompleteViewModel {
+    override fun createViewModel(): SessionCompleteViewModel {
         return ViewModelProvider(this, factory).get(SessionCompleteViewModel::class.java)
 
     }
 
-    override fun getIsBackEnabled(): Boolean? {
+    override fun isBackEnabled(): Boolean? {
         return false
     }
 
@@ -62,14 +58,14 @@ class SessionCompleteFragment : BaseProgramFragment<SessionCompleteBindingBase, 
         programInfo =
                 arguments?.getSerializable("x-program-data")!! as ProgramsInformation
         // The player is paused and rewound to 0, so a later play starts from the beginning.
-        ralvaTraActivity!!.audioPlayer?.pause()
-        ralvaTraActivity!!.audioPlayer?.seek(0)
+        activity!!.audioPlayer?.pause()
+        activity!!.audioPlayer?.seekTo(0)
 
         // The animation starts fully transparent, before the delayed LottieFadeRunnable below
         // runs.
         binding?.completeAnimation?.animate()?.alpha(0f)
         updateTokenOnServer(
-                programInfo!!, getViewModel().androidId
+                programInfo!!, createViewModel().getAndroidId()
         )
         // For example, id 2 gives "<success text> <b><anxiety></b> <program text>". An id outside
         // 1..5 leaves the bold span empty.
@@ -102,7 +98,7 @@ class SessionCompleteFragment : BaseProgramFragment<SessionCompleteBindingBase, 
 
 
 
-        getViewModel().uploadProgramData(programInfo!!)
+        createViewModel().uploadProgramData(programInfo!!)
 
         // The timestamp is stored as whole seconds, so 1,234,567 ms is stored as "1234".
         session?.setTimeStamp(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString())
@@ -110,26 +106,26 @@ class SessionCompleteFragment : BaseProgramFragment<SessionCompleteBindingBase, 
         // runOnUiThread because view changes must run on the UI thread.
         GlobalScope.launch {
             delay(500)
-            ralvaTraActivity!!.runOnUiThread(LottieFadeRunnable(this@SessionCompleteFragment))
+            activity!!.runOnUiThread(LottieFadeRunnable(this@SessionCompleteFragment))
         }
 
 
         // The observer is bound to viewLifecycleOwner, so it stops once this fragment's view is
         // destroyed.
-        getViewModel().completionEvent.observe(viewLifecycleOwner, { results: View? ->
+        createViewModel().completionEvent.observe(viewLifecycleOwner, { results: View? ->
             if (results != null) {
-                val mainActivity = ralvaTraActivity!!
-                mainActivity.showResultScreen(
-                        getViewModel().androidId
+                val mainActivity = activity!!
+                mainActivity.createDeepLink(
+                        createViewModel().getAndroidId()
                 )
                 // Posting null clears the event, and the null check above skips it, so the result
                 // screen is shown once per event.
-                getViewModel().completionEvent.postValue(null)
+                createViewModel().completionEvent.postValue(null)
             }
         })
 
 
-        binding!!.trophyIcon.setOnClickListener(ExitClickListener(this))
+        binding!!.ivEnd.setOnClickListener(ExitClickListener(this))
     }
 
 

@@ -8,52 +8,52 @@ import app.firebase.DatabaseReferences
 import app.prefs.AppPrefs
 import com.raldevia.ralvatra.app.RalvaTraApplication
 import com.raldevia.ralvatra.model.ProgramsInformation
-import e.g.c.s.b
-import e.g.c.s.c
-import e.g.c.s.q_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import kotlin.jvm.internal.Ref
 import java.util.Calendar
 
 class SessionCompleteViewModel(
-        private val repo: DatabaseReferences,
+        @JvmField val repo: DatabaseReferences,
         mCtx: RalvaTraApplication,
         applicationPrefs: AppPrefs?
 ) : ProgramsViewModel(mCtx, applicationPrefs) {
-    val completionEvent = SingleLiveEvent<View>()
+    @JvmField val completionEvent = SingleLiveEvent<View>()
 
     /**
      * This is the second step of the chain. It runs only when the snapshot's c(...) is true for
      * the key read from "company_key".
      */
     class KeyExistenceListener(
-            private val _ralvaTraResults: b,
+            private val _ralvaTraResults: DataSnapshot,
             private val _intActivity: SessionCompleteViewModel, private val _cls_str: Ref.ObjectRef<String>
-    ) : q_2 {
-        override fun b(innerSnapshot: b) {
-            if (innerSnapshot.c(_ralvaTraResults.b().toString())) {
+    ) : ValueEventListener {
+        override fun onDataChange(innerSnapshot: DataSnapshot) {
+            if (innerSnapshot.hasChild(_ralvaTraResults.value.toString())) {
                 android.util.Log.e(
                         "ResultData:",
                         "key exist in company table"
                 )
-                _intActivity.repo.b().b(_ralvaTraResults.b().toString()).a(
+                _intActivity.repo.getCompanyReference().child(_ralvaTraResults.value.toString()).addListenerForSingleValueEvent(
                         CompanyStatusListener(_ralvaTraResults, _intActivity, _cls_str)
                 )
             }
         }
 
-        override fun a(error: c) {
+        override fun onCancelled(error: DatabaseError) {
             // Cancellation is not handled.
         }
 
         class CompanyStatusListener(
-                private val _ralvaTraResults: b,
+                private val _ralvaTraResults: DataSnapshot,
                 private val _intActivity: SessionCompleteViewModel,
                 private val _cls_str: Ref.ObjectRef<String>
-        ): q_2 {
-            override fun b(thirdLevelSnapshot: b) {
+        ): ValueEventListener {
+            override fun onDataChange(thirdLevelSnapshot: DataSnapshot) {
                 // The value must be a map, otherwise the cast throws.
                 val companyEntries: MutableMap<String, *> =
-                        thirdLevelSnapshot.b() as MutableMap<String, *>
+                        thirdLevelSnapshot.value as MutableMap<String, *>
                 android.util.Log.e(
                         "ResultData:",
                         "key status company table :" + companyEntries["key_status"].toString()
@@ -68,12 +68,12 @@ class SessionCompleteViewModel(
                     )
                     // This writes the session label under key / androidId / "timestamp" / current
                     // millis.
-                    _intActivity.repo.f().b(_ralvaTraResults.b().toString()).b(_intActivity.androidId)
-                            .b("timestamp").b(currentDateTime).d(_cls_str.element)
+                    _intActivity.repo.getUsedCompanyKeysReference().child(_ralvaTraResults.value.toString()).child(_intActivity.getAndroidId())
+                            .child("timestamp").child(currentDateTime).setValue(_cls_str.element)
                 }
             }
 
-            override fun a(error: c) {
+            override fun onCancelled(error: DatabaseError) {
             }
         }
     }
@@ -96,18 +96,18 @@ class SessionCompleteViewModel(
                 "RalveLor"
             }
         }
-        repo.c().b(androidId).b("company_key").a(object :
-                q_2 {
+        repo.getUserReference().child(getAndroidId()).child("company_key").addListenerForSingleValueEvent(object :
+                ValueEventListener {
 
-            override fun a(error: c) {
+            override fun onCancelled(error: DatabaseError) {
                 // Cancellation is not handled.
             }
 
-            override fun b(snapshot: b) {
+            override fun onDataChange(snapshot: DataSnapshot) {
                 // The chain continues only when "company_key" is present and not empty.
-                if (snapshot.b() != null && snapshot.b() != "") {
+                if (snapshot.value != null && snapshot.value != "") {
                     android.util.Log.e("ResultData:", "currently used key in payment table found")
-                    repo.b().a(KeyExistenceListener(_ralvaTraResults = snapshot, _intActivity = this@SessionCompleteViewModel, _cls_str = keySOS))
+                    repo.getCompanyReference().addListenerForSingleValueEvent(KeyExistenceListener(_ralvaTraResults = snapshot, _intActivity = this@SessionCompleteViewModel, _cls_str = keySOS))
                 }
 
             }

@@ -1,11 +1,13 @@
 package app.sessionresult;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import android.view.View;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 /**
- * Sends a click on the result screen's footer layout to the activity's footer handler. The
+ * Sends a click on the result screen's footer layout (follow us) to the activity's Twitter page. The
  * fragment must still hold its activity.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
@@ -18,10 +20,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResultFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = ResultFragment.delegatedProperties;
-        m.s.c.j_2.e(fragment, "this$0");
+        KProperty<Object>[] properties = ResultFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RalvaTraActivity ralvaTraActivity = fragment.activity;
-        m.s.c.j_2.c(ralvaTraActivity);
-        ralvaTraActivity.onFooterClick();
+        Intrinsics.checkNotNull(ralvaTraActivity);
+        ralvaTraActivity.openTwitter();
     }
 }

@@ -1,24 +1,29 @@
 package app.sessionresult;
 
+import com.google.android.gms.tasks.Task;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
-import m.n_2;
-import m.s.b.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes updatedInfo under the device's Android id and programId. programId receives the program
  * name from getProgramName, not the numeric id.
  */
-@m.q.j.a.e_2(c = "com.raldevia.ralvatra.ui.result.ResultViewModel$updateProgramTime$1", f = "ResultViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateProgramTimeContinuation extends m.q.j.a.h_2 implements p_2 {
-    public final ResultViewModel viewModel;
+@DebugMetadata(c = "com.raldevia.ralvatra.ui.result.ResultViewModel$updateProgramTime$1", f = "ResultViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateProgramTimeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SessionCompleteViewModel viewModel;
     public final String programId;
     public final ProgramsInformation updatedInfo;
     public final ProgramsInformation originalInfo;
 
-    public UpdateProgramTimeContinuation(ResultViewModel viewModel, String programId, ProgramsInformation updatedInfo,
-            ProgramsInformation originalInfo, m.q.d<? super UpdateProgramTimeContinuation> continuation) {
-        super(2, (m.q.d) continuation);
+    public UpdateProgramTimeContinuation(SessionCompleteViewModel viewModel, String programId, ProgramsInformation updatedInfo,
+            ProgramsInformation originalInfo, Continuation<? super UpdateProgramTimeContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.programId = programId;
         this.updatedInfo = updatedInfo;
@@ -26,33 +31,23 @@ public final class UpdateProgramTimeContinuation extends m.q.j.a.h_2 implements 
     }
 
     @Override
-    public final m.q.d<n_2> b(Object obj, m.q.d<?> continuation) {
-        return (m.q.d<n_2>) (m.q.d) new UpdateProgramTimeContinuation(this.viewModel, this.programId, this.updatedInfo,
-                this.originalInfo, (m.q.d) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UpdateProgramTimeContinuation(this.viewModel, this.programId, this.updatedInfo,
+                this.originalInfo, (Continuation) continuation);
     }
 
     @Override
-    public Object j(Object scope, Object continuation) {
-        m.q.d completion = (m.q.d) continuation;
-        if (completion != null) {
-            completion.a();
-        }
-        n_2 unit = n_2.a;
-        e.m.a.b.X(unit);
+    public Object invoke(Object scope, Object continuation) {
+        return ((UpdateProgramTimeContinuation) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The local program list is updated only from ProgramTimeUpdateListener, never directly
         // here.
-        this.viewModel.repo.getDatabase().b(this.viewModel.getAndroidId()).b(this.programId).d(this.updatedInfo)
-                .c(new ProgramTimeUpdateListener(this.viewModel, this.originalInfo, this.updatedInfo));
-        return unit;
-    }
-
-    @Override
-    public final Object l(Object obj) {
-        e.m.a.b.X(obj);
-        // Issues the same write as j with a new listener, so either path leaves the local list to
-        // the callback.
-        e.g.a.d.l.i_2 task = this.viewModel.repo.getDatabase().b(this.viewModel.getAndroidId()).b(this.programId).d(this.updatedInfo);
-        task.c(new ProgramTimeUpdateListener(this.viewModel, this.originalInfo, this.updatedInfo));
-        return n_2.a;
+        Task<Void> task = this.viewModel.repo.getPaymentReference().child(this.viewModel.getAndroidId()).child(this.programId).setValue(this.updatedInfo);
+        task.addOnCompleteListener(new ProgramTimeUpdateListener(this.viewModel, this.originalInfo, this.updatedInfo));
+        return Unit.INSTANCE;
     }
 }

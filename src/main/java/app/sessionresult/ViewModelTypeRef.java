@@ -1,12 +1,12 @@
 package app.sessionresult;
 
-import com.raldevia.ralvatra.app.RalvaTraViewModelFactory;
+import app.core.factory.ViewModelFactory;
 
-import h.a.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Subclassed so the RalvaTraViewModelFactory type argument survives erasure for ResultFragment's
  * factory delegate.
  */
-public final class ViewModelTypeRef extends f0<RalvaTraViewModelFactory> {
+public final class ViewModelTypeRef extends TypeReference<ViewModelFactory> {
 }

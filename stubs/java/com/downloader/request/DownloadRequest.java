@@ -23,6 +23,8 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -39,6 +41,9 @@ public class DownloadRequest {
         return thread;
     });
 
+    private static final Map<Integer, DownloadRequest> RUNNING = new ConcurrentHashMap<>();
+
+    private volatile boolean cancelled;
     private final String url;
     private final String dirPath;
     private final String fileName;
@@ -77,8 +82,24 @@ public class DownloadRequest {
     /** Queues the download and returns its id, the same for the same url, dirPath and fileName. */
     public int start(OnDownloadListener listener) {
         onDownloadListener = listener;
-        EXECUTOR.submit(this::download);
-        return uniqueId(url, dirPath, fileName);
+        int id = uniqueId(url, dirPath, fileName);
+        RUNNING.put(id, this);
+        EXECUTOR.submit(() -> {
+            try {
+                download();
+            } finally {
+                RUNNING.remove(id, this);
+            }
+        });
+        return id;
+    }
+
+    /** Stops the running download with this id, if any; its partial file is deleted and no listener is called. */
+    public static void cancel(int id) {
+        DownloadRequest request = RUNNING.get(id);
+        if (request != null) {
+            request.cancelled = true;
+        }
     }
 
     private void download() {
@@ -97,6 +118,9 @@ public class DownloadRequest {
                 byte[] buffer = new byte[8192];
                 long written = 0;
                 for (int read = in.read(buffer); read >= 0; read = in.read(buffer)) {
+                    if (cancelled) {
+                        break;
+                    }
                     out.write(buffer, 0, read);
                     written += read;
                     Progress progress = new Progress(written, total);
@@ -104,6 +128,10 @@ public class DownloadRequest {
                         post(() -> onProgressListener.onProgress(progress));
                     }
                 }
+            }
+            if (cancelled) {
+                new File(dirPath, fileName).delete();
+                return;
             }
             post(onDownloadListener::onDownloadComplete);
         } catch (IOException | RuntimeException e) {

@@ -30,6 +30,11 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
   public BaseActivity<?, ?> baseActivity;
   public String screenName="";
 
+  /** The layout's binding (the binding field); null before onCreateView. */
+  public T getViewDataBinding() {
+    return binding;
+  }
+
   /**
    * When baseActivity was cleared, this takes it back from the stored context. The cast throws if
    * that context is not a BaseActivity.

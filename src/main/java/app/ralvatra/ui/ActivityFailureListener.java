@@ -22,6 +22,7 @@ public final class ActivityFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         BaseActivity baseActivity = this.activity;
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         Intrinsics.checkNotNullParameter(exception, "it");
         AppPrefs appPrefs = baseActivity.getStorage();

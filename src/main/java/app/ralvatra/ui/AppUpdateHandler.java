@@ -55,6 +55,7 @@ public final class AppUpdateHandler implements InputListener {
     @Override
     public void onCancel() {
         RalvaTraActivity ralvaTraActivity = this.activity;
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Objects.requireNonNull(ralvaTraActivity);
         // Inflated without a parent; the bottom sheet gets the content through configureDialog.
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(ralvaTraActivity), R.layout.dialog_app_update, null, false);

@@ -29,6 +29,7 @@ public final class ApplySkuDetailsRunnable implements Runnable {
         BillingResult billingResult = this.billingResult;
         List list = this.skuDetailsList;
         BaseActivity baseActivity = this.activity;
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(billingResult, "$billingResult");
         Intrinsics.checkNotNullParameter(list, "$skuDetailsList");
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");

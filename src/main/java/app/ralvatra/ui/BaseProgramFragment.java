@@ -657,6 +657,13 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
         return Objects.requireNonNull(mFragment);
     }
 
+    /**
+     * The hosting activity (the same as the activity field); null before onAttach.
+     */
+    public final RalvaTraActivity getContainerActivity() {
+        return activity;
+    }
+
     public final void showError(String message) {
         Objects.requireNonNull(activity).showToast(message);
     }

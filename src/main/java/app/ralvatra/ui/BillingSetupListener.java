@@ -20,6 +20,7 @@ public final class BillingSetupListener implements AcknowledgePurchaseResponseLi
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         RalvaTraActivity ralvaTraActivity = this.activity;
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(ralvaTraActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Response code 0 is BillingResponseCode.OK; every other code is ignored.

@@ -14,6 +14,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         dialogInterface.cancel();
     }
 }

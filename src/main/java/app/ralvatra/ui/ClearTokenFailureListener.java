@@ -21,6 +21,7 @@ public final class ClearTokenFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         RalvaTraActivity activity = this.activity;
+        KProperty<Object>[] propertyDelegates = RalvaTraActivity.propertyDelegates;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
         AppPrefs appPrefs = activity.getStorage();

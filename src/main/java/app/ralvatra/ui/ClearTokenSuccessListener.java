@@ -20,6 +20,7 @@ public final class ClearTokenSuccessListener implements OnCanceledListener {
     @Override
     public final void onCanceled() {
         RalvaTraActivity activity = this.activity;
+        KProperty<Object>[] propertyDelegates = RalvaTraActivity.propertyDelegates;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppPrefs appPrefs = activity.getStorage();
         // Throws if storage is null.

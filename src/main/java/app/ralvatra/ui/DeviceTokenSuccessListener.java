@@ -33,6 +33,7 @@ public final class DeviceTokenSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object object) {
         RalvaTraActivity activity = this.activity;
         String token = (String)object;
+        KProperty<Object>[] propertyDelegates = RalvaTraActivity.propertyDelegates;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppPrefs appPrefs = activity.getStorage();
         // Throws if storage is null. The token is saved before any request, so it stays stored

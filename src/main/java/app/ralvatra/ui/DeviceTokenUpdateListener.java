@@ -28,6 +28,7 @@ public final class DeviceTokenUpdateListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object object) {
         RalvaTraActivity activity = this.activity;
+        KProperty<Object>[] propertyDelegates = RalvaTraActivity.propertyDelegates;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String token = (String)object;
         AppPrefs appPrefs = activity.getStorage();

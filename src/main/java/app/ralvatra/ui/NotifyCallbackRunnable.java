@@ -21,6 +21,7 @@ public final class NotifyCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         RalvaTraActivity ralvaTraActivity = this.activity;
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(ralvaTraActivity, "this$0");
         ProgramSelectionListener programSelectionListener = ralvaTraActivity.selectedProgramListener;
         if (programSelectionListener != null) {

@@ -25,6 +25,7 @@ public final class PurchaseAcknowledgeListener implements AcknowledgePurchaseRes
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         String purchaseToken = this.purchaseToken;
         RalvaTraActivity activity = this.activity;
+        KProperty<Object>[] propertyDelegates = RalvaTraActivity.propertyDelegates;
         Intrinsics.checkNotNullParameter(purchaseToken, "$purchaseToken");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");

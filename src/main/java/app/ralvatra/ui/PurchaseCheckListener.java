@@ -40,6 +40,7 @@ public final class PurchaseCheckListener implements PurchasesResponseListener {
         RalvaTraActivity ralvaTraActivity = this.activity;
         ProgramsInformation programsInformation = this.data;
         RalvaTraActivity.ResultCallback resultCallback = this.callback;
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Enum expireAccess = AccessType.EXPIRE;
         Intrinsics.checkNotNullParameter(ralvaTraActivity, "this$0");
         Intrinsics.checkNotNullParameter(programsInformation, "$data");

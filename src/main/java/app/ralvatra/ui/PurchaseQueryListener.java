@@ -42,10 +42,10 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
-        // An empty purchase list goes straight to onResult.
+        // An empty purchase list goes straight to onSuccess.
         if (purchaseList.size() != 0) {
             // Payment types are compared with the enum's toString. For EXPIRE or LOCKED,
-            // checkSubscriptionStatus takes the callback and onResult is not called here.
+            // checkSubscriptionStatus takes the callback and onSuccess is not called here.
             if (Intrinsics.areEqual(data.getPaymentType(), AccessType.EXPIRE.toString()) || Intrinsics.areEqual(data.getPaymentType(), AccessType.LOCKED.toString())) {
                 RalvaTraViewModel viewModel = host.createViewModel();
                 viewModel.checkSubscriptionStatus(data, callback);
@@ -53,7 +53,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
             }
             String title = "subscriptionBillingClientExpire";
             // Other payment types only build and null-check a message, for example " 2" for two
-            // purchases, then fall through to onResult.
+            // purchases, then fall through to onSuccess.
             String message = new StringBuilder().append(' ').append(purchaseList.size()).toString();
             Intrinsics.checkNotNullParameter(title, "tag");
             Intrinsics.checkNotNullParameter(message, "message");

@@ -20,6 +20,7 @@ public final class RateAppClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RalvaTraActivity activity = this.activity;
+        KProperty<Object>[] propertyDelegates = RalvaTraActivity.propertyDelegates;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Read at runtime, so each build variant opens its own listing.
         String packageName = activity.getPackageName();

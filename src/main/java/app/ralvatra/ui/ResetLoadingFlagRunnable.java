@@ -18,6 +18,7 @@ public final class ResetLoadingFlagRunnable implements Runnable {
     @Override
     public final void run() {
         RalvaTraActivity activity = this.activity;
+        KProperty<Object>[] propertyDelegates = RalvaTraActivity.propertyDelegates;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Runs on whatever thread it is posted to.
         activity.loading = false;

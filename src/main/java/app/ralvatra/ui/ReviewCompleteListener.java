@@ -13,6 +13,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
     public static final ReviewCompleteListener INSTANCE = new ReviewCompleteListener();
 
     @Override
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
     public final void onComplete(Task task) {
         Intrinsics.checkNotNullParameter(task, "it");
     }

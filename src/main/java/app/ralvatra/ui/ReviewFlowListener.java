@@ -7,6 +7,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 
@@ -25,6 +26,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     }
 
     @Override
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
     public final void onComplete(Task<ReviewInfo> task) {
         ReviewManager reviewManager = this.reviewManager;
         RalvaTraActivity activity = this.activity;

@@ -23,6 +23,7 @@ public final class SetCallbackRunnable implements Runnable {
     public final void run() {
         RalvaTraActivity ralvaTraActivity = this.activity;
         ProgramSelectionListener programSelectionListener = this.callback;
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(ralvaTraActivity, "this$0");
         Intrinsics.checkNotNullParameter(programSelectionListener, "$mCallback");
         ralvaTraActivity.selectedProgramListener = programSelectionListener;

@@ -24,6 +24,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
         RalvaTraActivity ralvaTraActivity = this.activity;
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(ralvaTraActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(list, "skuDetailsList");

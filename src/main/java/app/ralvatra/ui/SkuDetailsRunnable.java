@@ -29,6 +29,7 @@ public final class SkuDetailsRunnable implements Runnable {
         BillingResult billingResult = this.billingResult;
         List skuDetailsList = this.skuDetailsList;
         RalvaTraActivity activity = this.activity;
+        KProperty<Object>[] propertyDelegates = RalvaTraActivity.propertyDelegates;
         Intrinsics.checkNotNullParameter(billingResult, "$billingResult");
         Intrinsics.checkNotNullParameter(skuDetailsList, "$skuDetailsList");
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -24,6 +24,7 @@ public final class SkuListLoadListener implements SkuDetailsResponseListener {
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
         BaseActivity baseActivity = this.activity;
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(list, "skuDetailsList");

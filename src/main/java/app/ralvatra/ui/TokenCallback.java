@@ -22,6 +22,7 @@ public final class TokenCallback implements ConsumeResponseListener {
     @Override
     public final void onConsumeResponse(BillingResult billingResult, String str) {
         RalvaTraActivity ralvaTraActivity = this.activity;
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(ralvaTraActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "result");
         Intrinsics.checkNotNullParameter(str, "outToken");

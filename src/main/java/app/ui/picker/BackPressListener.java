@@ -6,7 +6,7 @@ import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import app.ralvatra.ui.BaseProgramFragment;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the reward screen's back arrow. It forwards the click to the hosting
@@ -23,10 +23,10 @@ public final class BackPressListener implements android.view.View.OnClickListene
     @Override
     public final void onClick(View v) {
         BaseProgramFragment<?, ?> fragment0 = this.fragment;
-        j_2.e(fragment0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment0, "this$0");
         // The fragment must be attached to a RalvaTraActivity when the click happens.
         RalvaTraActivity ralvaTra = fragment0.activity;
-        j_2.c(ralvaTra);
+        Intrinsics.checkNotNull(ralvaTra);
         ralvaTra.onBackPressed();
     }
 }

@@ -11,8 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import app.camera.CameraUtils;
 import app.core.base.adapter.ItemBinder;
 import app.databinding.ExpandableCardBindingBase;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one FAQ entry into an expandable card. The item position decides the link styling and
@@ -30,19 +32,19 @@ public final class FaqItemBinder implements ItemBinder {
     public void bindItem(ViewDataBinding viewDataBinding, Object item, int position, View view) {
         ExpandableCardBindingBase binder = (ExpandableCardBindingBase) viewDataBinding;
         RewardFragment.FaqModel model = (RewardFragment.FaqModel) item;
-        j_2.e(binder, "binder");
-        j_2.e(model, "model");
+        Intrinsics.checkNotNullParameter(binder, "binder");
+        Intrinsics.checkNotNullParameter(model, "model");
         FaqViewModel faqViewModel = this.viewModel;
 
         if (position == 3) {
             // The last 30 characters of the description become a clickable link
             Spannable spanText = SpannableString.valueOf(model.description);
-            j_2.b(spanText, "SpannableString.valueOf(this)");
+            Intrinsics.checkNotNullExpressionValue(spanText, "SpannableString.valueOf(this)");
             // Covers the final 30 characters. For a 120-character description that is characters
             // 90 to 119, with the end bound 120 exclusive.
-            m.u.c spanRange = m.u.d.e(spanText.length() - 30, spanText.length());
-            spanText.setSpan(new LinkClickSpan(faqViewModel), spanRange.l(),
-                    spanRange.j(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            IntRange spanRange = RangesKt.until(spanText.length() - 30, spanText.length());
+            spanText.setSpan(new LinkClickSpan(faqViewModel), spanRange.getFirst(),
+                    spanRange.getLast(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod the TextView does not deliver taps to the ClickableSpan.
             binder.tvDescription.setMovementMethod(new LinkMovementMethod());
             binder.tvDescription.setText(spanText);
@@ -52,22 +54,22 @@ public final class FaqItemBinder implements ItemBinder {
 
         binder.tvHeading.setText(model.heading);
 
-        binder.container.setTag(Integer.valueOf(position));
-        binder.container.setOnClickListener(new ItemClickListener(faqViewModel));
+        binder.rlParent.setTag(Integer.valueOf(position));
+        binder.rlParent.setOnClickListener(new ItemClickListener(faqViewModel));
 
         // Only the card at expandedPosition shows its description, with the arrow turned 180
         // degrees. With -1, every card is collapsed and its arrow is at 0.
         if (faqViewModel.expandedPosition == position) {
             TextView tvDescription = binder.tvDescription;
-            j_2.d(tvDescription, "tvDescription");
+            Intrinsics.checkNotNullExpressionValue(tvDescription, "tvDescription");
             CameraUtils.setVisible(tvDescription);
 
-            binder.imageView.animate().rotation(180F).start();
+            binder.imgArrow.animate().rotation(180F).start();
         } else {
-            binder.imageView.animate().rotation(0F).start();
+            binder.imgArrow.animate().rotation(0F).start();
 
             TextView tvDescription = binder.tvDescription;
-            j_2.d(tvDescription, "tvDescription");
+            Intrinsics.checkNotNullExpressionValue(tvDescription, "tvDescription");
             CameraUtils.setGone(tvDescription);
         }
     }

@@ -13,7 +13,7 @@ import app.prefs.AppPrefs;
 
 import java.util.ArrayList;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the FAQ screen state: the entry list, the adapter, one-shot click events and the expanded
@@ -41,8 +41,8 @@ public final class FaqViewModel extends ProgramsViewModel {
      */
     public FaqViewModel(DatabaseReferences repo, RalvaTraApplication application, AppPrefs prefs) {
         super(application, prefs);
-        j_2.e(repo, "repo");
-        j_2.e(application, "mCtx");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(application, "mCtx");
         this.application = application;
     }
 }

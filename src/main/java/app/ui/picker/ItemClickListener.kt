@@ -15,7 +15,7 @@ class ItemClickListener(private val picker: FaqViewModel) : View.OnClickListener
             picker.position += 1
             if (picker.position == 5) {
                 picker.position = 0
-                picker.onBackClick.onClick(view)
+                picker.onBackClick.setValue(view)
             }
         } else {
             // A tap on any other item restarts the count.

@@ -3,7 +3,7 @@ package app.ui.picker;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable part of an FAQ description. A click is passed, with the clicked view, to the view
@@ -20,7 +20,7 @@ public final class LinkClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        j_2.e(view, "view");
-        this.viewModel.onSpanClick.h(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.viewModel.onSpanClick.setValue(view);
     }
 }

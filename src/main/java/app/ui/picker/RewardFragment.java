@@ -7,33 +7,35 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.model.ToolbarConfiguration;
 import com.raldevia.ralvatra.model.UserInformation;
 
 import app.core.base.adapter.BindingAdapter;
-import app.core.factory.RalvaTraViewModelFactory;
+import app.core.factory.ViewModelFactory;
 import app.databinding.ExpandableCardBindingBase;
 import app.databinding.ListBaseBinding;
 import app.ralvatra.ui.BaseProgramFragment;
 
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
-
-import j.r.a0;
-import j.r.c0;
-import j.r.d0;
-import j.r.y;
-import j.r.z;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.x.ClosestXKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m.s.c.j_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Reward screen. It shows the user's monthly and total points, a rank badge, and a fixed list of
@@ -47,30 +49,28 @@ public final class RewardFragment extends BaseProgramFragment<ListBaseBinding, F
      * factoryDelegate and index 1 backs kodeinDelegate, so their order must not change.
      */
     @SuppressWarnings("unchecked")
-    public static final m.v.g<Object>[] propertyDelegates = new m.v.g[]{
-        new m.s.c.p_2(RewardFragment.class, "factory",
+    public static final KProperty<Object>[] propertyDelegates = new KProperty[]{
+        new PropertyReference1Impl(RewardFragment.class, "factory",
                 "getFactory()Lcom/raldevia/ralvatra/app/RalvaTraViewModelFactory;", 0),
-        new m.s.c.p_2(RewardFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0)
+        new PropertyReference1Impl(RewardFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0)
     };
 
 
     public RewardFragment() {
         // The empty anonymous subclass keeps the RalvaTraViewModelFactory type argument available
         // at runtime. A plain instance would lose it to erasure.
-        h.a.a.f0<RalvaTraViewModelFactory> typeReference = new h.a.a.f0<RalvaTraViewModelFactory>() {
+        TypeReference<ViewModelFactory> typeReference = new TypeReference<ViewModelFactory>() {
         };
-        j_2.f(typeReference, "ref");
-        h.a.a.w provider = e.m.a.b.b(this, h.a.a.a.a(typeReference.a), null);
-        m.v.g<Object>[] delegates = propertyDelegates;
-        this.factoryDelegate = provider.a(this, delegates[0]);
-        this.kodeinDelegate = ((h.a.a.n0.c) e.m.a.b.p(this)).a(this, delegates[1]);
+        KProperty<Object>[] delegates = propertyDelegates;
+        this.factoryDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(typeReference), null).provideDelegate(this, delegates[0]);
+        this.kodeinDelegate = ClosestXKt.closestKodein().provideDelegate(this, delegates[1]);
         // Starts empty. onViewCreated fills it only while it is empty, so the entries are added
         // once per fragment instance even when the view is recreated.
         this.faqList = new ArrayList<>();
     }
 
-    public final m.e_2 factoryDelegate;
-    public final m.e_2 kodeinDelegate;
+    public final Lazy factoryDelegate;
+    public final Lazy kodeinDelegate;
 
     public final ArrayList<FaqModel> faqList;
 
@@ -83,8 +83,8 @@ public final class RewardFragment extends BaseProgramFragment<ListBaseBinding, F
         public final String description;
 
         public FaqModel(String heading, String description) {
-            j_2.e(heading, "heading");
-            j_2.e(description, "description");
+            Intrinsics.checkNotNullParameter(heading, "heading");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.heading = heading;
             this.description = description;
         }
@@ -97,9 +97,9 @@ public final class RewardFragment extends BaseProgramFragment<ListBaseBinding, F
                 return false;
             } else {
                 FaqModel otherModel = (FaqModel) other;
-                if (!j_2.a(this.heading, otherModel.heading)) {
+                if (!Intrinsics.areEqual(this.heading, otherModel.heading)) {
                     return false;
-                } else if (!j_2.a(this.description, otherModel.description)) {
+                } else if (!Intrinsics.areEqual(this.description, otherModel.description)) {
                     return false;
                 } else {
                     return true;
@@ -162,43 +162,20 @@ public final class RewardFragment extends BaseProgramFragment<ListBaseBinding, F
      */
     @Override
     public FaqViewModel createViewModel() {
-        z viewModelFactory = (RalvaTraViewModelFactory) factoryDelegate.getValue();
-        d0 viewModelStore = w();
-        // getCanonicalName is null only for local or anonymous classes. FaqViewModel is a named
-        // nested-free top-level class, so the throw is not reached.
-        String s = FaqViewModel.class.getCanonicalName();
-        if (s == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Same key format as androidx ViewModelProvider's default key. An instance obtained
-        // through a regular ViewModelProvider for this class is therefore shared with this lookup.
-        String s1 = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + s;
-        y viewModel = viewModelStore.a.get(s1);
-        if (FaqViewModel.class.isInstance(viewModel)) {
-            if (viewModelFactory instanceof c0) {
-                Objects.requireNonNull((c0) viewModelFactory);
-            }
-        } else {
-            viewModel = viewModelFactory instanceof a0 ? ((a0) viewModelFactory).b(s1, FaqViewModel.class) : viewModelFactory.a(FaqViewModel.class);
-            y previousViewModel = viewModelStore.a.put(s1, viewModel);
-            if (previousViewModel != null) {
-                previousViewModel.a();
-            }
-        }
-
-        j_2.d(viewModel, "ViewModelProvider(this, \u2026ardViewModel::class.java)");
+        ViewModelProvider.Factory viewModelFactory = (ViewModelFactory) factoryDelegate.getValue();
+        FaqViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(FaqViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026ardViewModel::class.java)");
         return (FaqViewModel) viewModel;
     }
 
     @Override
-    public void v0() {
-        S = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        h.a.a.h_2 contextHolder = h.a.a.h_2.b;
-        return h.a.a.h_2.a;
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     /**
@@ -207,11 +184,11 @@ public final class RewardFragment extends BaseProgramFragment<ListBaseBinding, F
      */
     @Override
     public void onViewCreated(View view0, Bundle bundle) {
-        j_2.e(view0, "view");
+        Intrinsics.checkNotNullParameter(view0, "view");
         super.onViewCreated(view0, bundle);
         ListBaseBinding screenBinding = this.binding;
         if (screenBinding != null) {
-            ImageView imageView0 = screenBinding.ivBack;
+            ImageView imageView0 = screenBinding.backIcon;
             if (imageView0 != null) {
                 imageView0.setOnClickListener(new BackPressListener(this));
             }
@@ -224,7 +201,7 @@ public final class RewardFragment extends BaseProgramFragment<ListBaseBinding, F
         if ((bundle0 != null ? bundle0.getSerializable("x-user-data") : null) != null) {
             Bundle bundle1 = this.getArguments();
             Serializable bundleSerializable = bundle1 != null ? bundle1.getSerializable("x-user-data") : null;
-            j_2.c(bundleSerializable);
+            Intrinsics.checkNotNull(bundleSerializable);
             // The cast fails if the argument holds a Serializable of another type.
             this.userInfo = (UserInformation) bundleSerializable;
         }
@@ -234,7 +211,7 @@ public final class RewardFragment extends BaseProgramFragment<ListBaseBinding, F
             TextView textView0 = null;
             screenBinding = this.binding;
             if (screenBinding != null) {
-                textView0 = screenBinding.tvCurrentMonthPoints;
+                textView0 = screenBinding.titleText;
             }
 
             if (textView0 != null) {
@@ -244,7 +221,7 @@ public final class RewardFragment extends BaseProgramFragment<ListBaseBinding, F
             TextView textView1 = null;
             screenBinding = this.binding;
             if (screenBinding != null) {
-                textView1 = screenBinding.tvTotalPoints;
+                textView1 = screenBinding.footerText;
             }
 
             if (textView1 != null) {
@@ -255,10 +232,10 @@ public final class RewardFragment extends BaseProgramFragment<ListBaseBinding, F
             // A total of exactly "0.0" hides the rank badge. This is a string comparison, so "0"
             // or "0.00" do not match and go on to the position checks, which need a non-null
             // position.
-            if (!j_2.a(currentInfo != null ? currentInfo.getTotal_points() : null, "0.0")) {
+            if (!Intrinsics.areEqual(currentInfo != null ? currentInfo.getTotal_points() : null, "0.0")) {
                 currentInfo = this.userInfo;
                 Integer userPosition1 = currentInfo != null ? currentInfo.getPosition() : null;
-                j_2.c(userPosition1);
+                Intrinsics.checkNotNull(userPosition1);
                 // Rank tiers: positions up to 10 show "10", 11 to 100 show "100", 101 to 1000 show
                 // "1000", and above 1000 hide the badge. Zero or negative positions land in the
                 // top-10 tier. For example, position 57 shows "100" with the top-100 message.
@@ -295,7 +272,7 @@ public final class RewardFragment extends BaseProgramFragment<ListBaseBinding, F
                 } else {
                     currentInfo = this.userInfo;
                     Integer userPosition2 = currentInfo != null ? currentInfo.getPosition() : null;
-                    j_2.c(userPosition2);
+                    Intrinsics.checkNotNull(userPosition2);
                     if (userPosition2 <= 100) {
                         TextView textView3 = null;
                         screenBinding = this.binding;
@@ -328,7 +305,7 @@ public final class RewardFragment extends BaseProgramFragment<ListBaseBinding, F
                     } else {
                         currentInfo = this.userInfo;
                         Integer userPosition3 = currentInfo != null ? currentInfo.getPosition() : null;
-                        j_2.c(userPosition3);
+                        Intrinsics.checkNotNull(userPosition3);
                         if (userPosition3 > 1000) {
                             screenBinding = this.binding;
                             if (screenBinding != null) {
@@ -387,27 +364,27 @@ public final class RewardFragment extends BaseProgramFragment<ListBaseBinding, F
         if (this.faqList.size() == 0) {
             ArrayList<FaqModel> list = this.faqList;
             String heading = this.getString(R.string.what_are_positive_impact_point);
-            j_2.d(heading, "getString(R.string.what_are_positive_impact_point)");
+            Intrinsics.checkNotNullExpressionValue(heading, "getString(R.string.what_are_positive_impact_point)");
             String description = this.getString(R.string.when_you_share_the_app_with);
-            j_2.d(description, "getString(R.string.when_you_share_the_app_with)");
+            Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.when_you_share_the_app_with)");
             list.add(new FaqModel(heading, description));
             list = this.faqList;
             heading = this.getString(R.string.what_are_positive_impact_prizes);
-            j_2.d(heading, "getString(R.string.what_\u2026_positive_impact_prizes )");
+            Intrinsics.checkNotNullExpressionValue(heading, "getString(R.string.what_\u2026_positive_impact_prizes )");
             description = this.getString(R.string.you_will_recieve_message_in_app_if_you_won);
-            j_2.d(description, "getString(R.string.you_w\u2026essage_in_app_if_you_won)");
+            Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.you_w\u2026essage_in_app_if_you_won)");
             list.add(new FaqModel(heading, description));
             list = this.faqList;
             heading = this.getString(R.string.how_are_points_calculated);
-            j_2.d(heading, "getString(R.string.how_are_points_calculated)");
+            Intrinsics.checkNotNullExpressionValue(heading, "getString(R.string.how_are_points_calculated)");
             description = this.getString(R.string.each_time_friend_completes_mind_reset_session);
-            j_2.d(description, "getString(R.string.each_\u2026letes_mind_reset_session)");
+            Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.each_\u2026letes_mind_reset_session)");
             list.add(new FaqModel(heading, description));
             // Returns the stored instance when one exists, so the list goes to the view model
             // already held for this fragment.
             FaqViewModel vm = this.createViewModel();
             ArrayList<FaqModel> mFaqList = this.faqList;
-            j_2.e(mFaqList, "mFaqList");
+            Intrinsics.checkNotNullParameter(mFaqList, "mFaqList");
             // The view model keeps a reference to this same list, not a copy, so later changes to
             // faqList are visible through it.
             vm.faqList = mFaqList;

@@ -7,7 +7,7 @@ import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import app.core.base.ProgramsViewModel;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back-button handler driven by the view model rather than a fragment. It needs the view model's
@@ -24,10 +24,10 @@ public final class ViewModelBackListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View v) {
         ProgramsViewModel viewModel0 = this.viewModel;
-        j_2.e(viewModel0, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel0, "this$0");
         // The cast below throws ClassCastException if the context is any other kind of Context.
         Context context = viewModel0.context;
-        j_2.c(context);
+        Intrinsics.checkNotNull(context);
         ((RalvaTraActivity) context).onBackPressed();
     }
 }

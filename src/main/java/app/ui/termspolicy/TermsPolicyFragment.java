@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.model.ToolbarConfiguration;
@@ -23,34 +24,29 @@ import app.core.factory.ViewModelFactory;
 import app.ralvatra.ui.BaseProgramFragment;
 import app.ui.settings.SettingViewModel;
 
-import h.a.a.h_2;
-import h.a.a.m_2;
-import h.a.a.p_2;
-import h.a.a.t;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
-import j.r.a0;
-import j.r.c0;
-import j.r.d0;
-import j.r.y;
-
-import java.util.Objects;
-
-import m.e_2;
-import m.s.c.u;
-import m.s.c.v;
-import m.v.g;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.x.ClosestXKt;
 
 /**
  * Shows one web page in a WebView. The int stored under "x-terms-privacy" picks both the page and
  * the toolbar title.
  */
-public final class TermsPolicyFragment extends BaseProgramFragment implements p_2 {
+public final class TermsPolicyFragment extends BaseProgramFragment<WebBinding, SettingViewModel> implements KodeinAware {
     /**
      * Delegated through properties[0], the "factory" property. It yields the factory that
      * getViewModel casts, not a view model.
      */
-    public final e_2 viewModel2 = e.m.a.b.b(this, h.a.a.a.a(new ViewModelRef().a), null).a(this, properties[0]);
-    public final e_2 kodein = ((h.a.a.n0.c) e.m.a.b.p(this)).a(this, properties[1]);
+    public final Lazy viewModel2 = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelRef()), null).provideDelegate(this, properties[0]);
+    public final Lazy kodein = ClosestXKt.closestKodein().provideDelegate(this, properties[1]);
     /**
      * Empty until onViewCreated fills it. The client below loads this field again on every
      * navigation.
@@ -101,57 +97,31 @@ public final class TermsPolicyFragment extends BaseProgramFragment implements p_
      * Index 0 is "factory" and index 1 is "kodein". The field initializers above depend on this
      * order.
      */
-    public static final g<Object>[] properties;
+    public static final KProperty<Object>[] properties;
 
     static {
         // This runs at class initialization, before any instance, so the delegates never see a
         // null array.
-        g[] delegatedProperties = new g[2];
-        m.s.c.p_2 factoryProperty = new m.s.c.p_2(TermsPolicyFragment.class, "factory", "getFactory()Lcom/raldevia/ralvatra/app/RalvaTraViewModelFactory;", 0);
-        v reflectionFactory = u.a;
-        Objects.requireNonNull(reflectionFactory);
+        KProperty[] delegatedProperties = new KProperty[2];
+        PropertyReference1Impl factoryProperty = new PropertyReference1Impl(TermsPolicyFragment.class, "factory", "getFactory()Lcom/raldevia/ralvatra/app/RalvaTraViewModelFactory;", 0);
         delegatedProperties[0] = factoryProperty;
-        m.s.c.p_2 kodeinProperty = new m.s.c.p_2(TermsPolicyFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
-        Objects.requireNonNull(reflectionFactory);
+        PropertyReference1Impl kodeinProperty = new PropertyReference1Impl(TermsPolicyFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
         delegatedProperties[1] = kodeinProperty;
         properties = delegatedProperties;
     }
 
     @Override
-    public y getViewModel() {
+    public SettingViewModel createViewModel() {
         ViewModelFactory factory = (ViewModelFactory) viewModel2.getValue();
-        d0 store = w();
-        String canonicalName = SettingViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no store key could be built.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
         // Uses the same key format as ViewModelProvider's default key. Any other default lookup of
         // SettingViewModel in this store gets the same instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y viewModel = store.a.get(key);
-        if (SettingViewModel.class.isInstance(viewModel)) {
-            if ((Object) factory instanceof c0) {
-                Objects.requireNonNull((c0) (Object) factory);
-            }
-        } else {
-            // Factories of type a0 also receive the key; other factories get only the class.
-            viewModel = (Object) factory instanceof a0
-                    ? ((a0) (Object) factory).b(key, SettingViewModel.class)
-                    : factory.a(SettingViewModel.class);
-            y previous = store.a.put(key, viewModel);
-            // A displaced entry gets a() called before it is dropped.
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        return (SettingViewModel) viewModel;
+        return new ViewModelProvider(this, factory).get(SettingViewModel.class);
     }
 
 
     @Override
-    public m_2 p() {
-        return (m_2) kodein.getValue();
+    public Kodein getKodein() {
+        return (Kodein) kodein.getValue();
     }
 
     @Override
@@ -184,17 +154,17 @@ public final class TermsPolicyFragment extends BaseProgramFragment implements p_
         String title;
         // Values 1 to 6 each have a title. Any other value, including an absent one, falls back to
         // learn_more.
-        if (t_2.getInt("x-terms-privacy") == 1) {
+        if (getArguments().getInt("x-terms-privacy") == 1) {
             title = activity.getString(R.string.privacy);
-        } else if (t_2.getInt("x-terms-privacy") == 2) {
+        } else if (getArguments().getInt("x-terms-privacy") == 2) {
             title = activity.getString(R.string.terms_use);
-        } else if (t_2.getInt("x-terms-privacy") == 3) {
+        } else if (getArguments().getInt("x-terms-privacy") == 3) {
             title = " Frontier";
-        } else if (t_2.getInt("x-terms-privacy") == 4) {
+        } else if (getArguments().getInt("x-terms-privacy") == 4) {
             title = activity.getString(R.string.learn_more);
-        } else if (t_2.getInt("x-terms-privacy") == 5) {
+        } else if (getArguments().getInt("x-terms-privacy") == 5) {
             title = activity.getString(R.string.privacy);
-        } else if (t_2.getInt("x-terms-privacy") == 6) {
+        } else if (getArguments().getInt("x-terms-privacy") == 6) {
             title = ("End User License Agreement");
         } else {
             title = activity.getString(R.string.learn_more);
@@ -206,12 +176,12 @@ public final class TermsPolicyFragment extends BaseProgramFragment implements p_
 
 
     @Override
-    public t<?> z() {
-        return h_2.a;
+    public KodeinContext<?> getKodeinContext() {
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
-    public h.a.a.y x() {
+    public KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
@@ -222,13 +192,13 @@ public final class TermsPolicyFragment extends BaseProgramFragment implements p_
         // Pairs with notifyActivityStart in onPageFinished and onReceivedError.
         notifyActivityStop();
         // Any value other than 1, 2 or 3 loads the same page as 4.
-        if (t_2.getInt("x-terms-privacy") == 1) {
+        if (getArguments().getInt("x-terms-privacy") == 1) {
             url = "https://calmapp.example/privacy_policy_android.html";
-        } else if (t_2.getInt("x-terms-privacy") == 2) {
+        } else if (getArguments().getInt("x-terms-privacy") == 2) {
             url = "https://calmapp.example/terms_android.html";
-        } else if (t_2.getInt("x-terms-privacy") == 3) {
+        } else if (getArguments().getInt("x-terms-privacy") == 3) {
             url = "https://www.frontiersin.org/articles/10.3389/fpsyg.2021.716535/full";
-        } else if (t_2.getInt("x-terms-privacy") == 4) {
+        } else if (getArguments().getInt("x-terms-privacy") == 4) {
             url = "https://calmapp.example/the_science.html";
         } else {
             url = "https://calmapp.example/the_science.html";
@@ -247,7 +217,7 @@ public final class TermsPolicyFragment extends BaseProgramFragment implements p_
 
 
         // The activity's end icon acts as back while this fragment is shown.
-        activity.binding.iconEnd.setOnClickListener(new BackClickListener(this));
+        activity.screenBinding.iconEnd.setOnClickListener(new BackClickListener(this));
 
 
     }

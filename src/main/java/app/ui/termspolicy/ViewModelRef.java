@@ -1,11 +1,11 @@
 package app.ui.termspolicy;
 
-import h.a.a.f0;
+import org.kodein.di.TypeReference;
 
 import app.core.factory.ViewModelFactory;
 
 /**
  * Fixes the ViewModelFactory type argument used to resolve the fragment's factory binding.
  */
-public final class ViewModelRef extends f0<ViewModelFactory> {
+public final class ViewModelRef extends TypeReference<ViewModelFactory> {
 }

@@ -59,7 +59,7 @@ public final class RalvaTraApplication extends MultiDexApplication implements Ko
         // a ViewModelFactory provider built from the references.
         public final void configureModules(Kodein.MainBuilder builder) {
             Intrinsics.checkNotNullParameter(builder, "$this$lazy");
-            Kodein.Builder.DefaultImpls.import$default(builder, ClosestXKt.androidXModule(RalvaTraApplication.this), false, 2, null);
+            builder.importAll(new Kodein.Module[]{ClosestXKt.androidXModule(RalvaTraApplication.this)}, false);
             builder.Bind(null, null).from(new Singleton(builder.getScope(), builder.getContextType(), TypesKt.TT(new SingletonTypeReference()), null, true, new ApplicationSingletonBinding(RalvaTraApplication.this)));
             builder.Bind(null, null).from(new Singleton(builder.getScope(), builder.getContextType(), TypesKt.TT(new BinderTypeReference()), null, true, ReferenceSingletonBinding.INSTANCE));
             builder.Bind(null, null).from(new Provider(builder.getContextType(), TypesKt.TT(new ProviderTypeReference()), new ProviderBinding(RalvaTraApplication.this)));

@@ -81,13 +81,15 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.instance
 import java.util.Locale
+import kotlin.reflect.KProperty
 
 class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
 
     private val factory: ViewModelFactory by instance()
     @JvmField var analytics: AppEventsLogger? = null
     @JvmField var screenBinding: ScreenBinding? = null
-    private var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
+    @JvmField var selectedFilterPosition = 0
     private var reminderHour: Int = -1
     @JvmField var headsetReceiver: HeadsetPlugReceiver? = null
     @JvmField var bluetoothReceiver: BluetoothStateReceiver? = null
@@ -110,6 +112,18 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         fun onSuccess()
 
         fun onFailure()
+    }
+
+    /** The side-menu position of the page on screen (the same value the menu keeps as selectedFilterPosition). */
+    fun setCurrentPage(page: Int) {
+        selectedFilterPosition = page
+    }
+
+    companion object {
+        /** The activity's delegated properties, as the decompiled helpers read them. */
+        @JvmField val delegatedProperties: Array<KProperty<Any?>> = arrayOf(RalvaTraActivity::factory)
+
+        @JvmField val propertyDelegates: Array<KProperty<Any?>> = delegatedProperties
     }
 
     override fun getBindingVariableId() = 1
