@@ -69,7 +69,8 @@ public final class BouncingRunnable implements Runnable {
         }
         view.setX(x);
         view.setY(y);
-        // Posts itself again on every run, so movement continues until the parent is gone.
-        view.getHandler().post(this);
+        // Posts itself again on every run while the view is attached; detached, its handler is null
+        // and the loop stops, as startBounce and stopBounce do nothing then.
+        if (view.getHandler() != null) view.getHandler().post(this);
     }
 }
