@@ -88,6 +88,10 @@ public final class CameraUtils {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(View.GONE);
     }
+    /** The session helpers call setVisible, setGone and setInvisible by these names. */
+    public static void makeVisible(View view) { setVisible(view); }
+    public static void makeGone(View view) { setGone(view); }
+    public static void makeInvisible(View view) { setInvisible(view); }
     /**
      * Both arguments are required; a null view or callback throws before any listener is set.
      */

@@ -20,7 +20,7 @@ public final class BackClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       RalveLorFragment fragment = this.fragment;
       // Tracking stops before going back. activity must be attached, or checkNotNull throws.
-      fragment.stopTracking();
+      fragment.releaseResources();
       RalvaTraActivity activity = fragment.activity;
       Intrinsics.checkNotNull(activity);
       activity.onBackPressed();

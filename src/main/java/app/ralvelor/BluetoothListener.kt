@@ -1,7 +1,7 @@
 package app.ralvelor
 
 import app.bluetooth.BluetoothCallback
-import app.util.logE
+import android.util.Log.e as logE
 
 /**
  * Only logs connection changes and has no effect on the session.
@@ -11,7 +11,7 @@ class BluetoothListener : BluetoothCallback {
         logE("Receiver","Blue Connected")
     }
 
-    override fun onDisconnected() {
+    override fun onStateChanged() {
         logE("Receiver","Blue Disconnected")
     }
 

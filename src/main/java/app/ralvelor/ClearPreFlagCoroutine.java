@@ -1,5 +1,6 @@
 package app.ralvelor;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class ClearPreFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ClearPreFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RalveLorFragment fragment;
 
    @Override
@@ -37,12 +38,12 @@ public final class ClearPreFlagCoroutine extends SuspendLambda implements Functi
    }
 
    public final Object invoke(CoroutineScope scope, Continuation completion) {
-      return ((ClearPreFlagCoroutine)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ClearPreFlagCoroutine) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      e.m.a.b.X(result);
+      ResultKt.throwOnFailure(result);
       // Once false, UpdateDataCoroutine no longer calls updatePreData. InterruptionAudioRunnable
       // starts this when the interruption audio begins.
       this.fragment.isWelcomeDone = false;

@@ -20,7 +20,7 @@ public final class ExitClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       RalveLorFragment fragment = this.fragment;
       // Same steps as BackClickListener: tracking stops first, and a null activity throws.
-      fragment.stopTracking();
+      fragment.releaseResources();
       RalvaTraActivity activity = fragment.activity;
       Intrinsics.checkNotNull(activity);
       activity.onBackPressed();

@@ -22,6 +22,6 @@ public final class FadeHintRunnable implements Runnable {
       // checkNotNull throws if binding is null when this runs. Only alpha is animated.
       ViewDataBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      ((ActivityBinding)binding).emojiLayout.checkImage.animate().alpha(1.0F);
+      ((ActivityBinding)binding).lIntroduction.svIntroParent.animate().alpha(1.0F);
    }
 }

@@ -1,7 +1,7 @@
 package app.ralvelor
 
 import app.headset.HeadsetCallback
-import app.util.logE
+import android.util.Log.e as logE
 
 /**
  * Only logs plug changes and has no effect on playback.

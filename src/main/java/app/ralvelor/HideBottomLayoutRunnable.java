@@ -26,7 +26,7 @@ public final class HideBottomLayoutRunnable implements Runnable {
       // checkNotNull throws if binding is null when this runs.
       ViewDataBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      RelativeLayout bottomLayout = ((ActivityBinding)binding).cameraLayout.bottomLayout;
+      RelativeLayout bottomLayout = ((ActivityBinding)binding).cameraLayout.bottomL;
       // The bar is hidden through CameraUtils.setInvisible, not by the alpha fades the other steps
       // use.
       CameraUtils.setInvisible(bottomLayout);

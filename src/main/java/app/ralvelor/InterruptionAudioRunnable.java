@@ -8,6 +8,9 @@ import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -26,7 +29,7 @@ public final class InterruptionAudioRunnable implements Runnable {
 
       // Starts ClearPreFlagCoroutine, which sets isWelcomeDone to false so UpdateDataCoroutine
       // stops sending pre-session data.
-      e.m.a.b.G(GlobalScope.INSTANCE, null, null, new ClearPreFlagCoroutine(fragment, null), 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearPreFlagCoroutine(fragment, null));
       ViewDataBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       ((ActivityBinding)binding).listenLayout.relativeRoot.animate().alpha(1.0F);
@@ -41,7 +44,7 @@ public final class InterruptionAudioRunnable implements Runnable {
       fragment.lastState = fragment.getRandomEmojiRes();
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      ((ActivityBinding)binding).listenLayout.lottieView.g();
+      ((ActivityBinding)binding).listenLayout.lottieView.pauseAnimation();
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       ((ActivityBinding)binding).listenLayout.lottieView.setAnimation(fragment.lastState);
@@ -61,6 +64,6 @@ public final class InterruptionAudioRunnable implements Runnable {
       fragment.playAudio(audioPath);
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      ((ActivityBinding)binding).listenLayout.bouncingFrame.b();
+      ((ActivityBinding)binding).listenLayout.bouncingFrame.startBounce();
    }
 }

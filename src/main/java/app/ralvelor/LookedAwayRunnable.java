@@ -55,7 +55,7 @@ public final class LookedAwayRunnable implements Runnable {
       // and checkNotNull then throws.
       if (binding != null && (listenLayout = ((ActivityBinding)binding).listenLayout) != null
             && (lottieView = listenLayout.lottieView) != null) {
-         animating = lottieView.f();
+         animating = lottieView.isAnimating();
       } else {
          animating = null;
       }
@@ -68,14 +68,14 @@ public final class LookedAwayRunnable implements Runnable {
             if (layout != null) {
                LottieAnimationView view = layout.lottieView;
                if (view != null) {
-                  view.c();
+                  view.cancelAnimation();
                }
             }
          }
       }
 
       // The looked-away animation is set after any running animation is handled above.
-      fragment.playAnimation(R.raw.ic_user_looked_away);
+      fragment.playRawAudio(R.raw.ic_user_looked_away);
       binding = fragment.binding;
       if (binding != null) {
          ProgressBaseBinding layout = ((ActivityBinding)binding).listenLayout;

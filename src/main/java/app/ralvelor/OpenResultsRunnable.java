@@ -18,7 +18,7 @@ public final class OpenResultsRunnable implements Runnable {
    public final void run() {
       RalveLorFragment fragment = this.fragment;
       // Tracking stops before the result screen is attached.
-      fragment.stopTracking();
+      fragment.releaseResources();
       Bundle bundle = new Bundle();
       // programInfo is put under "x-program-data" as is, even when null.
       bundle.putSerializable("x-program-data", fragment.programInfo);

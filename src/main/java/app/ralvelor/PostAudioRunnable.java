@@ -8,6 +8,9 @@ import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -27,22 +30,22 @@ public final class PostAudioRunnable implements Runnable {
       // This runs 1000 ms after ResetProgressRunnable posts it. Every checkNotNull here throws if
       // binding was cleared in between.
       Intrinsics.checkNotNull(binding);
-      ((ActivityBinding)binding).listenLayout.lottieView.g();
+      ((ActivityBinding)binding).listenLayout.lottieView.pauseAnimation();
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       ((ActivityBinding)binding).listenLayout.lottieView.animate().alpha(0.0F);
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      ((ActivityBinding)binding).introLayout.container.animate().alpha(0.0F);
+      ((ActivityBinding)binding).introBinding.rlContainer.animate().alpha(0.0F);
       // Starts SetPostFlagCoroutine, which sets isUpdating so UpdateDataCoroutine sends tracking
       // data as post-session data.
-      e.m.a.b.G(GlobalScope.INSTANCE, null, null, new SetPostFlagCoroutine(fragment, null), 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPostFlagCoroutine(fragment, null));
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      ((ActivityBinding)binding).introLayout.animationView.g();
+      ((ActivityBinding)binding).introBinding.imgJourneyStep.pauseAnimation();
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      ((ActivityBinding)binding).introLayout.container.animate().alpha(1.0F);
+      ((ActivityBinding)binding).introBinding.rlContainer.animate().alpha(1.0F);
       AudioPathResolver audioHelper = fragment.audioHelper;
       String audioPath = null;
       if (audioHelper != null) {

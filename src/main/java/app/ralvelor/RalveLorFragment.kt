@@ -17,27 +17,29 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.audio.player.AudioPlayer
-import app.base.PaymentType
+import app.core.base.AccessType as PaymentType
 import app.camera2.CameraBuilder
 import app.camera2.CameraController
 import app.core.factory.ViewModelFactory
 import app.ralvatra.ui.BaseProgramFragment
+import app.ralvelor.AudioPathResolver as AudioResolver
 import app.databinding.ActivityBinding
-import app.databinding.DilaogItemEndSessionBinding
+import app.databinding.NextMessageBindingBase as DilaogItemEndSessionBinding
 import app.dialog.CameraPermissionHelper
 import app.dialog.DismissCallbackClickListener
 import app.dialog.ViewCallbacks
-import app.extensions.gone
-import app.extensions.invisible
-import app.extensions.loadImage
-import app.extensions.visible
+import app.camera.CameraUtils.setGone
+import app.camera.CameraUtils.setInvisible
+import app.camera.CameraUtils.loadImage
+import app.camera.CameraUtils.setVisible
 import app.network.ApiCallHandler
+import app.network.ApiConfig
 import ui.programs.ProgramViewModel
 import app.ixnotro.EyeData
 import app.ixnotro.HeadPose
 import app.ixnotro.HeadTrackListener
 import app.ixnotro.MovementData
-import app.util.logE
+import android.util.Log.e as logE
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.raldevia.lib.RaldeviaJni
@@ -68,14 +70,15 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
      * Holds only the most recently posted runnable. Each new post overwrites it, and
      * releaseResources removes just this one from the handler.
      */
-    private var pendingRunnable: Runnable? = null
+    @JvmField var pendingRunnable: Runnable? = null
     var pointsUpdated = false
-    private var audioHelper: AudioResolver? = null
+    @JvmField var audioHelper: AudioResolver? = null
     var totalCount = 0
     private var userLost = false
     private var lostLogged = false
-    private var eyeAudio: AudioPlayer? = null
+    @JvmField var eyeAudio: AudioPlayer? = null
     var connectionState: CameraPermissionHelper?= null
+    @JvmField
     var programInfo: ProgramsInformation? = null
     private var listening = false
     private var raldeviaSession: CameraController? = null
@@ -84,25 +87,26 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
     private var isPaused = false
     private var isStopped = false
     private var isBusy = false
-    private var userDetected = false
+    @JvmField var userDetected = false
     private var isCalibrated = false
-    private var isTimerRunning = false
-    private var isWelcomeDone = false
-    private var isUpdating = false
+    @JvmField var isTimerRunning = false
+    @JvmField var isWelcomeDone = false
+    @JvmField var isUpdating = false
     private var currentEyeData: EyeData? = null
     private var storedEyeData: EyeData? = null
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField var countDownTimer: CountDownTimer? = null
 
     /**
      * Uses the looper of the thread that creates the fragment, the main thread, so every
      * postDelayed runnable runs on the UI thread.
      */
+    @JvmField
     val handler = Handler()
     private val factory: ViewModelFactory by instance()
     override val kodein by closestKodein()
     private val scope = CoroutineScope(Dispatchers.Main)
     private var raldeviaRetries = 1
-    private var lastState = -1
+    @JvmField var lastState = -1
 
     private val surfaceListener =
         object : TextureView.SurfaceTextureListener {
@@ -137,33 +141,33 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
      * Starts at 0, which matches none of the STATE_ constants until the countdown sets
      * STATE_ACTIVE.
      */
-    private var state = 0
+    @JvmField var state = 0
     private var isTracking = true
     private val timeoutMs = 3000L
 
     fun userDetected() {
         userDetected = true
-        getContainerActivity()!!.updateSession(getProgramName(programInfo!!), true)
-        getViewDataBinding()!!.lRipple.ivListenRing.animate().alpha(1f)
-        loadImage(R.drawable.ic_listen, getViewDataBinding()!!.lRipple.ivListen, getContainerActivity()!!)
-        getViewDataBinding()!!.lRipple.ivRipple.animate().alpha(1f)
-        getViewDataBinding()!!.lRipple.tvListen.text = getString(R.string.listen)
-        getViewDataBinding()!!.lCameraPreview.ivPreviewFrame.animate().alpha(0.2f)
-        getViewDataBinding()!!.lCameraPreview.rlCameraPreview.animate().alpha(0.2f)
-        getViewDataBinding()!!.lCameraPreview.tvInformation.animate().alpha(0f)
-        getViewDataBinding()!!.lRipple.ivRipple.animate().alpha(1f)
-        getViewDataBinding()!!.lRipple.ivListenRing.animate().alpha(1f)
-        getViewDataBinding()!!.lRipple.ivRipple.animate().alpha(0f)
+        activity!!.sendSessionTracked(getProgramCode(programInfo!!), true)
+        binding!!.listenLayout.linearRoot.animate().alpha(1f)
+        loadImage(R.drawable.ic_listen, binding!!.listenLayout.ivListen, activity!!)
+        binding!!.listenLayout.waveView.animate().alpha(1f)
+        binding!!.listenLayout.tvListen.text = getString(R.string.listen)
+        binding!!.cameraLayout.frameLayout.animate().alpha(0.2f)
+        binding!!.cameraLayout.rlCameraPreview.animate().alpha(0.2f)
+        binding!!.cameraLayout.tvInformation.animate().alpha(0f)
+        binding!!.listenLayout.waveView.animate().alpha(1f)
+        binding!!.listenLayout.linearRoot.animate().alpha(1f)
+        binding!!.listenLayout.waveView.animate().alpha(0f)
         scope.launch {
             delay(500)
-            getViewDataBinding()!!.lRipple.tvListen.text = getString(R.string.think)
-            loadImage(R.drawable.ic_think, getViewDataBinding()!!.lRipple.ivListen, getContainerActivity()!!)
-            getViewDataBinding()!!.lRipple.ivRipple.animate().alpha(1f)
+            binding!!.listenLayout.tvListen.text = getString(R.string.think)
+            loadImage(R.drawable.ic_think, binding!!.listenLayout.ivListen, activity!!)
+            binding!!.listenLayout.waveView.animate().alpha(1f)
         }
-        getViewDataBinding()!!.lCameraPreview.ivPreviewFrame.animate().alpha(0.2f)
-        getViewDataBinding()!!.lCameraPreview.rlCameraPreview.animate().alpha(0.2f)
-        getViewDataBinding()!!.lCameraPreview.rlCameraPreview.visible()
-        getViewDataBinding()!!.lCameraPreview.tvInformation.invisible()
+        binding!!.cameraLayout.frameLayout.animate().alpha(0.2f)
+        binding!!.cameraLayout.rlCameraPreview.animate().alpha(0.2f)
+        setVisible(binding!!.cameraLayout.rlCameraPreview)
+        setInvisible(binding!!.cameraLayout.tvInformation)
         listening = false
         GlobalScope.launch {
             isWelcomeDone = true
@@ -171,7 +175,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
         // After a 1000 ms pause the question audio starts. Its completion drives the rest of the
         // audio chain in playAudio.
         val runnable = Runnable {
-            playAudio(audioHelper!!.getQuestionAudio(language, programInfo!!.count))
+            playAudio(audioHelper!!.questionAudioPath(screenName, programInfo!!.count))
         }
         pendingRunnable = runnable
         handler.postDelayed(runnable, 1000)
@@ -203,7 +207,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
         if (userLost && !lostLogged && lostFrameCount > 40) {
             Log.e("eyeUpdate", "twice")
             lostLogged = true
-            getContainerActivity()!!.updateSession(getProgramName(programInfo!!), false)
+            activity!!.sendSessionTracked(getProgramCode(programInfo!!), false)
         }
     }
 
@@ -211,11 +215,11 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
      * This follows the same path as the else branch in SessionCheckRunnable: it ends the container
      * session for this program, then plays the welcome audio.
      */
-    override fun onShow() {
+    override fun onDismiss() {
         val activity = getContainerActivity()!!
-        val programName = getProgramName(programInfo!!)
+        val programName = getProgramCode(programInfo!!)
         programInfo?.count!!
-        activity.onSessionEnd(programName)
+        activity.sendSessionPlayed(programName)
         playWelcomeAudio()
     }
 
@@ -229,7 +233,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
         // session did not reach that step. The flag is set first so the event is logged once.
         if (!pointsUpdated) {
             pointsUpdated = true
-            getContainerActivity()!!.getAnalytics()!!.logEvent("Stress")
+            activity!!.analytics!!.logEvent("Stress")
         }
         super.onDestroy()
     }
@@ -253,7 +257,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
 
     fun releaseResources() {
         if (eyeAudio != null) {
-            eyeAudio!!.stopAudio()
+            eyeAudio!!.stop()
         }
         if (pendingRunnable != null) {
             handler.removeCallbacks(pendingRunnable!!)
@@ -261,7 +265,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
         // This call is caught separately so that a failure here does not skip the audio, timer and
         // tracking cleanup after it.
         try {
-            getViewDataBinding()!!.lRipple.rippleBackground.stopRippleAnimation()
+            binding!!.listenLayout.waveView.cancelAnimation()
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
@@ -272,7 +276,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
         raldeviaSession?.stopTracking()
     }
 
-    override fun getViewModel(): ProgramViewModel {
+    override fun createViewModel(): ProgramViewModel {
         return ViewModelProvider(this, factory).get(ProgramViewModel::class.java)
     }
 
@@ -282,19 +286,19 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
             if (Build.VERSION.SDK_INT >= 23) {
                 builder = CameraBuilder(getContainerActivity()!!)
                 builder.facing = CameraBuilder.CameraFacing.Front
-                builder.setTextureView(getViewDataBinding()!!.lCameraPreview!!.cameraPreview)
+                builder.setTextureView(binding!!.cameraLayout!!.cameraPreview)
                 builder.showPreview = true
             } else {
                 builder = CameraBuilder(getContainerActivity()!!)
                 builder.facing = CameraBuilder.CameraFacing.Front
-                builder.setTextureView(getViewDataBinding()!!.lCameraPreview!!.cameraPreview)
+                builder.setTextureView(binding!!.cameraLayout!!.cameraPreview)
                 builder.showPreview = true
             }
-            builder.useForVideo = true
+            builder.forVideo = true
             try {
                 raldeviaSession = builder.build()
-                raldeviaSession!!.start()
-                raldeviaSession?.setListener(this)
+                raldeviaSession!!.openCamera()
+                raldeviaSession?.init(this)
                 if (raldeviaSession != null) {
                     val windowManager = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
                     // The display rotation constants 0 to 3 map to quarter turns. For example,
@@ -324,10 +328,10 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
         try {
             // If the preview surface already exists, the camera starts now. Otherwise it starts
             // from onSurfaceTextureAvailable.
-            if (getViewDataBinding()!!.lCameraPreview.cameraPreview.isAvailable) {
+            if (binding!!.cameraLayout.cameraPreview.isAvailable) {
                 startCamera()
             } else {
-                getViewDataBinding()!!.lCameraPreview.cameraPreview.surfaceTextureListener = surfaceListener
+                binding!!.cameraLayout.cameraPreview.surfaceTextureListener = surfaceListener
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -341,28 +345,28 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
      */
     fun playWelcomeAudio() {
         try {
-            getContainerActivity()!!.backgroundPlayer?.pause()
-            getContainerActivity()!!.backgroundPlayer?.release()
+            activity!!.audioPlayer?.pause()
+            activity!!.audioPlayer?.release()
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
-        getContainerActivity()!!.binding?.tvSubtitle?.text = ""
+        activity!!.binding?.titleView?.text = ""
         getViewDataBinding()!!.lIntroduction.svIntroParent.animate().alpha(0f)
-        getViewDataBinding()!!.lRipple.ivListenRing.animate().alpha(1f)
-        loadImage(R.drawable.ic_listen, getViewDataBinding()!!.lRipple.ivListen, getContainerActivity()!!)
-        getViewDataBinding()!!.lIntroduction.svIntroParent.gone()
-        playAudio(audioHelper!!.getWelcomeAudio(language, programInfo!!.count))
-        getContainerActivity()!!.setMenuEnabled(false)
+        binding!!.listenLayout.linearRoot.animate().alpha(1f)
+        loadImage(R.drawable.ic_listen, binding!!.listenLayout.ivListen, activity!!)
+        setGone(binding!!.lIntroduction.svIntroParent)
+        playAudio(audioHelper!!.welcomeAudioPath(screenName, programInfo!!.count))
+        activity!!.setBottomVisible(false)
         scope.launch {
             delay(3000)
-            getViewDataBinding()!!.lCameraPreview.rlCameraPreview.animate().alpha(0f)
-            getViewDataBinding()!!.lCameraPreview.rlCameraPreview.visible()
+            binding!!.cameraLayout.rlCameraPreview.animate().alpha(0f)
+            setVisible(binding!!.cameraLayout.rlCameraPreview)
         }
     }
 
     fun startCountdown() {
-        getViewDataBinding()?.lRipple?.progressBar?.setProgress(0f)
-        getViewDataBinding()?.lRipple?.progressBar?.animate()!!.alpha(1f)
+        binding?.listenLayout?.progressBar?.setProgress(0f)
+        binding?.listenLayout?.progressBar?.animate()!!.alpha(1f)
         listening = true
         isTimerRunning = true
         state = STATE_ACTIVE
@@ -378,7 +382,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
 
             override fun onTick(millisUntilFinished: Long) {
                 logE("onTick", "Tick Tock ")
-                getViewDataBinding()?.lRipple?.progressBar
+                binding?.listenLayout?.progressBar
                     ?.setProgress((timeoutMs - millisUntilFinished).toFloat() / timeoutMs)
             }
         }.start()
@@ -390,16 +394,13 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
         // fragment instance even if the view is created again. This also keeps totalCount from
         // being summed twice.
         if (connectionState == null) {
-            getContainerActivity()!!.binding?.ivBack?.setOnClickListener {
+            activity!!.binding?.iconEnd?.setOnClickListener {
                 getContainerActivity()!!.onBackPressed()
-            }
-            getViewDataBinding()!!.btnStart.setOnClickListener {
-                getViewModel().viewEvent.value = it
             }
             getViewDataBinding()!!.lIntroduction!!.tvIntroTime.text = getString(R.string.fast_reset_time)
             getViewDataBinding()!!.lIntroduction.tvIntroTitle.text = getString(R.string.fast_reset_heading)
             getViewDataBinding()!!.lIntroduction.tvIntroTitle.setTextSize(0, resources.getDimension(R.dimen._16sdp))
-            getViewDataBinding()!!.lIntroduction!!.tvIntroHeading.gone()
+            setGone(binding!!.lIntroduction!!.tvIntroHeading)
             eyeAudio = AudioPlayer(getContainerActivity()!!)
             audioHelper = AudioResolver(getContainerActivity()!!)
             // The argument must hold a ProgramsInformation under this key. A missing argument
@@ -408,9 +409,9 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
             connectionState = CameraPermissionHelper(this, getContainerActivity()!!)
             // The intro note is shown only when the payment type string equals FREE.
             if (programInfo!!.paymentType!! == PaymentType.FREE.toString()) {
-                getViewDataBinding()!!.lIntroduction.tvIntroInformation.visible()
+                setVisible(binding!!.lIntroduction.tvIntroInformation)
             } else {
-                getViewDataBinding()!!.lIntroduction.tvIntroInformation.gone()
+                setGone(binding!!.lIntroduction.tvIntroInformation)
             }
             if (programInfo != null) {
                 logE("Data", "Data Found")
@@ -433,10 +434,10 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
                 logE("Data", "Data Not Found")
             }
             getViewDataBinding()!!.lIntroduction.tvIntroDescription.text = ""
-            getBluetoothReceiver().setListener(BluetoothListener())
-            getHeadsetReceiver().setListener(HeadsetListener())
+            sessionStore.setCallback(BluetoothListener())
+            userStore.setCallback(HeadsetListener())
             scope.launch {
-                getContainerActivity()!!.binding?.ivRight!!.gone()
+                setGone(activity!!.binding?.iconStart!!)
                 delay(500)
                 getContainerActivity()!!.runOnUiThread {
                     getViewDataBinding()!!.lIntroduction.svIntroParent.animate().alpha(1f)
@@ -444,12 +445,12 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
             }
             // totalCount is the sum of the counts of all stored programs plus the current
             // program's count.
-            val programs = getAppPrefs()?.getPrograms()!!
+            val programs = session?.getPrograms()!!
             for (i in 0 until programs.size) {
-                totalCount += getAppPrefs()?.getPrograms()!![i].count
+                totalCount += session?.getPrograms()!![i].count
             }
-            totalCount += getAppPrefs()?.getCurrentProgram()?.count!!
-            getViewModel().viewEvent.observe(viewLifecycleOwner, Observer<View> {
+            totalCount += session?.getCurrentProgram()?.count!!
+            createViewModel().clickEvent.observe(viewLifecycleOwner, Observer<View> {
                 // Each Start click is forwarded through viewEvent and starts the session check 200
                 // ms later.
                 if (it != null) {
@@ -458,9 +459,6 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
                     handler.postDelayed(runnable, 200)
                 }
             })
-            getViewDataBinding()!!.lCameraPreview.ivClose.setOnClickListener {
-                getViewDataBinding()!!.lCameraPreview.rlCameraPreview.gone()
-            }
         }
     }
 
@@ -470,11 +468,11 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
         params["type"] = "eyeSDK"
         params["sourceType"] = "mobile"
         params["source"] = "com.ralvatra"
-        val request = getApiService()?.getRaldeviaKey("https://patient-api.example/", params)
+        val request = navigator?.getUrlRequest(ApiConfig.authUrl("https://patient-api.example/"), params)
         ApiCallHandler(getContainerActivity()!!, request!!, RaldeviaAuthModel::class.java)
-            .call(object : ApiCallHandler.ResponseCallback<RaldeviaAuthModel> {
+            .subscribe(object : ApiCallHandler.ApiCallback<RaldeviaAuthModel> {
                 override fun onSuccess(response: RaldeviaAuthModel) {
-                    getContainerActivity()!!.hideProgress()
+                    activity!!.dismissLoader()
                     Log.e("UmooveResponse>>>>", "key received")
                     val authenticated = RaldeviaJni.authenticate(response.key)
                     Log.e("RaldeviaResponseAuth>>", authenticated.toString())
@@ -507,7 +505,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
                 }
 
                 override fun onError(message: String) {
-                    getContainerActivity()!!.hideProgress()
+                    activity!!.dismissLoader()
                     val session = raldeviaSession
                     if (session != null) {
                         val windowManager = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -531,7 +529,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
         return R.layout.fragment_fast_reset
     }
 
-    override fun onDismiss() {
+    override fun onShow() {
         playEndAudio()
     }
 
@@ -578,47 +576,41 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
         // GlobalScope is not affected by scope.cancel() in releaseResources. The points update can
         // therefore keep running after the back press posted 1000 ms later.
         GlobalScope.launch {
-            updatePoints(getViewModel().getAuthToken(), getAppPrefs()?.getUserId()!!, programInfo?.id!!)
-            Log.e("updatePoint", getAppPrefs()?.getUserId()!!)
+            fetchUserInformation(session?.getUserId()!!, session?.getCompanyKey()!!, programInfo?.id!!)
+            Log.e("updatePoint", session?.getUserId()!!)
             isUpdating = false
             pointsUpdated = true
         }
-        val runnable = Runnable {
-            getContainerActivity()!!.onBackPressed()
-        }
+        val runnable = SessionCompletedRunnable(this)
         pendingRunnable = runnable
         handler.postDelayed(runnable, 1000)
     }
 
     fun playAudio(uri: String) {
-        eyeAudio?.play(uri, object : AudioPlayer.CompletionListener {
+        eyeAudio?.prepare(uri, object : AudioPlayer.Finished {
             // The step is chosen by comparing uri with each resolver result in order: welcome,
             // then question, then interruption, then post. If two of those match the same uri, the
             // earliest branch wins. A uri that matches none ends the chain.
-            override fun onComplete() {
-                if (audioHelper!!.getWelcomeAudio(language, programInfo!!.count) == uri) {
+            override fun onFinished() {
+                if (audioHelper!!.welcomeAudioPath(screenName, programInfo!!.count) == uri) {
                     logE("compareAudios", "Welcome")
                     val runnable = Runnable { authenticateRaldevia() }
                     pendingRunnable = runnable
                     handler.postDelayed(runnable, 500)
-                } else if (audioHelper!!.getQuestionAudio(language, programInfo!!.count) == uri) {
+                } else if (audioHelper!!.questionAudioPath(screenName, programInfo!!.count) == uri) {
                     logE("compareAudios", "Question")
-                    val runnable = Runnable {
-                        playAudio(audioHelper!!.getInterruptionAudio(language, programInfo!!.count))
-                    }
+                    val runnable = InterruptionAudioRunnable(this@RalveLorFragment)
                     pendingRunnable = runnable
                     handler.postDelayed(runnable, 3000)
-                } else if (audioHelper!!.getInterruptionAudio(language, programInfo!!.count) == uri) {
+                } else if (audioHelper!!.interruptionAudioPath(screenName, programInfo!!.count) == uri) {
                     logE("compareAudios", "Interruption")
-                    val runnable = Runnable {
-                        playAudio(audioHelper!!.getPostAudio(language, programInfo!!.count))
-                    }
+                    val runnable = ResetProgressRunnable(this@RalveLorFragment)
                     pendingRunnable = runnable
                     handler.postDelayed(runnable, 1000)
-                } else if (audioHelper?.getPostAudio(language, programInfo?.count!!) == uri) {
+                } else if (audioHelper?.postAudioPath(screenName, programInfo?.count!!) == uri) {
                     logE("compareAudios", "Post")
                     raldeviaSession?.stopTracking()
-                    getViewModel().updateProgress(programInfo!!)
+                    createViewModel().updateProgramsData(programInfo!!)
                     // The dialog is shown while the summed counts are at most 2. Its OK button
                     // goes through onDismiss to playEndAudio. Otherwise playEndAudio runs
                     // directly.
@@ -631,7 +623,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
                         dialog.setContentView(dialogBinding.root)
                         dialog.setCancelable(false)
                         dialog.setCanceledOnTouchOutside(false)
-                        dialogBinding.btnOk.setOnClickListener(
+                        dialogBinding.nextButton.setOnClickListener(
                             DismissCallbackClickListener(dialog, this@RalveLorFragment)
                         )
                         dialog.show()
@@ -644,8 +636,8 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
     }
 
     fun playRawAudio(rawId: Int) {
-        eyeAudio?.playRaw(rawId, object : AudioPlayer.RawCompletionListener {
-            override fun onComplete(rawId: Int) {
+        eyeAudio?.playResource(rawId, object : AudioPlayer.IndexCallback {
+            override fun onIndex(rawId: Int) {
                 // Only the looked-away clip continues the flow. Its completion starts the
                 // countdown that ends in userDetected. Completion of any other raw clip does
                 // nothing.
@@ -654,7 +646,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
                     startCountdown()
                     listening = true
                     state = STATE_ACTIVE
-                    getViewDataBinding()!!.lRipple.waveView.playAnimation()
+                    binding!!.listenLayout.waveView.playAnimation()
                 }
             }
         })

@@ -2,7 +2,7 @@ package app.ralvelor
 
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import app.databinding.ItemIntroBeforeStartBinding
+import app.databinding.IntroDialogBinding as ItemIntroBeforeStartBinding
 import app.dialog.DismissRetryClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.raldevia.ralvatra.R
@@ -12,9 +12,9 @@ class SessionCheckRunnable(private val intro: RalveLorFragment) : Runnable {
     override fun run() {
         // The settings dialog appears only when both the camera permission and the microphone
         // check fail. If only one fails, the session continues below.
-        if (!intro.connectionState!!.hasCameraPermission()) {
+        if (!intro.connectionState!!.isBluetoothHeadsetConnected()) {
             if (!intro.connectionState!!.hasMicrophone()) {
-                intro.showSettingsDialog(SessionDialogCallback(intro))
+                intro.showEarphonesIntroDialog(SessionDialogCallback(intro))
                 return
             }
         }
@@ -33,9 +33,9 @@ class SessionCheckRunnable(private val intro: RalveLorFragment) : Runnable {
             sessionDialog.show()
         }else{
             val activity = intro.getContainerActivity()!!
-            val programName = intro.getProgramName(intro.programInfo!!)
+            val programName = intro.getProgramCode(intro.programInfo!!)
             intro.programInfo?.count!!
-            activity.onSessionEnd(programName)
+            activity.sendSessionPlayed(programName)
             intro.playWelcomeAudio()
         }
     }

@@ -31,7 +31,7 @@ public final class SessionCompletedRunnable implements Runnable {
       ((ActivityBinding)binding).listenLayout.relativeRoot.animate().alpha(1.0F);
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      ((ActivityBinding)binding).cameraLayout.linearRoot.animate().alpha(0.0F);
+      ((ActivityBinding)binding).cameraLayout.rlCameraPreview.animate().alpha(0.0F);
       Bundle bundle = new Bundle();
       ProgramsInformation info = fragment.programInfo;
       // programInfo must be set, or checkNotNull throws before any event is saved.

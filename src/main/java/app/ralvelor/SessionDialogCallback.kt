@@ -3,7 +3,7 @@ package app.ralvelor
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import app.core.callbacks.MessageCallback
-import app.databinding.ItemIntroBeforeStartBinding
+import app.databinding.IntroDialogBinding as ItemIntroBeforeStartBinding
 import app.dialog.DismissRetryClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.raldevia.ralvatra.R
@@ -33,9 +33,9 @@ class SessionDialogCallback(private val fragment: RalveLorFragment) : MessageCal
             sessionDialog.show()
         }else{
             val activity = fragment.getContainerActivity()!!
-            val programName = fragment.getProgramName(fragment.programInfo!!)
+            val programName = fragment.getProgramCode(fragment.programInfo!!)
             fragment.programInfo?.count!!
-            activity.onSessionEnd(programName)
+            activity.sendSessionPlayed(programName)
             fragment.playWelcomeAudio()
         }    }
 

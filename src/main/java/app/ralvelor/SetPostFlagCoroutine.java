@@ -1,5 +1,6 @@
 package app.ralvelor;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class SetPostFlagCoroutine extends SuspendLambda implements Function2 {
+public final class SetPostFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RalveLorFragment fragment;
 
    @Override
@@ -37,12 +38,12 @@ public final class SetPostFlagCoroutine extends SuspendLambda implements Functio
    }
 
    public final Object invoke(CoroutineScope scope, Continuation completion) {
-      return ((SetPostFlagCoroutine)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SetPostFlagCoroutine) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      e.m.a.b.X(result);
+      ResultKt.throwOnFailure(result);
       // From here on UpdateDataCoroutine calls updatePostData. isWelcomeDone is not touched, so if
       // it is still true both updates run.
       this.fragment.isUpdating = true;

@@ -1,5 +1,6 @@
 package app.ralvelor;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -24,7 +25,7 @@ import ui.programs.ProgramViewModel;
    l = {},
    m = "invokeSuspend"
 )
-public final class UpdateDataCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RalveLorFragment fragment;
    // preData holds a HeadPose and postData an EyeData. Both go to each update, whichever flag is
    // set.
@@ -51,12 +52,12 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
    }
 
    public final Object invoke(CoroutineScope scope, Continuation completion) {
-      return ((UpdateDataCoroutine)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+      return ((UpdateDataCoroutine) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      e.m.a.b.X(result);
+      ResultKt.throwOnFailure(result);
       // The flags are read when this runs, not when it was created. ClearPreFlagCoroutine clears
       // isWelcomeDone and SetPostFlagCoroutine sets isUpdating.
       if (this.fragment.isWelcomeDone) {

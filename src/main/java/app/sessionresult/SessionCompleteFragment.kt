@@ -58,7 +58,7 @@ class SessionCompleteFragment : BaseProgramFragment<SessionCompleteBindingBase, 
         programInfo =
                 arguments?.getSerializable("x-program-data")!! as ProgramsInformation
         // The player is paused and rewound to 0, so a later play starts from the beginning.
-        activity!!.audioPlayer?.pause()
+        ralvaTraActivity!!.audioPlayer?.pause()
         activity!!.audioPlayer?.seekTo(0)
 
         // The animation starts fully transparent, before the delayed LottieFadeRunnable below
@@ -106,7 +106,7 @@ class SessionCompleteFragment : BaseProgramFragment<SessionCompleteBindingBase, 
         // runOnUiThread because view changes must run on the UI thread.
         GlobalScope.launch {
             delay(500)
-            activity!!.runOnUiThread(LottieFadeRunnable(this@SessionCompleteFragment))
+            ralvaTraActivity!!.runOnUiThread(LottieFadeRunnable(this@SessionCompleteFragment))
         }
 
 
@@ -114,7 +114,7 @@ class SessionCompleteFragment : BaseProgramFragment<SessionCompleteBindingBase, 
         // destroyed.
         createViewModel().completionEvent.observe(viewLifecycleOwner, { results: View? ->
             if (results != null) {
-                val mainActivity = activity!!
+                val mainActivity = ralvaTraActivity!!
                 mainActivity.createDeepLink(
                         createViewModel().getAndroidId()
                 )

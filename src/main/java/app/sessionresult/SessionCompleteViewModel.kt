@@ -19,7 +19,8 @@ class SessionCompleteViewModel(
         mCtx: RalvaTraApplication,
         applicationPrefs: AppPrefs?
 ) : ProgramsViewModel(mCtx, applicationPrefs) {
-    @JvmField val completionEvent = SingleLiveEvent<View>()
+    @JvmField
+    val completionEvent = SingleLiveEvent<View>()
 
     /**
      * This is the second step of the chain. It runs only when the snapshot's c(...) is true for

@@ -21,7 +21,7 @@ public final class AudioFileResolver {
 
     /**
      * The folder is built from the session audio dir, "Exam Anxiety", "/Exam Anxiety-" plus lang,
-     * and a last "/Exam anxiety" segment. The file name is "/ea-interruption-", a number that
+     * and a last "/Exam Anxiety" segment. The file name is "/ea-interruption-", a number that
      * appendSum computes from i and 1, and ".mp3".
      */
     public final String getInterruptionAudioPath(String lang, int i) {
@@ -29,8 +29,8 @@ public final class AudioFileResolver {
         File sessionAudioDir = this.activity.getSessionAudioDir();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(sessionAudioDir.getAbsolutePath());
-        GeneralUtils.appendAll(stringBuilder, File.separator, "Exam Anxiety", "/Exam Anxiety-", lang);
-        String path = stringBuilder.append("/Exam anxiety").toString();
+        GeneralUtils.appendFour(stringBuilder, File.separator, "Exam Anxiety", "/Exam Anxiety-", lang);
+        String path = stringBuilder.append("/Exam Anxiety").toString();
         File file = new File(path);
         return file.exists() ? GeneralUtils.appendSum(i, 1, GeneralUtils.newBuilderFromFile(file, "/ea-interruption-"), ".mp3") : "";
     }
@@ -44,7 +44,7 @@ public final class AudioFileResolver {
         File sessionAudioDir = this.activity.getSessionAudioDir();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(sessionAudioDir.getAbsolutePath());
-        GeneralUtils.appendAll(stringBuilder, File.separator, "Exam Anxiety", "/Exam Anxiety-", lang);
+        GeneralUtils.appendFour(stringBuilder, File.separator, "Exam Anxiety", "/Exam Anxiety-", lang);
         String path = stringBuilder.append("/Exam Anxiety").toString();
         File file = new File(path);
         return file.exists() ? GeneralUtils.appendSum(i, 1, GeneralUtils.newBuilderFromFile(file, "/ea-post-"), ".mp3") : "";
@@ -59,7 +59,7 @@ public final class AudioFileResolver {
         File sessionAudioDir = this.activity.getSessionAudioDir();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(sessionAudioDir.getAbsolutePath());
-        GeneralUtils.appendAll(stringBuilder, File.separator, "Exam Anxiety", "/Exam Anxiety-", lang);
+        GeneralUtils.appendFour(stringBuilder, File.separator, "Exam Anxiety", "/Exam Anxiety-", lang);
         String path = stringBuilder.append("/Exam Anxiety").toString();
         File file = new File(path);
         return file.exists() ? GeneralUtils.appendSum(i, 1, GeneralUtils.newBuilderFromFile(file, "/ea-question-"), ".mp3") : "";
@@ -76,14 +76,14 @@ public final class AudioFileResolver {
         if (i == 0) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(sessionAudioDir.getAbsolutePath());
-            GeneralUtils.appendAll(stringBuilder, File.separator, "Exam Anxiety", "/Exam Anxiety-", lang);
+            GeneralUtils.appendFour(stringBuilder, File.separator, "Exam Anxiety", "/Exam Anxiety-", lang);
             String path = stringBuilder.append("/Exam Anxiety").toString();
             File file = new File(path);
             return file.exists() ? GeneralUtils.concatFilePath(file, "/ea-welcome-1.mp3") : empty;
         }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(sessionAudioDir.getAbsolutePath());
-        GeneralUtils.appendAll(stringBuilder, File.separator, "Exam Anxiety", "/Exam Anxiety-", lang);
+        GeneralUtils.appendFour(stringBuilder, File.separator, "Exam Anxiety", "/Exam Anxiety-", lang);
         String path = stringBuilder.append("/Exam Anxiety").toString();
         File file = new File(path);
         return file.exists() ? GeneralUtils.concatFilePath(file, "/ea-welcome-2-6.mp3") : empty;

@@ -40,7 +40,7 @@ public final class DelayedLookCheckRunnable implements Runnable {
         }
 
         count.intValue();
-        activity.setCurrentProgram(programCode);
+        activity.sendSessionPlayed(programCode);
         owner.playWelcomeSequence();
     }
 

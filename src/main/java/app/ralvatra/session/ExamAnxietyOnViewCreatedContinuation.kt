@@ -2,7 +2,7 @@ package app.ralvatra.session
 
 import kotlinx.coroutines.delay
 
-internal suspend fun examAnxietyOnViewCreatedContinuation(fragment: FragmentExamAnxiety) {
+suspend fun examAnxietyOnViewCreatedContinuation(fragment: ExamAnxietyFragment) {
     delay(500)
     fragment.ralvaTraActivity!!.runOnUiThread(HideBottomRunnable(fragment))
     if (fragment.userLost) {
@@ -12,5 +12,5 @@ internal suspend fun examAnxietyOnViewCreatedContinuation(fragment: FragmentExam
         fragment.pendingCallback = Runnable { fragment.startListenPhase() }
         fragment.handler.postDelayed(fragment.pendingCallback!!, 500)
     }
-    sendAuthRequest(fragment)
+    requestTrackerKey(fragment, 1) { fragment.cameraSession }
 }

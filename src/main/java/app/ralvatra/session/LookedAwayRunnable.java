@@ -39,7 +39,7 @@ public final class LookedAwayRunnable implements Runnable {
             if (rippleBinding != null) {
                 LottieAnimationView lottieView = rippleBinding.lottieView;
                 if (lottieView != null) {
-                    animating = lottieView.f();
+                    animating = lottieView.isAnimating();
                 }
             }
         }
@@ -51,7 +51,7 @@ public final class LookedAwayRunnable implements Runnable {
                 if (rippleBinding != null) {
                     LottieAnimationView lottieView = rippleBinding.lottieView;
                     if (lottieView != null) {
-                        lottieView.c();
+                        lottieView.cancelAnimation();
                     }
                 }
             }
@@ -101,7 +101,7 @@ public final class LookedAwayRunnable implements Runnable {
         // Logs the look-away through the view model as an eye_events entry with looked_away set to
         // tracked.
         Bundle bundle = GeneralUtils.newBundleWithString("looked_away", "tracked");
-        this.owner.createViewModel().logEvent(bundle, "eye_events");
+        this.owner.createViewModel().saveBundle(bundle, "eye_events");
     }
 
     public LookedAwayRunnable(ExamAnxietyFragment owner) {

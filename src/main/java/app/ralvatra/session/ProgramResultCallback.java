@@ -23,7 +23,7 @@ public final class ProgramResultCallback implements MessageCallback {
         RalvaTraActivity activity = this.owner.activity;
         String programCode = this.owner.getProgramCode(this.owner.programInfo);
         int count = this.owner.programInfo.getCount();
-        activity.setCurrentProgram(programCode);
+        activity.sendSessionPlayed(programCode);
         this.owner.playWelcomeSequence();
     }
 

@@ -42,7 +42,7 @@ public final class ResetStateRunnable implements Runnable {
         // If the binding, progress binding or bar is null, the code falls through to a null check
         // that throws instead of animating.
         if (binding != null) {
-            ProgressBaseBinding progressBinding = ((ImageHeaderBaseBinding) binding).progressBinding;
+            ProgressBaseBinding progressBinding = ((ImageHeaderBaseBinding) binding).lRipple;
             if (progressBinding != null) {
                 View view = progressBinding.progressBar;
                 if (view != null) {

@@ -23,7 +23,7 @@ public final class ShowCameraIntroRunnable implements Runnable {
         ConstraintLayout cameraPreview = ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.rlCameraPreview;
         // Visibility is set before the alpha fades so the fades can be seen.
         CameraUtils.makeVisible(cameraPreview);
-        ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.cameraBackground.animate().alpha(1.0F);
+        ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.cameraPreview.animate().alpha(1.0F);
         ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.rlCameraPreview.animate().alpha(1.0F);
         ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.tvInformation.animate().alpha(1.0F);
         ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.bottomL.animate().alpha(1.0F);

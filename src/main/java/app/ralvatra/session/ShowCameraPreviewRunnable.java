@@ -7,7 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import app.camera.CameraUtils;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.ImageHeaderBaseBinding;
 
 /**
@@ -23,8 +25,8 @@ public final class ShowCameraPreviewRunnable implements Runnable {
         ((ImageHeaderBaseBinding) this.owner.binding).lRipple.relativeRoot.animate().alpha(1.0F);
         ((ImageHeaderBaseBinding) this.owner.binding).lRipple.linearRoot.animate().alpha(0.0F);
 
-        CoroutineLauncher.launch(this.owner.coroutineScope, null, null, new ExamAnxietyCompareAudiosContinuation(this.owner, null), 3, null);
-        ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.cameraBackground.animate().alpha(0.2F);
+        BuildersKt.launch(this.owner.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExamAnxietyCompareAudiosContinuationKt.examAnxietyCompareAudiosContinuation(this.owner, continuation));
+        ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.cameraPreview.animate().alpha(0.2F);
         ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.rlCameraPreview.animate().alpha(0.2F);
 
         // The preview is made visible so its 0.2 fade can be seen.

@@ -36,7 +36,7 @@ public final class ShowListenRunnable implements Runnable {
         }
 
         ((ImageHeaderBaseBinding) this.owner.binding).lRipple.relativeRoot.animate().alpha(0.0F);
-        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.messageText.setText(this.owner.O(R.string.listen));
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.tvListen.setText(this.owner.getString(R.string.listen));
         Integer listenIcon = R.drawable.ic_listen;
         ImageView listenImage = ((ImageHeaderBaseBinding) this.owner.binding).lRipple.ivListen;
         RalvaTraActivity activity = this.owner.activity;
@@ -52,7 +52,7 @@ public final class ShowListenRunnable implements Runnable {
         ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.rlCameraPreview.animate().alpha(1.0F);
         ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.tvInformation.animate().alpha(1.0F);
         ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.bottomL.animate().alpha(1.0F);
-        ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.cameraBackground.animate().alpha(1.0F);
+        ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.cameraPreview.animate().alpha(1.0F);
 
         // The dialog's action sets the state back to 0 through ResetCounterCallback.
         this.owner.showUserMissingDialog(new ResetCounterCallback(this.owner));

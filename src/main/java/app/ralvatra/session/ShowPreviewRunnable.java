@@ -6,7 +6,7 @@ import app.databinding.ImageHeaderBaseBinding;
 
 /**
  * Shows the interruption step. It restores the ripple and bouncing frame, loads a random emoji
- * animation, plays the interruption audio for the current count and bounces the frame once.
+ * animation, plays the interruption audio for the current count and stops the frame bouncing.
  */
 public final class ShowPreviewRunnable implements Runnable {
     public final ExamAnxietyFragment owner;
@@ -21,7 +21,7 @@ public final class ShowPreviewRunnable implements Runnable {
         // Kept in lastEventCode so the same random resource is the one set on the animation view
         // below.
         owner.lastEventCode = owner.getRandomEmojiRes();
-        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.lottieView.g();
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.lottieView.playAnimation();
         ((ImageHeaderBaseBinding) this.owner.binding).lRipple.lottieView.setAnimation(this.owner.lastEventCode);
         // With no resolver, playAudio receives null.
         AudioFileResolver resolver = this.owner.audioResolver;
@@ -35,7 +35,7 @@ public final class ShowPreviewRunnable implements Runnable {
         }
 
         this.owner.playAudio(audioPath);
-        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.bouncingFrame.playOnce();
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.bouncingFrame.stopBounce();
     }
 
     public ShowPreviewRunnable(ExamAnxietyFragment owner) {

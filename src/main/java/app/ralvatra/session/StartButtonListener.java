@@ -2,7 +2,9 @@ package app.ralvatra.session;
 
 import android.view.View;
 
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.ImageHeaderBaseBinding;
 
 /**
@@ -15,7 +17,7 @@ public final class StartButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ((ImageHeaderBaseBinding) this.owner.binding).llCameraPreview.bottomL.animate().alpha(0.0F);
-        CoroutineLauncher.launch(this.owner.coroutineScope, null, null, new ExamAnxietyOnViewCreatedContinuation(this.owner, null), 3, null);
+        BuildersKt.launch(this.owner.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExamAnxietyOnViewCreatedContinuationKt.examAnxietyOnViewCreatedContinuation(this.owner, continuation));
     }
 
     public StartButtonListener(ExamAnxietyFragment owner) {

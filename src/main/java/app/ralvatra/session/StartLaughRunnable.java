@@ -13,10 +13,10 @@ public final class StartLaughRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.bouncingFrame.startLoop();
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.bouncingFrame.startBounce();
         this.owner.lookedAway = true;
         this.owner.currentState = this.owner.stateListening;
-        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.lottieView.h();
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.lottieView.resumeAnimation();
         this.owner.waitForLookAway(R.raw.bably_laugh);
         this.owner.startCountdown();
     }

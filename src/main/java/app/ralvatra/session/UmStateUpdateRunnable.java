@@ -3,7 +3,9 @@ package app.ralvatra.session;
 import android.app.Activity;
 import android.util.Log;
 
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ixnotro.EyeData;
 import app.ixnotro.HeadPose;
 import app.util.GeneralUtils;
@@ -33,16 +35,16 @@ public final class UmStateUpdateRunnable implements Runnable {
         owner.currentEyeData = state;
         // Launched on GlobalScope, so this update is not tied to the fragment's own coroutine
         // scope.
-        CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new UpdateDataCoroutine(owner, update, state, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDataCoroutine(owner, update, state, null));
         // While the timer runs, keep the first reading that shows a gaze or head shift.
         if (owner.timerRunning) {
             EyeData eyeData = owner.currentEyeData;
-            if (eyeData.gazeShift > 0) {
+            if (eyeData.leftCount > 0) {
                 owner.storedEyeData = owner.currentEyeData;
                 owner.timerRunning = false;
             } else {
                 eyeData = owner.currentEyeData;
-                if (eyeData.headShift > 0) {
+                if (eyeData.rightCount > 0) {
                     owner.storedEyeData = owner.currentEyeData;
                     owner.timerRunning = false;
                 }

@@ -1,9 +1,9 @@
 package app.ralvatra.session;
 
-import app.core.base.ProgramsViewModel;
+import ui.programs.ProgramViewModel;
 import app.ixnotro.EyeData;
 import app.ixnotro.HeadPose;
-import app.support.coroutines.CoroutineHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -44,14 +44,14 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in as the resume value is rethrown here.
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The two checks are independent. If both flags are set, the same sample is written as
         // both pre and post data.
         if (this.fragment.questionAsked) {
             String str = "updatePreData ";
             Intrinsics.checkNotNullParameter("UpdateData", "tag");
             Intrinsics.checkNotNullParameter(str, "message");
-            ProgramsViewModel modelHelper = this.fragment.createViewModel();
+            ProgramViewModel modelHelper = this.fragment.createViewModel();
             HeadPose headPose = this.preData;
             // A null pose or eye data is tolerated only while neither flag is set. Otherwise these
             // checks throw.
@@ -64,7 +64,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
             String str = "updatePostData ";
             Intrinsics.checkNotNullParameter("UpdateData", "tag");
             Intrinsics.checkNotNullParameter(str, "message");
-            ProgramsViewModel modelHelper = this.fragment.createViewModel();
+            ProgramViewModel modelHelper = this.fragment.createViewModel();
             HeadPose headPose = this.preData;
             Intrinsics.checkNotNull(headPose);
             EyeData eyeData = this.postData;

@@ -118,10 +118,11 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
     /**
      * Maps program ids 1–8 to a content folder, a download URL and a fresh fragment. Any other id
      * leaves navigationData null, so the final check throws. Most branches use String.valueOf, so
-     * a null screenName becomes "null" and gets the English pack. Program 2 switches on
-     * screenName directly and throws on null.
+     * a null languageCode becomes "null" and gets the English pack. Program 2 switches on
+     * languageCode directly and throws on null.
      */
     public final NavigationData buildNavigationData(int selectedProgram, ProgramsInformation info) {
+        String languageCode = screenName;
         NavigationData navigationData = null;
         Fragment fragment;
         String stressZip;
@@ -132,8 +133,8 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
             case 1:
                 // The folder name is a path under the session audio directory, e.g.
                 // "Stress/Stress-nl". loadProgramContent uses it as the cache key.
-                name = "Stress" + "/Stress-" + screenName;
-                switch (String.valueOf(screenName)) {
+                name = "Stress" + "/Stress-" + languageCode;
+                switch (String.valueOf(languageCode)) {
                     case "iw":
                         stressZip = "gs://app-bucket.example/stress-iw.zip";
                         break;
@@ -149,8 +150,8 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                         stressZip, fragment);
                 break;
             case 2:
-                name = "Anxiety/Anxiety-" + screenName;
-                switch (screenName) {
+                name = "Anxiety/Anxiety-" + languageCode;
+                switch (languageCode) {
                     case "iw":
                         anxietyZip = "gs://app-bucket.example/anxiety-iw.zip";
                         break;
@@ -167,8 +168,8 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                 break;
 
             case 3:
-                name = "Sleeplessness" + "/Sleeplessness-" + screenName;
-                switch (String.valueOf(screenName)) {
+                name = "Sleeplessness" + "/Sleeplessness-" + languageCode;
+                switch (String.valueOf(languageCode)) {
                     case "iw":
                         sleepZip = "gs://app-bucket.example/Sleeplessness-iw.zip";
                         break;
@@ -185,9 +186,9 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                 break;
 
             case 4:
-                name = "Depression" + "/Depression-" + screenName;
+                name = "Depression" + "/Depression-" + languageCode;
                 String depressisonZip;
-                switch (String.valueOf(screenName)) {
+                switch (String.valueOf(languageCode)) {
                     case "iw":
                         depressisonZip = "gs://app-bucket.example/Depression-iw.zip";
                         break;
@@ -206,9 +207,9 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                 // Session numbers are count + 1. Program 5 plays Rewind only in its fourth session
                 // (count 3). Every other session uses Fatigue.
                 if (info.getCount() + 1 == 4) {
-                    name = "Rewind" + "/Rewind-" + screenName;
+                    name = "Rewind" + "/Rewind-" + languageCode;
                     String rangeZip;
-                    switch (String.valueOf(screenName)) {
+                    switch (String.valueOf(languageCode)) {
                         case "iw":
                             rangeZip = "gs://app-bucket.example/Rewind-iw.zip";
                             break;
@@ -223,8 +224,8 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                     navigationData = new NavigationData(name, "Rewind",
                             rangeZip, fragment);
                 } else {
-                    name = "Fatigue" + "/Fatigue-" + screenName;
-                    String fatigueLanguage = String.valueOf(screenName);
+                    name = "Fatigue" + "/Fatigue-" + languageCode;
+                    String fatigueLanguage = String.valueOf(languageCode);
                     String fatigueZip = "gs://app-bucket.example/chronic-fatiuge-en.zip";
                     // Languages other than iw and nl keep the English Fatigue pack.
                     if (!"en".equals(fatigueLanguage)) {
@@ -240,9 +241,9 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                 }
                 break;
             case 6:
-                name = "RalveLor" + "/RalveLor-" + screenName;
+                name = "RalveLor" + "/RalveLor-" + languageCode;
                 String ralveLorZip;
-                switch (String.valueOf(screenName)) {
+                switch (String.valueOf(languageCode)) {
                     case "iw":
                         ralveLorZip = "gs://app-bucket.example/Fast Reset-iw.zip";
                         break;
@@ -261,9 +262,9 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                 // Program 7 plays Rewind in sessions 3 and 7 (count 2 or 6) through
                 // TraumaRewindFragment. Every other session is Trauma.
                 if (info.getCount() + 1 == 3 || info.getCount() + 1 == 7) {
-                    name = "Rewind" + "/Rewind-" + screenName;
+                    name = "Rewind" + "/Rewind-" + languageCode;
                     String rewindZip;
-                    switch (String.valueOf(screenName)) {
+                    switch (String.valueOf(languageCode)) {
                         case "iw":
                             rewindZip = "gs://app-bucket.example/Rewind-iw.zip";
                             break;
@@ -278,9 +279,9 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                     navigationData = new NavigationData(name, "Rewind",
                             rewindZip, fragment);
                 } else {
-                    name = "Trauma" + "/Trauma-" + screenName;
+                    name = "Trauma" + "/Trauma-" + languageCode;
                     String traumaZip;
-                    switch (String.valueOf(screenName)) {
+                    switch (String.valueOf(languageCode)) {
                         case "iw":
                             traumaZip = "gs://app-bucket.example/Trauma-iw.zip";
                             break;
@@ -297,8 +298,8 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
                 }
                 break;
             case 8:
-                name = "Exam Anxiety" + "/Exam Anxiety-" + screenName;
-                String examLanguage = String.valueOf(screenName);
+                name = "Exam Anxiety" + "/Exam Anxiety-" + languageCode;
+                String examLanguage = String.valueOf(languageCode);
                 // Only "iw" gets its own pack. "en", "nl" and every other code share the default
                 // file.
                 String examAnxietyZip = "en".equals(examLanguage) || !"iw".equals(examLanguage)
@@ -340,18 +341,19 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
      * and program navigation does not wait for it.
      */
     public final void loadProgramContent(Bundle bundle, NavigationData data, FirebaseStorage refUrl) {
+        String languageCode = screenName;
         StorageReference reference = refUrl.getReferenceFromUrl(data.getDownloadUrl());
         File file = Objects.requireNonNull(activity).getSessionAudioDir();
         String folderPath = file.getAbsolutePath() + File.separator + data.getFolderName();
         File folder = new File(folderPath);
         String commonAudioPath = file.getAbsolutePath() + File.separator + "CommonAudios/CommonAudios-"
-                + screenName;
+                + languageCode;
         File commonAudioFile = new File(commonAudioPath);
         if (!commonAudioFile.exists()) {
             String url;
             // Only "iw" has its own common-audio pack. "nl" and every other code use the default
             // one.
-            switch (screenName) {
+            switch (languageCode) {
                 case "iw":
                     url = "gs://app-bucket.example/all-audios-iw.zip";
                     break;
@@ -661,6 +663,11 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
      * The hosting activity (the same as the activity field); null before onAttach.
      */
     public final RalvaTraActivity getContainerActivity() {
+        return activity;
+    }
+
+    /** The session coroutines read the activity field under this name. */
+    public final RalvaTraActivity getRalvaTraActivity() {
         return activity;
     }
 

@@ -22,7 +22,6 @@ public final class DynamicLinkShortenListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         Uri uri = this.dynamicLinkUri;
         RalvaTraActivity ralvaTraActivity = this.activity;
-        m.v.g<Object>[] properties = RalvaTraActivity.delegatedProperties;
         DynamicLink.Builder linkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
         linkBuilder.setLongLink(Uri.parse(uri.toString()));
         linkBuilder.buildShortDynamicLink().addOnCompleteListener(new ShortLinkListener(ralvaTraActivity));

@@ -23,7 +23,6 @@ public final class PurchaseHistoryListener implements PurchasesUpdatedListener {
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         RalvaTraActivity ralvaTraActivity = this.activity;
-        m.v.g<Object>[] properties = RalvaTraActivity.delegatedProperties;
         BillingResult lastResult = ralvaTraActivity.lastBillingResult;
         if (lastResult != null && lastResult.getResponseCode() == 0 && list != null) {
             Iterator it = list.iterator();

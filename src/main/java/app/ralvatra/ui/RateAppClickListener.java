@@ -23,7 +23,6 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         RalvaTraActivity ralvaTraActivity = this.activity;
-        m.v.g<Object>[] properties = RalvaTraActivity.delegatedProperties;
         AppCompatDialog shownDialog = this.dialog;
         AppPrefs appPrefs = ralvaTraActivity.getStorage();
         if (appPrefs != null) {

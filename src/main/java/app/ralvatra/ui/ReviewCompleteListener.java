@@ -2,6 +2,7 @@ package app.ralvatra.ui;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -13,8 +14,8 @@ public final class ReviewCompleteListener implements OnCompleteListener {
     public static final ReviewCompleteListener INSTANCE = new ReviewCompleteListener();
 
     @Override
-        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
     public final void onComplete(Task task) {
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(task, "it");
     }
 }

@@ -26,8 +26,8 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     }
 
     @Override
-        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
     public final void onComplete(Task<ReviewInfo> task) {
+        KProperty[] kPropertyArr = RalvaTraActivity.delegatedProperties;
         ReviewManager reviewManager = this.reviewManager;
         RalvaTraActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(reviewManager, "$manager");

@@ -20,7 +20,6 @@ public final class ShortLinkCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         RalvaTraActivity ralvaTraActivity = this.activity;
-        m.v.g<Object>[] properties = RalvaTraActivity.delegatedProperties;
         ralvaTraActivity.dismissLoader();
         if (task.isSuccessful()) {
             Object result = task.getResult();

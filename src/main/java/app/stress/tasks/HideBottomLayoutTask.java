@@ -19,7 +19,7 @@ public final class HideBottomLayoutTask implements Runnable {
     public void run() {
         ContentBindingImpl binding = (ContentBindingImpl) fragment.getViewDataBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        RelativeLayout bottomLayout = binding.cameraLayout.bottomLayout;
+        RelativeLayout bottomLayout = binding.cameraLayout.bottomL;
         // INVISIBLE, not GONE, keeps the bottom layout's space, so the views around it in the
         // camera layout do not move.
         CameraUtils.setInvisible(bottomLayout);

@@ -30,7 +30,7 @@ public final class LookedAwayResetTask implements Runnable {
    public final void run() {
       StressFragment current = this.fragment;
       current.userLookedAway = false;
-      AudioPlayer tracker = current.eyeTracker;
+      AudioPlayer tracker = current.audioPlayer;
       if (tracker != null) {
          // The tracker is released before trackingState is reset to 0.
          tracker.release();
@@ -46,13 +46,13 @@ public final class LookedAwayResetTask implements Runnable {
             && (lottieView = listenLayout.lottieView) != null) {
          // animating is null if any link of the binding chain is null. checkNotNull then throws,
          // so this task still needs the binding and view present.
-         animating = lottieView.f();
+         animating = lottieView.isAnimating();
       } else {
          animating = null;
       }
 
       Intrinsics.checkNotNull(animating);
-      // c() is only called when f() returned true.
+      // cancelAnimation() is only called when isAnimating() returned true.
       if (animating) {
          ContentBindingImpl animatingBinding = (ContentBindingImpl)current.binding;
          if (animatingBinding != null) {
@@ -60,13 +60,13 @@ public final class LookedAwayResetTask implements Runnable {
             if (animatingLayout != null) {
                LottieAnimationView animatingView = animatingLayout.lottieView;
                if (animatingView != null) {
-                  animatingView.c();
+                  animatingView.cancelAnimation();
                }
             }
          }
       }
 
-      current.playResponse(R.raw.ic_user_looked_away);
+      current.setResponse(R.raw.ic_user_looked_away);
       ContentBindingImpl progressBinding = (ContentBindingImpl)current.binding;
       if (progressBinding != null) {
          ProgressBaseBinding progressLayout = progressBinding.listenLayout;
@@ -95,7 +95,7 @@ public final class LookedAwayResetTask implements Runnable {
          }
       }
 
-      CountDownTimer timer = current.tickTimer;
+      CountDownTimer timer = current.countDownTimer;
       if (timer != null) {
          // Cancelled so no further ticks run after the reset.
          timer.cancel();
@@ -103,6 +103,6 @@ public final class LookedAwayResetTask implements Runnable {
 
       // Logged under "eye_events" with looked_away=tracked.
       Bundle bundle = GeneralUtils.newBundleWithString("looked_away", "tracked");
-      current.createViewModel().p(bundle, "eye_events");
+      current.createViewModel().saveBundle(bundle, "eye_events");
    }
 }

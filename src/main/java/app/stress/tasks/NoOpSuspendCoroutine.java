@@ -1,6 +1,6 @@
 package app.stress.tasks;
 
-import app.async.support.CoroutineHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,14 +29,14 @@ public final class NoOpSuspendCoroutine extends SuspendLambda
 
     @Override
     public Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new NoOpSuspendCoroutine((Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new NoOpSuspendCoroutine((Continuation) completion);
     }
 
     @Override
     public Object invoke(CoroutineScope coroutineScope,
                          Continuation<? super Unit> continuation) {
         // Each invoke builds a new instance through create before running the body.
-        return ((NoOpSuspendCoroutine) create(coroutineScope, continuation))
+        return ((NoOpSuspendCoroutine) (Object) create(coroutineScope, continuation))
             .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,7 +44,7 @@ public final class NoOpSuspendCoroutine extends SuspendLambda
     public Object invokeSuspend(Object result) {
         // The body only rethrows a failed resume result. Otherwise it completes at once with Unit,
         // with no suspension point.
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,9 @@ import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import app.camera.CameraUtils;
 import app.databinding.ContentBindingImpl;
-import app.util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -34,11 +36,10 @@ public final class ShowCameraPreviewRunnable implements Runnable {
       ((ContentBindingImpl)binding).listenLayout.linearRoot.animate().alpha(0.0F);
       CoroutineScope scope = current.coroutineScope;
       Intrinsics.checkNotNull(scope);
-      // Mask 3 leaves context and start mode at their defaults.
-      CoroutineUtils.launch$default(scope, null, null, new StressThinkCoroutine(current, null), 3, null);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> StressThinkCoroutineKt.thinkCoroutine(current, cont));
       binding = current.binding;
       Intrinsics.checkNotNull(binding);
-      ((ContentBindingImpl)binding).cameraLayout.cameraBackground.animate().alpha(0.2F);
+      ((ContentBindingImpl)binding).cameraLayout.frameLayout.animate().alpha(0.2F);
       binding = current.binding;
       Intrinsics.checkNotNull(binding);
       ((ContentBindingImpl)binding).cameraLayout.rlCameraPreview.animate().alpha(0.2F);

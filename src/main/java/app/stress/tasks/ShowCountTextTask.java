@@ -23,6 +23,6 @@ public final class ShowCountTextTask implements Runnable {
         String screenName = this$0.screenName;
         ProgramsInformation information = this$0.programInfo;
         Intrinsics.checkNotNull(information);
-        this$0.playAudio(this$0.audioPaths.getInstructionAudio(screenName, information.getCount()));
+        this$0.playAudio(this$0.audioPaths.getQuestionAudio(screenName, information.getCount()));
     }
 }

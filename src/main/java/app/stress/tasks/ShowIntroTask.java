@@ -29,15 +29,15 @@ public final class ShowIntroTask implements Runnable {
         CameraUtils.setGone(svIntroParent);
 
         // Show the camera preview
-        binding.cameraLayout.cameraPreviewLayout.animate().alpha(1.0f);
-        ConstraintLayout cameraPreviewLayout = binding.cameraLayout.cameraPreviewLayout;
-        CameraUtils.setVisible(cameraPreviewLayout);
+        binding.cameraLayout.rlCameraPreview.animate().alpha(1.0f);
+        ConstraintLayout rlCameraPreview = binding.cameraLayout.rlCameraPreview;
+        CameraUtils.setVisible(rlCameraPreview);
         
         // Also show the camera frame and other camera elements
-        binding.cameraLayout.cameraFrame.animate().alpha(1.0f);
-        binding.cameraLayout.cameraPreviewLayout.animate().alpha(1.0f);
-        binding.cameraLayout.informationText.animate().alpha(1.0f);
-        binding.cameraLayout.bottomLayout.animate().alpha(1.0f);
+        binding.cameraLayout.frameLayout.animate().alpha(1.0f);
+        binding.cameraLayout.rlCameraPreview.animate().alpha(1.0f);
+        binding.cameraLayout.tvInformation.animate().alpha(1.0f);
+        binding.cameraLayout.bottomL.animate().alpha(1.0f);
 
         // Show the listen layout and hide its linear root
         binding.listenLayout.relativeRoot.animate().alpha(1.0f);

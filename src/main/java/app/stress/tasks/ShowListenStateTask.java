@@ -23,7 +23,7 @@ public final class ShowListenStateTask implements Runnable {
         StressFragment this$0 = fragment;
         // The player and the camera session may each be null. Each is released or stopped only
         // when present.
-        AudioPlayer audioPlayer = this$0.eyeTracker;
+        AudioPlayer audioPlayer = this$0.audioPlayer;
         if (audioPlayer != null) {
             audioPlayer.release();
         }
@@ -38,28 +38,28 @@ public final class ShowListenStateTask implements Runnable {
         // Fade out the listen layout
         binding.listenLayout.relativeRoot.animate().alpha(0.0f);
         // Set the listen label and icon
-        binding.listenLayout.messageText.setText(this$0.getString(R.string.listen));
+        binding.listenLayout.tvListen.setText(this$0.getString(R.string.listen));
         // The activity must be attached to load the listen icon.
         RalvaTraActivity activity = this$0.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
         CameraUtils.loadImage(
                 Integer.valueOf(R.drawable.ic_listen),
-                binding.listenLayout.checkImage,
+                binding.listenLayout.ivListen,
                 activity
         );
 
         // Show the camera preview stack
-        CameraUtils.setVisible(binding.cameraLayout.cameraPreviewLayout);
+        CameraUtils.setVisible(binding.cameraLayout.rlCameraPreview);
         // Views are made visible before the fades below, because an alpha animation on a hidden
         // view shows nothing.
-        CameraUtils.setVisible(binding.cameraLayout.informationText);
-        CameraUtils.setVisible(binding.cameraLayout.bottomLayout);
+        CameraUtils.setVisible(binding.cameraLayout.tvInformation);
+        CameraUtils.setVisible(binding.cameraLayout.bottomL);
 
         // Fade the camera preview in
-        binding.cameraLayout.cameraPreviewLayout.animate().alpha(1.0f);
-        binding.cameraLayout.informationText.animate().alpha(1.0f);
-        binding.cameraLayout.bottomLayout.animate().alpha(1.0f);
-        binding.cameraLayout.cameraFrame.animate().alpha(1.0f);
+        binding.cameraLayout.rlCameraPreview.animate().alpha(1.0f);
+        binding.cameraLayout.tvInformation.animate().alpha(1.0f);
+        binding.cameraLayout.bottomL.animate().alpha(1.0f);
+        binding.cameraLayout.frameLayout.animate().alpha(1.0f);
 
         // The user-missing dialog gets a callback that sets the tracking state back to 0.
         this$0.showUserMissingDialog(new ResetCallback(this$0));

@@ -22,13 +22,13 @@ public final class ShowResultTextTask implements Runnable {
         
         ContentBindingImpl binding = (ContentBindingImpl) this$0.getViewDataBinding();
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.lottieView.g();
+        binding.listenLayout.lottieView.pauseAnimation();
         binding.listenLayout.lottieView.animate().alpha(0.0f);
-        binding.introLayout.introText.animate().alpha(0.0f);
-        binding.introLayout.introAnimation.g();
-        // This second alpha request on introText replaces the fade to 0 above, so the text ends
+        binding.introLayout.rlContainer.animate().alpha(0.0f);
+        binding.introLayout.imgJourneyStep.pauseAnimation();
+        // This second alpha request on rlContainer replaces the fade to 0 above, so the text ends
         // fully visible.
-        binding.introLayout.introText.animate().alpha(1.0f);
+        binding.introLayout.rlContainer.animate().alpha(1.0f);
         
         String postAudio = null;
         // Without audio paths, or with no program info or count, the checks throw before any audio

@@ -26,21 +26,21 @@ public final class ShowResultsTask implements Runnable {
         binding.listenLayout.linearRoot.animate().alpha(0.0f);
         // A fresh animation is chosen each time and stored on the fragment before it is set on the
         // view.
-        this$0.currentAnimation = this$0.selectAnimation();
-        binding.listenLayout.lottieView.g();
-        binding.listenLayout.lottieView.setAnimation(this$0.currentAnimation);
+        this$0.currentIndex = this$0.getRandomEmojiRes();
+        binding.listenLayout.lottieView.pauseAnimation();
+        binding.listenLayout.lottieView.setAnimation(this$0.currentIndex);
         String audio;
         // Without audio paths, audio stays null and the check below throws. Audio paths and
         // program info must both be set before this task runs.
         if (this$0.audioPaths != null) {
             ProgramsInformation information = this$0.programInfo;
             Intrinsics.checkNotNull(information);
-            audio = this$0.audioPaths.getAnimationAudio(this$0.screenName, information.getCount());
+            audio = this$0.audioPaths.getInterruptionAudio(this$0.screenName, information.getCount());
         } else {
             audio = null;
         }
         Intrinsics.checkNotNull(audio);
         this$0.playAudio(audio);
-        binding.listenLayout.bouncingFrame.b();
+        binding.listenLayout.bouncingFrame.startBounce();
     }
 }

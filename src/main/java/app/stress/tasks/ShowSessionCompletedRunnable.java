@@ -64,6 +64,6 @@ public final class ShowSessionCompletedRunnable implements Runnable {
       Intrinsics.checkNotNull(count);
       // The count is logged one-based: count 4 logs "5".
       bundle.putString("SessionCount", String.valueOf(count.intValue() + 1));
-      current.createViewModel().p(bundle, "SessionCompleted");
+      current.createViewModel().saveBundle(bundle, "SessionCompleted");
    }
 }

@@ -22,17 +22,17 @@ public final class StartRecordingTask implements Runnable {
         
         ContentBindingImpl binding = (ContentBindingImpl) this$0.getViewDataBinding();
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.bouncingFrame.a();
+        binding.listenLayout.bouncingFrame.stopBounce();
         
         // Setting userLookedAway and the tracking state lets update tasks complete look-away once
         // the timer has stopped.
         this$0.userLookedAway = true;
         this$0.trackingState = this$0.stateTracking;
         
-        binding.listenLayout.lottieView.h();
+        binding.listenLayout.lottieView.playAnimation();
         
         // Play audio cue
-        this$0.playResponse(R.raw.bably_laugh);
+        this$0.setResponse(R.raw.bably_laugh);
         
         // Start the timer for tracking
         this$0.startTimer();

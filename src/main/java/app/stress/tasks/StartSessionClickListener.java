@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ContentBindingImpl;
-import app.util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StartSessionClickListener implements View.OnClickListener {
@@ -20,8 +22,8 @@ public final class StartSessionClickListener implements View.OnClickListener {
       StressFragment current = this.fragment;
       ViewDataBinding binding = current.binding;
       Intrinsics.checkNotNull(binding);
-      ((ContentBindingImpl)binding).cameraLayout.startHint.animate().alpha(0.0F);
+      ((ContentBindingImpl)binding).cameraLayout.bottomL.animate().alpha(0.0F);
       // coroutineScope is passed without the null check that ShowCameraPreviewRunnable applies.
-      CoroutineUtils.launch$default(current.coroutineScope, null, null, new StressViewCreatedCoroutine(current, null), 3, null);
+      BuildersKt.launch(current.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> StressViewCreatedCoroutineKt.viewCreatedCoroutine(current, cont));
    }
 }

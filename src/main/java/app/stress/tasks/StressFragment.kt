@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.raldevia.ralvatra.R
-import com.raldevia.ralvatra.app.RalvaTraViewModelFactory
 import com.raldevia.ralvatra.model.ProgramsInformation
 import com.raldevia.ralvatra.model.ToolbarConfiguration
 import com.raldevia.ralvatra.model.RaldeviaAuthModel
@@ -28,10 +27,13 @@ import app.audio.player.AudioPlayer
 import app.bluetooth.BluetoothCallback
 import app.camera2.CameraBuilder
 import app.camera2.CameraController
+import app.camera.CameraUtils
 import app.core.callbacks.MessageCallback
+import app.core.factory.ViewModelFactory as RalvaTraViewModelFactory
 import app.databinding.ContentBindingImpl
-import app.databinding.EndSessionDialogBinding
+import app.databinding.IntroDialogBinding
 import app.databinding.NextMessageBindingBase
+import app.databinding.NextMessageBindingBase as EndSessionDialogBinding
 import app.dialog.CameraPermissionHelper
 import app.dialog.DismissCallbackClickListener
 import app.dialog.DismissRetryClickListener
@@ -39,12 +41,12 @@ import app.dialog.ViewCallbacks
 import app.headset.HeadsetCallback
 import app.ralvatra.ui.BaseProgramFragment
 import app.network.ApiCallHandler
+import app.network.ApiConfig
 import app.ixnotro.EyeData
 import app.ixnotro.HeadPose
 import app.ixnotro.HeadTrackListener
 import app.ixnotro.MovementData
 import ui.programs.ProgramViewModel
-import app.util.GeneralUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -61,26 +63,38 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
     /**
      * A Handler built without a looper uses the looper of the thread that constructs the fragment.
      */
+    @JvmField
     val mainHandler = Handler()
 
     private val factory: RalvaTraViewModelFactory by instance()
 
     override val kodein by closestKodein()
 
+    /** The base class's language, under the name this session reads it by. */
+    val language: String get() = screenName
+
+    @JvmField
     val coroutineScope = CoroutineScope(Dispatchers.Main)
 
+    @JvmField
     var pendingRunnable: Runnable? = null
     var sessionEnded = false
+    @JvmField
     var audioPaths: StressAudioPaths? = null
     var userLost = false
     var userLostTwice = false
+    @JvmField
     var audioPlayer: AudioPlayer? = null
     var sessionCount: Int = 0
     var sessionChecker: CameraPermissionHelper? = null
+    @JvmField
     var programInfo: ProgramsInformation? = null
     var stepNumber: Int = 1
+    @JvmField
     var noOpFlag: Boolean = false
+    @JvmField
     var currentIndex: Int = -1
+    @JvmField
     var cameraSession: CameraController? = null
     var status: Int = 0
 
@@ -94,25 +108,32 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
     }
 
     /**
-     * Values stored in currentState. onStateChanged counts faster while currentState equals
-     * lastResult.
+     * Values stored in trackingState. onStateChanged counts faster while trackingState equals
+     * stateTracking.
      */
-    val introState = 1
-    val lastResult = 2
-    val finalState = 3
-    var introShown: Boolean = false
-    var openingDone: Boolean = false
-    var interruptionDone: Boolean = false
-    var postDone: Boolean = false
-    var currentState: Int = 0
+    @JvmField val statePeeking = 1
+    @JvmField val stateTracking = 2
+    @JvmField val stateWandering = 3
+    @JvmField var wanderLeftFlag: Boolean = false
+    @JvmField var wanderRightFlag: Boolean = false
+    @JvmField var wanderFlag: Boolean = false
+    @JvmField var peekedFlag: Boolean = false
+    @JvmField var trackingState: Int = 0
     var trackingEnabled: Boolean = true
     var isListening: Boolean = false
-    var resultShown: Boolean = false
+    @JvmField var lookAwayHandled: Boolean = false
+    @JvmField var userLookedAway: Boolean = false
+    @JvmField
     var timerRunning: Boolean = false
+    @JvmField
     var questionActive: Boolean = false
-    var endAudioStarted: Boolean = false
+    @JvmField
+    var finishPending: Boolean = false
+    @JvmField
     var currentRaldeviaEyeData: EyeData? = null
+    @JvmField
     var storedEyeData: EyeData? = null
+    @JvmField
     var countDownTimer: CountDownTimer? = null
     /**
      * Length of the countdown ring in milliseconds.
@@ -133,7 +154,7 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
 
     /**
      * Counts lost-tracking frames. State 1 resets the count and state 2 adds one, or two while
-     * currentState is lastResult. A frame with any other state leaves the count unchanged.
+     * trackingState is stateTracking. A frame with any other state leaves the count unchanged.
      */
     override fun onStateChanged(state: Int) {
         if (state == 1) {
@@ -141,12 +162,12 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         }
         if (state == 2) {
             status = status + 1
-            if (currentState == lastResult) {
+            if (trackingState == stateTracking) {
                 status = status + 1
             }
         }
         // Past 40 counts, tracking stops once and the listen state is shown. That takes 41 state-2
-        // frames in a row, or 21 while currentState is lastResult, since each then adds 2.
+        // frames in a row, or 21 while trackingState is stateTracking, since each then adds 2.
         if (status > 40 && trackingEnabled && !userLost && !isListening) {
             cameraSession?.stopTracking()
             // Resetting to 0 here means the second-loss check below cannot fire on the same frame.
@@ -159,19 +180,19 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         if (userLost && !userLostTwice && status > 40) {
             Log.e("eyeUpdate", "twice")
             userLostTwice = true
-            getContainerActivity()!!.showFragment(getProgramCode(programInfo!!), false)
+            activity!!.sendSessionTracked(getProgramCode(programInfo!!), false)
         }
     }
 
-    override fun onSessionCompleted() {
+    override fun onDismiss() {
         val activity = getContainerActivity()!!
         val programCode = getProgramCode(programInfo!!)
         programInfo?.count!!
-        activity.onSessionEnd(programCode)
+        activity.sendSessionPlayed(programCode)
         showIntro()
     }
 
-    override fun onEndSessionConfirmed() {
+    override fun onShow() {
         playEndAudio()
     }
 
@@ -196,7 +217,7 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         stopTracking()
         if (!sessionEnded) {
             sessionEnded = true
-            getContainerActivity()!!.getAnalytics()!!
+            activity!!.analytics!!
         }
         super.onPause()
     }
@@ -213,10 +234,10 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
     override fun onStart() {
         super.onStart()
         try {
-            if (getViewDataBinding()!!.lCameraPreview.textureView.isAvailable) {
+            if (binding!!.cameraLayout.cameraPreview.isAvailable) {
                 openCamera()
             } else {
-                getViewDataBinding()!!.lCameraPreview.textureView.surfaceTextureListener = surfaceTextureListener
+                binding!!.cameraLayout.cameraPreview.surfaceTextureListener = surfaceTextureListener
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -229,14 +250,14 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         // A null sessionChecker marks the first view creation. A recreated view skips listener
         // registration and audio setup.
         if (sessionChecker == null) {
-            getContainerActivity()!!.binding?.ivBack?.setOnClickListener(BackClickListener(this))
-            getViewDataBinding()!!.ivBack.setOnClickListener(BackClickListener2(this))
+            activity!!.binding?.iconEnd?.setOnClickListener(BackClickListener(this))
+            binding!!.iconView.setOnClickListener(BackClickListener2(this))
             audioPlayer = AudioPlayer(getContainerActivity()!!)
             audioPaths = StressAudioPaths(getContainerActivity()!!)
             programInfo = arguments?.getSerializable("x-program-data")!! as ProgramsInformation
             val information = programInfo!!
             // Only the first session, with count 0, gets the shorter length text.
-            getViewDataBinding()!!.lIntroduction.tvSessionLength.text = getString(
+            binding!!.emojiLayout.tvIntroTime.text = getString(
                 if (information.count + 1 == 1) R.string.min_two_session else R.string.two_half_seesion_length
             )
             sessionChecker = CameraPermissionHelper(this, getContainerActivity()!!)
@@ -248,13 +269,13 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                     9 -> "10"
                     else -> "0" + (programInfo!!.count + 1)
                 }
-                getViewDataBinding()!!.lIntroduction.tvSessionCount.text = Html.fromHtml("<b>$countText</b>/10")
+                binding!!.emojiLayout.tvIntroCount.text = Html.fromHtml("<b>$countText</b>/10")
             }
 
-            sessionStore.register(BluetoothStateListener())
-            userStore.register(HeadPlugListener())
+            sessionStore.setCallback(BluetoothStateListener())
+            userStore.setCallback(HeadPlugListener())
             coroutineScope.launch {
-                GeneralUtils.setGone(getContainerActivity()!!.binding?.ivLogo!!)
+                CameraUtils.setGone(activity!!.binding?.iconStart!!)
                 delay(500)
                 getContainerActivity()!!.runOnUiThread(FadeInIntroTask(this@StressFragment))
             }
@@ -271,45 +292,45 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                     mainHandler.postDelayed(pendingRunnable!!, 200)
                 }
             })
-            getViewDataBinding()!!.lCameraPreview.btnStart.setOnClickListener(StartSessionClickListener(this))
+            binding!!.cameraLayout.bottomL.setOnClickListener(StartSessionClickListener(this))
         }
     }
 
     /**
-     * Dims the camera preview and shows the listen ripple. Completion follows 1 s later unless
+     * Dims the camera preview and shows the listen ripple. The opening clip follows 1 s later unless
      * stopTracking removes it first.
      */
     fun startListening() {
         isListening = true
-        getContainerActivity()!!.showFragment(getProgramCode(programInfo!!), true)
-        getViewDataBinding()!!.lRipple.clListen.animate().alpha(1.0f)
-        GeneralUtils.loadImage(R.drawable.ic_listen, getViewDataBinding()!!.lRipple.ivListen, getContainerActivity()!!)
-        getViewDataBinding()!!.lRipple.ivRipple.animate().alpha(1.0f)
-        getViewDataBinding()!!.lRipple.tvListen.text = getString(R.string.listen)
+        activity!!.sendSessionTracked(getProgramCode(programInfo!!), true)
+        binding!!.listenLayout.linearRoot.animate().alpha(1.0f)
+        CameraUtils.loadImage(R.drawable.ic_listen, binding!!.listenLayout.ivListen, activity!!)
+        binding!!.listenLayout.waveView.animate().alpha(1.0f)
+        binding!!.listenLayout.tvListen.text = getString(R.string.listen)
 
-        getViewDataBinding()!!.lCameraPreview.ivFrame.animate().alpha(0.2f)
-        getViewDataBinding()!!.lCameraPreview.rlCameraPreview.animate().alpha(0.2f)
-        getViewDataBinding()!!.lCameraPreview.tvCameraHint.animate().alpha(0f)
-        pendingRunnable = ShowSessionCompletedRunnable(this@StressFragment)
+        binding!!.cameraLayout.frameLayout.animate().alpha(0.2f)
+        binding!!.cameraLayout.rlCameraPreview.animate().alpha(0.2f)
+        binding!!.cameraLayout.tvInformation.animate().alpha(0f)
+        pendingRunnable = Runnable { playAudio(audioPaths!!.getOpeningAudio(screenName, programInfo!!.count)) }
         mainHandler.postDelayed(pendingRunnable!!, 1000)
     }
 
     /**
-     * Fills the ring over timerDuration, ticking every 10 ms. Setting currentState to lastResult
+     * Fills the ring over timerDuration, ticking every 10 ms. Setting trackingState to stateTracking
      * makes lost frames count double in onStateChanged.
      */
     fun startTimer() {
-        getViewDataBinding()?.lRipple?.progressBar?.setProgress(0f)
-        getViewDataBinding()?.lRipple?.progressBar?.animate()!!.alpha(1.0f)
+        binding?.listenLayout?.progressBar?.setProgress(0f)
+        binding?.listenLayout?.progressBar?.animate()!!.alpha(1.0f)
         noOpFlag = true
         timerRunning = true
-        currentState = lastResult
+        trackingState = stateTracking
         countDownTimer = object : CountDownTimer(timerDuration, 10) {
             override fun onFinish() {
-                getContainerActivity()!!.runOnUiThread(ShowCameraPreviewRunnable(this@StressFragment))
+                activity!!.runOnUiThread(ShowResultsTask(this@StressFragment))
             }
             override fun onTick(millisUntilFinished: Long) {
-                val circle = getViewDataBinding()?.lRipple?.progressBar
+                val circle = binding?.listenLayout?.progressBar
                 // Progress is elapsed time over the total; with 1200 ms left it is (3000 - 1200) /
                 // 3000 = 0.6.
                 circle?.setProgress((timerDuration - millisUntilFinished).toFloat() / timerDuration)
@@ -344,19 +365,19 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
             if (Build.VERSION.SDK_INT >= 23) {
                 builder = CameraBuilder(getContainerActivity()!!)
                 builder.facing = facing
-                builder.setTextureView(getViewDataBinding()!!.lCameraPreview!!.textureView)
+                builder.setTextureView(binding!!.cameraLayout!!.cameraPreview)
                 builder.forVideo = true
             } else {
                 builder = CameraBuilder(getContainerActivity()!!)
                 builder.facing = facing
-                builder.setTextureView(getViewDataBinding()!!.lCameraPreview!!.textureView)
+                builder.setTextureView(binding!!.cameraLayout!!.cameraPreview)
                 builder.forVideo = true
             }
-            builder.hasPreview = true
+            builder.showPreview = true
             try {
                 val session = builder.build()
                 cameraSession = session
-                session.open()
+                session.openCamera()
                 cameraSession?.let {
                     getContainerActivity()!!
                     it.init(this)
@@ -397,7 +418,7 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
             mainHandler.removeCallbacks(it)
         }
         try {
-            getViewDataBinding()!!.lRipple.rippleBackground.cancel()
+            binding!!.listenLayout.waveView.cancelAnimation()
         } catch (e2: Exception) {
             e2.printStackTrace()
         }
@@ -428,22 +449,22 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
      */
     fun showIntro() {
         try {
-            getContainerActivity()!!.backgroundAudioPlayer?.stop()
-            getContainerActivity()!!.backgroundAudioPlayer?.reset()
+            activity!!.audioPlayer?.stop()
+            activity!!.audioPlayer?.release()
         } catch (e2: Exception) {
             e2.printStackTrace()
         }
-        getContainerActivity()!!.binding?.tvTitle?.text = ""
-        getViewDataBinding()!!.lIntroduction.svIntroParent.animate().alpha(0f)
-        getViewDataBinding()!!.lRipple.clListen.animate().alpha(1.0f)
-        GeneralUtils.loadImage(R.drawable.ic_listen, getViewDataBinding()!!.lRipple.ivListen, getContainerActivity()!!)
-        GeneralUtils.setGone(getViewDataBinding()!!.lIntroduction.svIntroParent)
+        activity!!.binding?.titleView?.text = ""
+        binding!!.emojiLayout.svIntroParent.animate().alpha(0f)
+        binding!!.listenLayout.linearRoot.animate().alpha(1.0f)
+        CameraUtils.loadImage(R.drawable.ic_listen, binding!!.listenLayout.ivListen, activity!!)
+        CameraUtils.setGone(binding!!.emojiLayout.svIntroParent)
         playAudio(audioPaths!!.getWelcomeAudio(language, programInfo!!.count))
-        getContainerActivity()!!.setLoading(false)
+        activity!!.setBottomVisible(false)
         coroutineScope.launch {
             delay(3000)
-            getViewDataBinding()!!.lCameraPreview.rlCameraPreview.animate().alpha(0f)
-            GeneralUtils.setVisible(getViewDataBinding()!!.lCameraPreview.rlCameraPreview)
+            binding!!.cameraLayout.rlCameraPreview.animate().alpha(0f)
+            CameraUtils.setVisible(binding!!.cameraLayout.rlCameraPreview)
         }
     }
 
@@ -452,11 +473,11 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
      * stopTracking does not remove it.
      */
     fun playEndAudio() {
-        endAudioStarted = true
+        finishPending = true
         GlobalScope.launch {
             sessionEnded = true
         }
-        pendingRunnable = ShowResultsTask(this@StressFragment)
+        pendingRunnable = ShowSessionCompletedRunnable(this@StressFragment)
         mainHandler.postDelayed(pendingRunnable!!, 1000)
         Handler(Looper.getMainLooper()).postDelayed(ResetFlagRunnable(this@StressFragment), 4000)
     }
@@ -478,7 +499,7 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                     return
                 }
                 if (audioPaths!!.getOpeningAudio(language, programInfo!!.count) == uri) {
-                    pendingRunnable = ShowCountTextTask(fragment)
+                    pendingRunnable = ShowCameraPreviewRunnable(fragment)
                     mainHandler.postDelayed(pendingRunnable!!, 1000)
                 } else if (audioPaths!!.getQuestionAudio(language, programInfo!!.count) == uri) {
                     questionActive = true
@@ -491,8 +512,8 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                     mainHandler.postDelayed(pendingRunnable!!, 1000)
                 } else if (audioPaths?.getPostAudio(language, programInfo?.count!!) == uri) {
                     cameraSession?.stopTracking()
-                    saveSessionResult(programInfo!!, createViewModel().getSessionResult())
-                    createViewModel().updateProgram(programInfo!!)
+                    updateTokenOnServer(programInfo!!, createViewModel().getAndroidId())
+                    createViewModel().updateProgramsData(programInfo!!)
                     // The end-of-session dialog appears only while the total of past sessions plus
                     // this one is at most 3, for example totals 0, 1 or 2.
                     if (sessionCount + 1 <= 3) {
@@ -507,12 +528,12 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                         // this fragment.
                         dialog.setCancelable(false)
                         dialog.setCanceledOnTouchOutside(false)
-                        dialogView.btnEndSession.setOnClickListener(DismissCallbackClickListener(dialog, fragment))
+                        dialogView.nextButton.setOnClickListener(DismissCallbackClickListener(dialog, fragment))
                         dialog.show()
                         return
                     }
                     playEndAudio()
-                } else if (audioPaths?.getEndAudio(language, programInfo?.count!!) == uri) {
+                } else if (audioPaths?.getAllEndAudio(screenName, programInfo?.count!!) == uri) {
                     pendingRunnable = OpenNextScreenTask(fragment)
                     mainHandler.postDelayed(pendingRunnable!!, 500)
                 }
@@ -530,8 +551,8 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                     setResponse(R.raw.bably_laugh)
                     startTimer()
                     noOpFlag = true
-                    currentState = lastResult
-                    getViewDataBinding()!!.lRipple.waveView.play()
+                    trackingState = stateTracking
+                    binding!!.listenLayout.waveView.playAnimation()
                 }
             }
         })
@@ -541,14 +562,14 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
      * Throws if either current or stored eye data is null, so both must be set before calling.
      * Only the combined iris shift and the tracking state decide the result.
      */
-    fun isEyeMovementDetected(): Boolean {
+    fun isTrackingValid(): Boolean {
         val currentLeft = currentRaldeviaEyeData!!.leftEstimatedIrisPosition
         val currentRight = currentRaldeviaEyeData!!.rightEstimatedIrisPosition
         val storedLeft = storedEyeData!!.leftEstimatedIrisPosition
         val storedRight = storedEyeData!!.rightEstimatedIrisPosition
         val currentCombined = currentRaldeviaEyeData!!.combinedEstimatedIrisPosition
         val storedCombined = storedEyeData!!.combinedEstimatedIrisPosition
-        val trackingState = currentRaldeviaEyeData!!.trackingState
+        val trackingState = currentRaldeviaEyeData!!.confidence
         val leftDistance = Math.sqrt(
             Math.pow((currentLeft.x - storedLeft.x).toDouble(), 2.0) + Math.pow((currentLeft.y - storedLeft.y).toDouble(), 2.0))
         val rightDistance = Math.sqrt(
@@ -571,7 +592,7 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         args["sourceType"] = "mobile"
         args["source"] = "com.ralvatra"
 
-        val encryptedArgs = navigator?.getUrlRequest("https://auth-service.example/", args)
+        val encryptedArgs = navigator?.getUrlRequest(ApiConfig.authUrl("https://auth-service.example/"), args)
         ApiCallHandler(getContainerActivity()!!,
                             encryptedArgs!!, RaldeviaAuthModel::class.java)
                             .subscribe(FetchTokenCallback(this))
@@ -593,19 +614,19 @@ class IntroRunnable(private val fragment: StressFragment) : Runnable {
             val count = fragment.sessionCount + 1
             if (count <= 3) {
                 val context = fragment.getContainerActivity()!!
-                val dialogView = DataBindingUtil.inflate<NextMessageBindingBase>(LayoutInflater.from(context),
+                val dialogView = DataBindingUtil.inflate<IntroDialogBinding>(LayoutInflater.from(context),
                     R.layout.item_intro_before_start, null, false)
                 val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
                 dialog.setContentView(dialogView.root)
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
-                dialogView.nextButton.setOnClickListener(DismissRetryClickListener(dialog, fragment))
+                dialogView.btnStart.setOnClickListener(DismissRetryClickListener(dialog, fragment))
                 dialog.show()
             } else {
                 val activity = fragment.getContainerActivity()!!
                 val programCode = fragment.getProgramCode(fragment.programInfo!!)
                 fragment.programInfo?.count!!
-                activity.onSessionEnd(programCode)
+                activity.sendSessionPlayed(programCode)
                 fragment.showIntro()
             }
         }
@@ -625,19 +646,19 @@ class IntroRunnable(private val fragment: StressFragment) : Runnable {
         // skip to the intro.
         if (count <= 3) {
             val context = fragment.getContainerActivity()!!
-            val dialogView = DataBindingUtil.inflate<NextMessageBindingBase>(LayoutInflater.from(context),
+            val dialogView = DataBindingUtil.inflate<IntroDialogBinding>(LayoutInflater.from(context),
                 R.layout.item_intro_before_start, null, false)
             val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
             dialog.setContentView(dialogView.root)
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
-            dialogView.nextButton.setOnClickListener(DismissRetryClickListener(dialog, fragment))
+            dialogView.btnStart.setOnClickListener(DismissRetryClickListener(dialog, fragment))
             dialog.show()
         } else {
             val activity = fragment.getContainerActivity()!!
             val programCode = fragment.getProgramCode(fragment.programInfo!!)
             fragment.programInfo?.count!!
-            activity.onSessionEnd(programCode)
+            activity.sendSessionPlayed(programCode)
             fragment.showIntro()
         }
     }

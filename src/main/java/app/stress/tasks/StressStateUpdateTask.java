@@ -3,7 +3,9 @@ package app.stress.tasks;
 import android.app.Activity;
 import android.util.Log;
 
-import app.async.support.CoroutineHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.util.GeneralUtils;
 import app.ixnotro.EyeData;
 import app.ixnotro.HeadPose;
@@ -35,33 +37,33 @@ public final class StressStateUpdateTask implements Runnable {
     @Override
     public void run() {
         StressFragment this$0 = fragment;
-        this$0.latestEyeData = updateInfo;
+        this$0.currentRaldeviaEyeData = updateInfo;
         // Hand the new readings to the view model in the background
-        CoroutineHelpers.launch(GlobalScope.INSTANCE, null, null, new UpdateDataCoroutine(this$0, dataInfo, updateInfo, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDataCoroutine(this$0, dataInfo, updateInfo, null));
         // While the timer runs, the first reading with a positive primary score, or else a
         // positive secondary score, becomes the baseline and stops the timer. With both scores at
         // zero or below, the timer keeps running.
         if (this$0.timerRunning) {
-            EyeData latest = this$0.latestEyeData;
+            EyeData latest = this$0.currentRaldeviaEyeData;
             Intrinsics.checkNotNull(latest);
-            if (latest.primaryScore <= 0) {
-                EyeData current = this$0.latestEyeData;
+            if (latest.leftCount <= 0) {
+                EyeData current = this$0.currentRaldeviaEyeData;
                 Intrinsics.checkNotNull(current);
-                if (current.secondaryScore > 0) {
-                    this$0.baselineEyeData = this$0.latestEyeData;
+                if (current.rightCount > 0) {
+                    this$0.storedEyeData = this$0.currentRaldeviaEyeData;
                     this$0.timerRunning = false;
                 }
             } else {
-                this$0.baselineEyeData = this$0.latestEyeData;
+                this$0.storedEyeData = this$0.currentRaldeviaEyeData;
                 this$0.timerRunning = false;
             }
         }
         Log.e("MyUMState", String.valueOf(stateCode));
         // The media player starts once, on the first update with state code 1. The flag stops
         // later code-1 updates from starting it again.
-        if (!this$0.mediaPlayerStarted && stateCode == 1) {
-            this$0.mediaPlayerStarted = true;
-            this$0.playMediaPlayer();
+        if (!this$0.noOpFlag && stateCode == 1) {
+            this$0.noOpFlag = true;
+            this$0.startListening();
             Log.e("UMDataUpdate", "playMediaPlayer");
         }
         int state = this$0.trackingState;
@@ -73,7 +75,7 @@ public final class StressStateUpdateTask implements Runnable {
                 this$0.lookAwayHandled = true;
                 Activity activity = this$0.activity;
                 Intrinsics.checkNotNull(activity);
-                activity.runOnUiThread(new LookAwayCompleteTask(this$0));
+                activity.runOnUiThread(new LookedAwayResetTask(this$0));
             }
         } else {
             StringBuilder builder;
@@ -81,13 +83,13 @@ public final class StressStateUpdateTask implements Runnable {
             if (state == this$0.statePeeking) {
                 if (this$0.isTrackingValid() && !this$0.peekedFlag) {
                     this$0.peekedFlag = true;
-                    GeneralUtils.logMessage(GeneralUtils.startMessage("peeked", "left", "peeked_flag:"), this$0.peekedFlag, "FLAGS");
+                    GeneralUtils.logErrorFlag(GeneralUtils.newBundleBuilder("peeked", "left", "peeked_flag:"), this$0.peekedFlag, "FLAGS");
                 }
                 if (!this$0.isTrackingValid() || this$0.peekedFlag) {
                     return;
                 }
                 this$0.peekedFlag = true;
-                builder = GeneralUtils.startMessage("peeked", "right", "peeked_flag:");
+                builder = GeneralUtils.newBundleBuilder("peeked", "right", "peeked_flag:");
                 flag = this$0.peekedFlag;
             } else {
                 // Any state other than tracking, peeking or wandering clears all peek and wander
@@ -101,11 +103,11 @@ public final class StressStateUpdateTask implements Runnable {
                 }
                 if (this$0.isTrackingValid() && !this$0.wanderLeftFlag) {
                     this$0.wanderLeftFlag = true;
-                    GeneralUtils.logMessage(GeneralUtils.startMessage("wander", "left", "wander_left_flag:"), this$0.wanderLeftFlag, "FLAGS");
+                    GeneralUtils.logErrorFlag(GeneralUtils.newBundleBuilder("wander", "left", "wander_left_flag:"), this$0.wanderLeftFlag, "FLAGS");
                 }
                 if (this$0.isTrackingValid() && !this$0.wanderRightFlag) {
                     this$0.wanderRightFlag = true;
-                    GeneralUtils.logMessage(GeneralUtils.startMessage("wander", "right", "wander_right_flag:"), this$0.wanderRightFlag, "FLAGS");
+                    GeneralUtils.logErrorFlag(GeneralUtils.newBundleBuilder("wander", "right", "wander_right_flag:"), this$0.wanderRightFlag, "FLAGS");
                 }
                 // wanderFlag is set and logged only once, and only after both the left and right
                 // flags are set.
@@ -113,10 +115,10 @@ public final class StressStateUpdateTask implements Runnable {
                     return;
                 }
                 this$0.wanderFlag = true;
-                builder = GeneralUtils.startMessage("wander", "both", "wander_flag:");
+                builder = GeneralUtils.newBundleBuilder("wander", "both", "wander_flag:");
                 flag = this$0.wanderFlag;
             }
-            GeneralUtils.logMessage(builder, flag, "FLAGS");
+            GeneralUtils.logErrorFlag(builder, flag, "FLAGS");
         }
     }
 }

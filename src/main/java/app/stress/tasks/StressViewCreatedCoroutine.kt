@@ -6,13 +6,13 @@ internal suspend fun app.stress.tasks.StressFragment.viewCreatedCoroutine() {
     delay(500)
     ralvaTraActivity!!.runOnUiThread(app.stress.tasks.HideBottomLayoutTask(this))
 
-    // Listening restarts only when userLostReported is set, 500 ms later; fetchAuthToken runs
+    // Listening restarts only when userLost is set, 500 ms later; fetchAuthToken runs
     // either way.
-    if (userLostReported) {
-        listeningActive = true
+    if (userLost) {
+        noOpFlag = true
         pendingRunnable = Runnable { startListening() }
         mainHandler.postDelayed(pendingRunnable!!, 500)
     }
 
-    app.stress.tasks.StressFragment.fetchAuthToken(this)
+    fetchAuthToken()
 }

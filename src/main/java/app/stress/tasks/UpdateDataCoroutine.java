@@ -1,6 +1,6 @@
 package app.stress.tasks;
 
-import app.async.support.CoroutineHelpers;
+import kotlin.ResultKt;
 import ui.programs.ProgramViewModel;
 import app.ixnotro.EyeData;
 import app.ixnotro.HeadPose;
@@ -41,23 +41,23 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
     public Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start builds a new instance carrying the same fragment and readings. The value
         // argument is not used.
-        return new UpdateDataCoroutine(fragment, dataInfo, updateInfo, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new UpdateDataCoroutine(fragment, dataInfo, updateInfo, (Continuation) completion);
     }
 
     @Override
     public Object invoke(CoroutineScope coroutineScope,
                          Continuation<? super Unit> continuation) {
-        return ((UpdateDataCoroutine) create(coroutineScope, continuation))
+        return ((UpdateDataCoroutine) (Object) create(coroutineScope, continuation))
             .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any view model call.
-        CoroutineHelpers.throwOnFailure(result);
-        // The two checks are independent. With both questionAsked and finishPending set, the same
+        ResultKt.throwOnFailure(result);
+        // The two checks are independent. With both questionActive and finishPending set, the same
         // readings go to both the pre and the post data.
-        if (fragment.questionAsked) {
+        if (fragment.questionActive) {
             ProgramViewModel viewModel = fragment.createViewModel();
             // Null readings throw only when a flag is set. With neither flag set, nulls pass
             // without error.

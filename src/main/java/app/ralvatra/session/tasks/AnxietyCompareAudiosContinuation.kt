@@ -4,14 +4,14 @@ import app.camera.CameraUtils
 import com.raldevia.ralvatra.R
 import kotlinx.coroutines.delay
 
-internal suspend fun anxietyCompareAudiosContinuation(fragment: FragmentAnxiety) {
+suspend fun anxietyCompareAudiosContinuation(fragment: StressSessionFragment) {
     // After a 500 ms pause, show the thinking state; each !! throws if the view or activity is
     // gone.
     delay(500)
-    fragment.viewDataBinding!!.lRipple.tvStatus.text = fragment.getString(R.string.think)
+    fragment.binding!!.listenLayout.tvListen.text = fragment.getString(R.string.think)
 
     val icon = R.drawable.ic_think
-    CameraUtils.loadImage(icon, fragment.viewDataBinding!!.lRipple.ivListen, fragment.ralvaTraActivity!!)
+    CameraUtils.loadImage(icon, fragment.binding!!.listenLayout.ivListen, fragment.activity!!)
 
-    fragment.viewDataBinding!!.lRipple.vRipple.animate().alpha(1f)
+    fragment.binding!!.listenLayout.relativeRoot.animate().alpha(1f)
 }

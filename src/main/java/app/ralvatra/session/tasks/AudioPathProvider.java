@@ -5,7 +5,7 @@ import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 import java.io.File;
 
 import app.util.GeneralUtils;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds clip paths under the activity's session audio directory. Each getter returns an empty
@@ -16,13 +16,13 @@ public final class AudioPathProvider {
     public final RalvaTraActivity activity;
 
     public AudioPathProvider(RalvaTraActivity context) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.activity = context;
     }
 
     public final String getAllEndAudio(String lang, int i) {
-        j_2.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
 
         String absolutePath = this.activity.getSessionAudioDir().getAbsolutePath();
         File file = new File(absolutePath + File.separator + "CommonAudios/CommonAudios-" + lang + "/all-audios");
@@ -42,7 +42,7 @@ public final class AudioPathProvider {
     }
 
     public final String getInterruptionAudio(String lang, int i) {
-        j_2.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
 
         String absolutePath = this.activity.getSessionAudioDir().getAbsolutePath();
         File file = new File(absolutePath + File.separator + "Anxiety" + "/Anxiety-" + lang + "/Anxiety");
@@ -59,7 +59,7 @@ public final class AudioPathProvider {
     }
 
     public final String getOpeningAudio(String lang, int i) {
-        j_2.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
 
         String absolutePath = this.activity.getSessionAudioDir().getAbsolutePath();
         File file = new File(absolutePath + File.separator + "Anxiety" + "/Anxiety-" + lang + "/Anxiety");
@@ -74,7 +74,7 @@ public final class AudioPathProvider {
     }
 
     public final String getPostAudio(String lang, int i) {
-        j_2.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
 
         String absolutePath = this.activity.getSessionAudioDir().getAbsolutePath();
         File file = new File(absolutePath + File.separator + "Anxiety" + "/Anxiety-" + lang + "/Anxiety");
@@ -89,7 +89,7 @@ public final class AudioPathProvider {
     }
 
     public final String getQuestionAudio(String lang, int i) {
-        j_2.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
 
         String absolutePath = this.activity.getSessionAudioDir().getAbsolutePath();
         File file = new File(absolutePath + File.separator + "Anxiety" + "/Anxiety-" + lang + "/Anxiety");
@@ -104,7 +104,7 @@ public final class AudioPathProvider {
     }
 
     public final String getWelcomeAudio(String lang, int i) {
-        j_2.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
 
         String absolutePath = this.activity.getSessionAudioDir().getAbsolutePath();
         // Only count 0 uses the per-program An-welcome-1 clip. Any other count, including

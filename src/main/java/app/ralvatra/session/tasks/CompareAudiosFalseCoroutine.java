@@ -1,42 +1,42 @@
 package app.ralvatra.session.tasks;
 
-import e.m.a.b;
-import m.n_2;
-import m.q.d;
-import m.q.j.a.e_2;
-import m.q.j.a.h_2;
-import m.s.b.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@e_2(c = "com.raldevia.ralvatra.ui.programs.anxiety.FragmentAnxiety$compareAudios$4$1", f = "FragmentAnxiety.kt", l = {}, m = "invokeSuspend")
-public final class CompareAudiosFalseCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.raldevia.ralvatra.ui.programs.anxiety.FragmentAnxiety$compareAudios$4$1", f = "FragmentAnxiety.kt", l = {}, m = "invokeSuspend")
+public final class CompareAudiosFalseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StressSessionFragment fragment;
 
-    public CompareAudiosFalseCoroutine(StressSessionFragment fragment, d<? super CompareAudiosFalseCoroutine> completion) {
-        super(2, (d) completion);
+    public CompareAudiosFalseCoroutine(StressSessionFragment fragment, Continuation<? super CompareAudiosFalseCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object l(Object obj) {
-        b.X(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         fragment.welcomeDone = false;
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object j(Object coroutineScope, Object completion) {
-        d continuation = (d) completion;
+    public Object invoke(Object coroutineScope, Object completion) {
+        Continuation continuation = (Continuation) completion;
         // A fresh instance carries the fragment with the new completion. Its body runs directly
         // here, and the scope argument is ignored.
         CompareAudiosFalseCoroutine continuation2 = new CompareAudiosFalseCoroutine(fragment, continuation);
-        n_2 unit = n_2.a;
-        continuation2.l(unit);
+        Unit unit = Unit.INSTANCE;
+        continuation2.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final d<n_2> b(Object obj, d<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Creates a new instance bound to the given completion. obj is not used.
-        return (d<n_2>) (d) new CompareAudiosFalseCoroutine(fragment, (d) completion);
+        return (Continuation<Unit>) (Continuation) new CompareAudiosFalseCoroutine(fragment, (Continuation) completion);
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
       StressSessionFragment fragment = this.fragment;
       ViewDataBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      ((ContentBindingImpl) binding).emojiLayout.introScrollView.animate().alpha(1.0f);
+      ((ContentBindingImpl) binding).emojiLayout.svIntroParent.animate().alpha(1.0f);
     }
 
     public FadeInHintTask(StressSessionFragment fragment) {

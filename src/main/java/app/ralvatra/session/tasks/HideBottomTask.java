@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
       StressSessionFragment fragment = this.fragment;
       ViewDataBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      RelativeLayout relativeLayout = ((ContentBindingImpl) binding).cameraLayout.bottomLayout;
-      Intrinsics.checkNotNullExpressionValue(relativeLayout, "getViewDataBinding()!!.llCameraPreview.bottomL");
+      RelativeLayout relativeLayout = ((ContentBindingImpl) binding).cameraLayout.bottomL;
+      Intrinsics.checkNotNullExpressionValue(relativeLayout, "getViewDataBinding()!!.cameraLayout.bottomL");
       CameraUtils.setInvisible(relativeLayout);
     }
 

@@ -50,7 +50,7 @@ public final class LookedAwayTask implements Runnable {
       // The lottie view is required here; a cleared binding or listen layout throws. The lookups
       // below tolerate a missing binding and skip silently.
       Intrinsics.checkNotNull(lottieAnimationView);
-      if (lottieAnimationView.f()) {
+      if (lottieAnimationView.isAnimating()) {
         ContentBindingImpl binding3 = (ContentBindingImpl) fragment.binding;
         LottieAnimationView lottieAnimationView2 = null;
         if (binding3 != null) {
@@ -58,7 +58,7 @@ public final class LookedAwayTask implements Runnable {
           lottieAnimationView2 = progressBaseBinding2 == null ? null : progressBaseBinding2.lottieView;
         }
         if (lottieAnimationView2 != null) {
-          lottieAnimationView2.c();
+          lottieAnimationView2.cancelAnimation();
         }
       }
       fragment.playLookAwayResponse(R.raw.ic_user_looked_away);

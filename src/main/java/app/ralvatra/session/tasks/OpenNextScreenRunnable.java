@@ -5,8 +5,7 @@ import android.os.Bundle;
 import app.util.GeneralUtils;
 import app.sessionresult.ResultFragment;
 import app.sessionresult.SessionCompleteFragment;
-import m.s.c.j_2;
-import m.v.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenNextScreenRunnable implements Runnable {
     public final StressSessionFragment fragment;
@@ -18,8 +17,7 @@ public final class OpenNextScreenRunnable implements Runnable {
     @Override
     public final void run() {
         StressSessionFragment fragment = this.fragment;
-        g<Object>[] kPropertyArr = StressSessionFragment.delegatedProperties;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Resources are released before the next fragment is attached.
         fragment.releaseResources();

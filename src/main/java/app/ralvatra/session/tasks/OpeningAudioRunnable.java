@@ -2,8 +2,7 @@ package app.ralvatra.session.tasks;
 
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
-import m.s.c.j_2;
-import m.v.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays the opening clip for the current program count. screenName is used as the language part of
@@ -19,14 +18,13 @@ public final class OpeningAudioRunnable implements Runnable {
     @Override
     public final void run() {
         StressSessionFragment fragment = this.fragment;
-        g<Object>[] kPropertyArr = StressSessionFragment.delegatedProperties;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Both audioCatalog and programInfo must be set before this runs.
         AudioPathProvider audioPathProvider = fragment.audioCatalog;
-        j_2.c(audioPathProvider);
+        Intrinsics.checkNotNull(audioPathProvider);
         ProgramsInformation information = fragment.programInfo;
-        j_2.c(information);
+        Intrinsics.checkNotNull(information);
         fragment.playAudio(audioPathProvider.getOpeningAudio(fragment.screenName, information.getCount()));
     }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import app.databinding.ContentBindingImpl;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the emoji and intro animations, fades the intro image out and back in, then plays the
@@ -21,28 +21,28 @@ public final class PostAudioRunnable implements Runnable {
     @Override
     public final void run() {
         StressSessionFragment fragment = this.fragment;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         ViewDataBinding ___databinding = fragment.binding;
-        j_2.c(___databinding);
+        Intrinsics.checkNotNull(___databinding);
         ContentBindingImpl viewDataBinding = (ContentBindingImpl) ___databinding;
-        viewDataBinding.listenLayout.emojiView.resetAnimation();
+        viewDataBinding.listenLayout.lottieView.cancelAnimation();
 
         ViewDataBinding ___databinding2 = fragment.binding;
-        j_2.c(___databinding2);
-        ((ContentBindingImpl) ___databinding2).listenLayout.emojiView.animate().alpha(0.0f);
+        Intrinsics.checkNotNull(___databinding2);
+        ((ContentBindingImpl) ___databinding2).listenLayout.lottieView.animate().alpha(0.0f);
         ViewDataBinding ___databinding3 = fragment.binding;
-        j_2.c(___databinding3);
-        ((ContentBindingImpl) ___databinding3).introLayout.introImage.animate().alpha(0.0f);
+        Intrinsics.checkNotNull(___databinding3);
+        ((ContentBindingImpl) ___databinding3).introLayout.rlContainer.animate().alpha(0.0f);
 
 
         ViewDataBinding ___databinding5 = fragment.binding;
-        j_2.c(___databinding5);
-        ((ContentBindingImpl) ___databinding5).introLayout.introAnimation.resetAnimation();
+        Intrinsics.checkNotNull(___databinding5);
+        ((ContentBindingImpl) ___databinding5).introLayout.imgJourneyStep.cancelAnimation();
 
         ViewDataBinding ___databinding6 = fragment.binding;
-        j_2.c(___databinding6);
-        ((ContentBindingImpl) ___databinding6).introLayout.introImage.animate().alpha(1.0f);
+        Intrinsics.checkNotNull(___databinding6);
+        ((ContentBindingImpl) ___databinding6).introLayout.rlContainer.animate().alpha(1.0f);
         // With no audioCatalog, postAudio stays null. A null programInfo likewise leaves num null.
         AudioPathProvider audioPathProvider = fragment.audioCatalog;
         Integer num = null;
@@ -52,10 +52,10 @@ public final class PostAudioRunnable implements Runnable {
             if (information != null) {
                 num = information.getCount();
             }
-            j_2.c(num);
+            Intrinsics.checkNotNull(num);
             postAudio = audioPathProvider.getPostAudio(fragment.screenName, num);
         }
-        j_2.c(postAudio);
+        Intrinsics.checkNotNull(postAudio);
         fragment.playAudio(postAudio);
     }
 }

@@ -29,7 +29,7 @@ import kotlin.reflect.KProperty;
       ((ContentBindingImpl) binding).listenLayout.relativeRoot.animate().alpha(1.0f);
       ViewDataBinding binding2 = fragment.binding;
       Intrinsics.checkNotNull(binding2);
-      ((ContentBindingImpl) binding2).cameraLayout.cameraPreview.animate().alpha(0.0f);
+      ((ContentBindingImpl) binding2).cameraLayout.rlCameraPreview.animate().alpha(0.0f);
       AudioPathProvider audioPathProvider = fragment.audioCatalog;
       // If audioCatalog is null, message stays null and the check below throws. So the end audio
       // is never skipped silently.

@@ -4,7 +4,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.raldevia.ralvatra.R;
 
-import app.async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.ContentBindingImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +28,7 @@ import kotlinx.coroutines.GlobalScope;
       KProperty<Object>[] delegatedProperties = StressSessionFragment.delegatedProperties;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Launched on GlobalScope, so it is not tied to the fragment's lifetime.
-      CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new CompareAudiosFalseCoroutine(fragment, null), 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompareAudiosTrueCoroutine(fragment, null));
       ViewDataBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       ((ContentBindingImpl) binding).listenLayout.bouncingFrame.startBounce();
@@ -34,7 +36,7 @@ import kotlinx.coroutines.GlobalScope;
       fragment.phase = fragment.phaseTracking;
       ViewDataBinding binding2 = fragment.binding;
       Intrinsics.checkNotNull(binding2);
-      ((ContentBindingImpl) binding2).listenLayout.lottieView.h();
+      ((ContentBindingImpl) binding2).listenLayout.lottieView.resumeAnimation();
       fragment.playLookAwayResponse(R.raw.bably_laugh);
       fragment.startCountdown();
     }

@@ -4,7 +4,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
-import app.async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.ContentBindingImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +26,7 @@ import kotlinx.coroutines.GlobalScope;
       StressSessionFragment fragment = this.fragment;
       KProperty<Object>[] delegatedProperties = StressSessionFragment.delegatedProperties;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new CompareAudiosTrueCoroutine(fragment, null), 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompareAudiosFalseCoroutine(fragment, null));
       ViewDataBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       ((ContentBindingImpl) binding).listenLayout.relativeRoot.animate().alpha(1.0f);
@@ -39,7 +41,7 @@ import kotlinx.coroutines.GlobalScope;
       fragment.emojiAnimation = fragment.getRandomEmojiRes();
       ViewDataBinding binding4 = fragment.binding;
       Intrinsics.checkNotNull(binding4);
-      ((ContentBindingImpl) binding4).listenLayout.lottieView.g();
+      ((ContentBindingImpl) binding4).listenLayout.lottieView.playAnimation();
       ViewDataBinding binding5 = fragment.binding;
       Intrinsics.checkNotNull(binding5);
       ((ContentBindingImpl) binding5).listenLayout.lottieView.setAnimation(fragment.emojiAnimation);

@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.ContentBindingImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,9 +23,9 @@ import kotlin.reflect.KProperty;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       ViewDataBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      ((ContentBindingImpl) binding).cameraLayout.bottomLayout.animate().alpha(0.0f);
+      ((ContentBindingImpl) binding).cameraLayout.bottomL.animate().alpha(0.0f);
       // coroutineScope is passed without a null check here, unlike in StartSessionTask.
-      CoroutineLauncher.launch(fragment.coroutineScope, null, null, new AnxietyOnViewCreatedContinuation(fragment, null), 3, null);
+      BuildersKt.launch(fragment.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AnxietyOnViewCreatedContinuationKt.anxietyOnViewCreatedContinuation(fragment, continuation));
       // Setting listenPromptShown first stops UmDataUpdateTask from showing the prompt a second
       // time. Here the prompt appears after 500 ms instead.
       if (fragment.userLost) {

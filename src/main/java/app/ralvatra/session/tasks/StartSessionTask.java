@@ -7,7 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
-import app.async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.camera.CameraUtils;
 import app.databinding.ContentBindingImpl;
 
@@ -45,21 +47,21 @@ import kotlinx.coroutines.CoroutineScope;
       Intrinsics.checkNotNull(coroutineScope);
       // Runs on the fragment's coroutineScope, which must be set by now; the null check throws
       // otherwise.
-      CoroutineLauncher.launch(coroutineScope, null, null, new AnxietyCompareAudiosContinuation(fragment, null), 3, null);
+      BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AnxietyCompareAudiosContinuationKt.anxietyCompareAudiosContinuation(fragment, continuation));
       ViewDataBinding binding4 = fragment.binding;
       Intrinsics.checkNotNull(binding4);
-      ((ContentBindingImpl) binding4).cameraLayout.previewOverlay.animate().alpha(0.2f);
+      ((ContentBindingImpl) binding4).cameraLayout.cameraPreview.animate().alpha(0.2f);
       ViewDataBinding binding5 = fragment.binding;
       Intrinsics.checkNotNull(binding5);
-      ((ContentBindingImpl) binding5).cameraLayout.cameraPreview.animate().alpha(0.2f);
+      ((ContentBindingImpl) binding5).cameraLayout.rlCameraPreview.animate().alpha(0.2f);
       ViewDataBinding binding6 = fragment.binding;
       Intrinsics.checkNotNull(binding6);
-      ConstraintLayout constraintLayout = ((ContentBindingImpl) binding6).cameraLayout.cameraPreview;
+      ConstraintLayout constraintLayout = ((ContentBindingImpl) binding6).cameraLayout.rlCameraPreview;
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "getViewDataBinding()!!.l…raPreview.rlCameraPreview");
       CameraUtils.setVisible(constraintLayout);
       ViewDataBinding binding7 = fragment.binding;
       Intrinsics.checkNotNull(binding7);
-      TextView textView = ((ContentBindingImpl) binding7).cameraLayout.informationText;
+      TextView textView = ((ContentBindingImpl) binding7).cameraLayout.tvInformation;
       Intrinsics.checkNotNullExpressionValue(textView, "getViewDataBinding()!!.l…meraPreview.tvInformation");
       CameraUtils.setInvisible(textView);
       AudioPathProvider audioPathProvider = fragment.audioCatalog;

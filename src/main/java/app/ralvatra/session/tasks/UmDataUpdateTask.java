@@ -51,10 +51,10 @@ public final class UmDataUpdateTask implements Runnable {
       if (fragment.countdownRunning) {
         EyeData eyeData = fragment.currentEyeData;
         Intrinsics.checkNotNull(eyeData);
-        if (eyeData.primaryCount <= 0) {
+        if (eyeData.leftCount <= 0) {
           EyeData eyeData2 = fragment.currentEyeData;
           Intrinsics.checkNotNull(eyeData2);
-          if (eyeData2.secondaryCount > 0) {
+          if (eyeData2.rightCount > 0) {
             fragment.storedEyeData = fragment.currentEyeData;
             fragment.countdownRunning = false;
           }

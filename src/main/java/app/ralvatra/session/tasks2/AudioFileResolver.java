@@ -92,7 +92,7 @@ public final class AudioFileResolver {
         sb.append("/Chronic Fatigue");
         File fatigueFormFile = new File(sb.toString());
         return fatigueFormFile.exists()
-                ? GeneralUtils.appendSumAndBuild(sessionNum, 1, GeneralUtils.newBuilderFromFile(fatigueFormFile, "/cf-question-"), ".mp3")
+                ? GeneralUtils.appendSum(sessionNum, 1, GeneralUtils.newBuilderFromFile(fatigueFormFile, "/cf-question-"), ".mp3")
                 : "";
     }
 
@@ -107,7 +107,7 @@ public final class AudioFileResolver {
         sb.append("/Chronic Fatigue");
         File fatigueFormFile = new File(sb.toString());
         return fatigueFormFile.exists()
-                ? GeneralUtils.appendSumAndBuild(sessionNum, 1, GeneralUtils.newBuilderFromFile(fatigueFormFile, "/cf-post-"), ".mp3")
+                ? GeneralUtils.appendSum(sessionNum, 1, GeneralUtils.newBuilderFromFile(fatigueFormFile, "/cf-post-"), ".mp3")
                 : "";
     }
 
@@ -122,7 +122,7 @@ public final class AudioFileResolver {
         sb.append("/Chronic Fatigue");
         File fatigueFormFile = new File(sb.toString());
         return fatigueFormFile.exists()
-                ? GeneralUtils.appendSumAndBuild(sessionNum, 1, GeneralUtils.newBuilderFromFile(fatigueFormFile, "/cf-opening-"), ".mp3")
+                ? GeneralUtils.appendSum(sessionNum, 1, GeneralUtils.newBuilderFromFile(fatigueFormFile, "/cf-opening-"), ".mp3")
                 : "";
     }
 
@@ -137,7 +137,7 @@ public final class AudioFileResolver {
         sb.append("/Chronic Fatigue");
         File fatigueFormFile = new File(sb.toString());
         return fatigueFormFile.exists()
-                ? GeneralUtils.appendSumAndBuild(sessionNum, 1, GeneralUtils.newBuilderFromFile(fatigueFormFile, "/cf-interruption-"), ".mp3")
+                ? GeneralUtils.appendSum(sessionNum, 1, GeneralUtils.newBuilderFromFile(fatigueFormFile, "/cf-interruption-"), ".mp3")
                 : "";
     }
 

@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BackClickListener implements android.view.View.OnClickListener {
 
-    public final FragmentTrauma fragment;
+    public final FatigueFragment fragment;
 
     @Override
     public final void onClick(android.view.View view) {
-        FragmentTrauma fragment = this.fragment;
-        fragment.release();
+        FatigueFragment fragment = this.fragment;
+        fragment.stopTracking();
         RalvaTraActivity activity = fragment.activity;
         Intrinsics.checkNotNull(activity);
         activity.onBackPressed();
     }
 
-    public BackClickListener(FragmentTrauma fragment) {
+    public BackClickListener(FatigueFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -3,7 +3,7 @@ package app.ralvatra.session.tasks2;
 import android.os.Bundle;
 
 import app.audio.player.AudioPlayer;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays the final audio and records the completed session through the view model.
@@ -14,20 +14,19 @@ public final class CompleteSessionRunnable implements Runnable {
     @Override
     public final void run() {
         RewindFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = RewindFragment.$$delegatedProperties;
-        j_2.e(fragment, "this$0");
-        AudioFileResolver audioFileResolver = fragment.audioSelector;
-        String allEndAudio = audioFileResolver != null ? audioFileResolver.getAllEndAudio(fragment.screenName, fragment.programInfo.getCount()) : null;
-        j_2.c(allEndAudio);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        AudioFileResolver audioFileResolver = fragment.audioFileResolver;
+        String allEndAudio = audioFileResolver != null ? audioFileResolver.getAllEndAudio(fragment.screenName, fragment.programsInformation.getCount()) : null;
+        Intrinsics.checkNotNull(allEndAudio);
         AudioPlayer audioPlayer = fragment.audioPlayer;
         if (audioPlayer != null) {
             // With no audio player nothing plays, but the session is still recorded below.
             audioPlayer.prepare(allEndAudio, new RewindFragment.SittingStateCallback(fragment, allEndAudio));
         }
         Bundle bundle = new Bundle();
-        bundle.putString("ProgramName", fragment.getProgramCode(fragment.programInfo));
+        bundle.putString("ProgramName", fragment.getProgramCode(fragment.programsInformation));
         // The saved count is one above the stored one. For example, getCount() 4 is saved as "5".
-        bundle.putString("SessionCount", String.valueOf(fragment.programInfo.getCount() + 1));
+        bundle.putString("SessionCount", String.valueOf(fragment.programsInformation.getCount() + 1));
         fragment.createViewModel().saveBundle(bundle, "SessionCompleted");
     }
 

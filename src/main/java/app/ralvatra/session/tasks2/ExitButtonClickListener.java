@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exit button handler. It stops tracking first, then leaves through the activity's back
@@ -16,11 +16,10 @@ public final class ExitButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FatigueFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = FatigueFragment.$$delegatedProperties;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.stopTracking();
         RalvaTraActivity ralvaTraActivity = fragment.activity;
-        j_2.c(ralvaTraActivity);
+        Intrinsics.checkNotNull(ralvaTraActivity);
         ralvaTraActivity.onBackPressed();
     }
 

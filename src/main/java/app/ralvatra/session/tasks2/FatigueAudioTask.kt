@@ -12,12 +12,12 @@ fun FatigueFragment.audioTask() {
         // Suspends without blocking the main thread; lifecycleScope cancels this wait if the
         // lifecycle is destroyed first.
         delay(500)
-        getViewDataBinding()!!.lRipple.title.text = getString(R.string.think)
+        binding!!.listenLayout.tvListen.text = getString(R.string.think)
         CameraUtils.loadImage(
             R.drawable.ic_think,
-            getViewDataBinding()!!.lRipple.ivListen,
-            hostActivity!!
+            binding!!.listenLayout.ivListen,
+            activity!!
         )
-        getViewDataBinding()!!.lRipple.ivRipple.animate().alpha(1f)
+        binding!!.listenLayout.relativeRoot.animate().alpha(1f)
     }
 }

@@ -9,7 +9,7 @@ fun FatigueFragment.delayedTask() {
     lifecycleScope.launch(Dispatchers.IO) {
         delay(500)
         // The runnable touches views, so it must run on the main thread.
-        hostActivity!!.runOnUiThread(showBottomLayoutRunnable)
+        activity!!.runOnUiThread(ShowBottomLayoutRunnable(this@delayedTask))
 
     }
 }

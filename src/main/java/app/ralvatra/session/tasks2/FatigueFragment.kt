@@ -1,6 +1,5 @@
 package app.ralvatra.session.tasks2
 
-import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.SurfaceTexture
@@ -16,8 +15,6 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.View
 import android.view.WindowManager
-import androidx.core.content.ContextCompat
-import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -27,12 +24,12 @@ import app.camera2.CameraBuilder
 import app.camera2.CameraController
 import app.core.factory.ViewModelFactory
 import app.databinding.ContentBindingImpl
-import app.databinding.EndSessionDialogBinding
-import app.databinding.IntroDialogBinding
 import app.dialog.CameraPermissionHelper
+import app.databinding.IntroDialogBinding
+import app.databinding.NextMessageBindingBase as EndSessionDialogBinding
 import app.dialog.DismissCallbackClickListener
 import app.dialog.DismissRetryClickListener
-import app.dialog.NextClickCallback
+import app.network.ApiConfig
 import app.dialog.ViewCallbacks
 import app.bluetooth.BluetoothCallback
 import app.headset.HeadsetCallback
@@ -42,9 +39,7 @@ import app.ixnotro.EyeData
 import app.ixnotro.HeadPose
 import app.ixnotro.HeadTrackListener
 import app.ixnotro.MovementData
-import app.util.loadImage
-import app.util.setGone
-import app.util.setVisible
+import app.camera.CameraUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.raldevia.lib.RaldeviaJni
@@ -59,7 +54,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.kodein.di.KodeinAware
-import org.kodein.di.android.closestKodein
+import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import ui.programs.ProgramViewModel
 
@@ -80,36 +75,36 @@ class FatigueFragment :
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     
-    private val handler = Handler()
+    @JvmField val handler = Handler()
 
     override fun getVariableId() = 17
     override fun getLayoutRes() = R.layout.fragment_stress
 
     
     private val factory: ViewModelFactory by instance()
-    private var userLost = false
+    @JvmField var userLost = false
     private var lostHandled = false
-    private var videoPlayer: AudioPlayer? = null
+    @JvmField var videoPlayer: AudioPlayer? = null
     private var headsetState: CameraPermissionHelper? = null
 
-    private var programInfo: ProgramsInformation? = null
+    @JvmField var programInfo: ProgramsInformation? = null
     /**
      * Holds only the most recently posted task. Each post overwrites it, so stopTracking can
      * remove just that one and earlier posts still run.
      */
-    private var pendingTask: Runnable? = null
+    @JvmField var pendingTask: Runnable? = null
     private var sessionCount = 0
     /**
      * Counts authentication attempts starting from 1. The request made when retryCount is 3 is the
      * last one, so there are three requests in total.
      */
     private var retryCount:Int = 1
-    private var lookedAway = false
-    private var lastState = -1
+    @JvmField var lookedAway = false
+    @JvmField var lastState = -1
 
     private val progressDurationMs: Long = 3000L
 
-    private var cameraController: CameraController? = null
+    @JvmField var cameraController: CameraController? = null
 
     private val surfaceListener = object : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
@@ -122,20 +117,13 @@ class FatigueFragment :
         override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
     }
 
-    override val isTitleVisible: Boolean?
-        get() = true
+    override fun isTitleVisible(): Boolean = true
 
-    override val isBackEnabled: Boolean?
-        get() = true
+    override fun isBackEnabled(): Boolean = true
 
-    override val toolbarConfiguration: ToolbarConfiguration
-        get() {
+    override fun getToolbarConfiguration(): ToolbarConfiguration {
             val title = getContainerActivity()!!.getString(R.string.chronic_fatigue)
-            return ToolbarConfiguration(
-                iconResId = R.drawable.ic_back,
-                title = title,
-                showNavigationIcon = true
-            )
+            return ToolbarConfiguration(R.drawable.ic_back, title, true)
         }
 
     
@@ -156,7 +144,7 @@ class FatigueFragment :
             }
         }
 
-    override fun getViewModel(): ProgramViewModel {
+    override fun createViewModel(): ProgramViewModel {
         return ViewModelProvider(this, factory).get(ProgramViewModel::class.java)
     }
 
@@ -164,12 +152,12 @@ class FatigueFragment :
         return this
     }
 
-    override fun onIntroFinished() {
-        getContainerActivity()!!.completeProgram(getProgramCode(programInfo!!))
+    override fun onDismiss() {
+        activity!!.sendSessionPlayed(getProgramCode(programInfo!!))
         playWelcomeAudio()
     }
 
-    override fun onSessionEnd() {
+    override fun onShow() {
         playEndAudio()
     }
 
@@ -189,7 +177,7 @@ class FatigueFragment :
             audioSelector = AudioFileResolver(getContainerActivity()!!)
             programInfo =
                 arguments?.getSerializable("x-program-data")!! as ProgramsInformation
-            getViewDataBinding()!!.emojiLayout.sessionLengthText.text =
+            binding!!.emojiLayout.tvIntroTime.text =
                 getString(if (programInfo!!.count + 1 == 1) R.string.min_two_session else R.string.two_half_seesion_length)
             headsetState = CameraPermissionHelper(this, getContainerActivity()!!)
             programInfo!!.paymentType
@@ -206,14 +194,14 @@ class FatigueFragment :
                 } else {
                     count = "0" + (programInfo!!.count + 1)
                 }
-                getViewDataBinding()!!.emojiLayout.sessionCountText.text =
+                binding!!.emojiLayout.tvIntroCount.text =
                     Html.fromHtml("<b>" + count + "</b>/10")
 
             }
-            sessionStore.addListener(BluetoothListener())
-            userStore.addListener(HeadsetListener())
+            sessionStore.setCallback(BluetoothListener())
+            userStore.setCallback(HeadsetListener())
             coroutineScope.launch {
-                getContainerActivity()!!.screenBinding?.iconBottom!!.setGone()
+                CameraUtils.setGone(activity!!.screenBinding?.iconBottom!!)
                 delay(500)
                 
                 getContainerActivity()!!.runOnUiThread(ShowIntroPanelRunnable(this@FatigueFragment))
@@ -224,10 +212,10 @@ class FatigueFragment :
             for (i in 0 until session?.loadPrograms()!!.size) {
                 sessionCount += session?.loadPrograms()!![i].count
             }
-            sessionCount = session?.getRalveLor()!!.count + sessionCount
+            sessionCount = session?.ralveLorCount!! + sessionCount
 
             // Each click replaces pendingTask with a readiness check posted 200 ms later.
-            getViewModel().clickEvent.observe(viewLifecycleOwner, Observer { view: View? ->
+            createViewModel().clickEvent.observe(viewLifecycleOwner, Observer { view: View? ->
                 view?.let {
 
                     pendingTask = CheckReadyRunnable(this@FatigueFragment)
@@ -238,7 +226,7 @@ class FatigueFragment :
 
 
 
-            getViewDataBinding()!!.cameraLayout.bottomLayout.setOnClickListener(StartClickListener(this))
+            binding!!.cameraLayout.bottomL.setOnClickListener(StartClickListener(this))
 
 
         }
@@ -252,7 +240,7 @@ class FatigueFragment :
         if (!endAudioDone) {
             endAudioDone = true
             
-            getContainerActivity()!!.loadUser()!!.logEvent("Stress")
+            activity!!.analytics?.logEvent("Stress")
 
         }
         super.onDestroy()
@@ -288,20 +276,16 @@ class FatigueFragment :
             
             val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                CameraBuilder(getContainerActivity()!!)
-                    .setFacing(facing)
-                    .setTextureView(getViewDataBinding()!!.cameraLayout.cameraPreview)
-                    .sizeFixed(true)
+                CameraBuilder(activity!!).apply {
+                    this.facing = facing; setTextureView(binding!!.cameraLayout.cameraPreview); fixedSize = true }
             } else {
 
-                CameraBuilder(getContainerActivity()!!)
-                    .setFacing(facing)
-                    .setTextureView(getViewDataBinding()!!.cameraLayout.cameraPreview)
-                    .sizeFixed(true)
+                CameraBuilder(activity!!).apply {
+                    this.facing = facing; setTextureView(binding!!.cameraLayout.cameraPreview); fixedSize = true }
             }
 
             try {
-                cameraController = builder.forVideo(true).build().apply {
+                cameraController = builder.apply { forVideo = true }.build().apply {
                     openCamera()
                     init(this@FatigueFragment)
                     
@@ -337,11 +321,11 @@ class FatigueFragment :
         stopTracking()
     }
 
-    private fun stopTracking() {
+    fun stopTracking() {
         videoPlayer?.pause()
         pendingTask?.let { handler.removeCallbacks(it) }
         try {
-            getViewDataBinding()!!.lRipple.bouncingFrame.stop()
+            binding!!.listenLayout.bouncingFrame.stopBounce()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -357,7 +341,7 @@ class FatigueFragment :
 
             // A microphone or a connected Bluetooth headset is required before the session starts.
             // Otherwise the settings dialog decides whether to leave or continue.
-            if (fragment.headsetState!!.hasMicrophone || fragment.headsetState!!.isBluetoothHeadsetConnected) {
+            if (fragment.headsetState!!.hasMicrophone() || fragment.headsetState!!.isBluetoothHeadsetConnected) {
 
                 if (fragment.sessionCount + 1 <= 3) {
                     val activity = fragment.getContainerActivity()!!
@@ -369,16 +353,16 @@ class FatigueFragment :
                     introDialog.setCancelable(false)
                     introDialog.setCanceledOnTouchOutside(false)
 
-                    binding.nextButton.setOnClickListener(DismissRetryClickListener(introDialog, fragment))
+                    binding.btnStart.setOnClickListener(DismissRetryClickListener(introDialog, fragment))
                     introDialog.show()
                 } else {
-                    fragment.getContainerActivity()!!.completeProgram(fragment.getProgramCode(fragment.programInfo!!))
+                    fragment.activity!!.sendSessionPlayed(fragment.getProgramCode(fragment.programInfo!!))
                     fragment.playWelcomeAudio()
                 }
 
             }
             else {
-                fragment.showSettingsDialog(DialogCallback(fragment))
+                fragment.showEarphonesIntroDialog(DialogCallback(fragment))
 
             }
 
@@ -386,8 +370,8 @@ class FatigueFragment :
     }
 
     
-    private class DialogCallback(private val fragment: FatigueFragment) : NextClickCallback {
-        override fun onNextFirst(tag: String) {
+    private class DialogCallback(private val fragment: FatigueFragment) : app.core.callbacks.MessageCallback {
+        override fun onSuccess(tag: String) {
             fragment.getContainerActivity()!!.onBackPressed()
         }
 
@@ -395,7 +379,7 @@ class FatigueFragment :
          * Same branch as in CheckReadyRunnable, taken once the user continues from the settings
          * dialog.
          */
-        override fun onNextSecond(tag: String) {
+        override fun onError(tag: String) {
             if (fragment.sessionCount + 1 <= 3) {
                 val activity = fragment.getContainerActivity()!!
                 val binding = DataBindingUtil.inflate<IntroDialogBinding>(
@@ -406,10 +390,10 @@ class FatigueFragment :
                 introDialog.setCancelable(false)
                 introDialog.setCanceledOnTouchOutside(false)
 
-                binding.nextButton.setOnClickListener(DismissRetryClickListener(introDialog, fragment))
+                binding.btnStart.setOnClickListener(DismissRetryClickListener(introDialog, fragment))
                 introDialog.show()
             } else {
-                fragment.getContainerActivity()!!.completeProgram(fragment.getProgramCode(fragment.programInfo!!))
+                fragment.activity!!.sendSessionPlayed(fragment.getProgramCode(fragment.programInfo!!))
                 fragment.playWelcomeAudio()
             }
         }
@@ -425,25 +409,31 @@ class FatigueFragment :
         override fun onHeadsetUnplugged() {}
     }
 
-    private var audioSelector: AudioFileResolver? = null
+    @JvmField var audioSelector: AudioFileResolver? = null
 
 
-    private var endAudioPlaying = false
-    private var isQuestionAsked = false
-    private val PHASE_WELCOME = 1
-    private val PHASE_EYE_TRACK = 2
-    private val PHASE_END = 3
+    @JvmField var endAudioPlaying = false
+    @JvmField var isQuestionAsked = false
+    @JvmField val PHASE_WELCOME = 1
+    @JvmField val PHASE_EYE_TRACK = 2
+    @JvmField val PHASE_END = 3
 
 
 
-    private var phase = 0                
+    @JvmField var phase = 0
+    /** Set once a look-away is handled in a tracking round (UpdateDataRunnable). */
+    @JvmField var lookAwayHandled = false
+    @JvmField var isRunning = false
+    @JvmField var isPaused = false
+    @JvmField var isStarted = false
+    @JvmField var isStopped = false
     private var isTracking = true
-    private var currentEyeData: EyeData? = null
-    private var storedEyeData: EyeData? = null
-    private var progressTimer: CountDownTimer? = null
+    @JvmField var currentEyeData: EyeData? = null
+    @JvmField var storedEyeData: EyeData? = null
+    @JvmField var progressTimer: CountDownTimer? = null
     private var endAudioDone = false
-    private var isListening = false
-    private var timerActive = false
+    @JvmField var isListening = false
+    @JvmField var timerActive = false
     private var lostCounter = 0
     private fun playWelcomeAudio() {
         // A failure to resume or duck the container's player is only printed, so the welcome
@@ -457,12 +447,9 @@ class FatigueFragment :
         }
         getContainerActivity()!!.screenBinding?.titleView?.setText("")
         getViewDataBinding()!!.emojiLayout.svIntroParent.animate().alpha(0f)
-        getViewDataBinding()!!.lRipple.relativeRoot.alpha = 1f
-        R.drawable.ic_listen.loadImage(
-            getViewDataBinding()!!.lRipple.ivListen,
-            getContainerActivity()!!
-        )
-        getViewDataBinding()!!.emojiLayout.svIntroParent.setGone()
+        binding!!.listenLayout.relativeRoot.alpha = 1f
+        CameraUtils.loadImage(R.drawable.ic_listen, binding!!.listenLayout.ivListen, activity!!)
+        CameraUtils.setGone(binding!!.emojiLayout.svIntroParent)
         playAudio(
             audioSelector!!.getWelcomeAudio(
                 screenName,
@@ -471,36 +458,33 @@ class FatigueFragment :
         )
 
         
-        getContainerActivity()!!.setListenEnabled(false)
+        activity!!.setBottomVisible(false)
         // Three seconds after the welcome audio starts, the camera preview is made visible with a
         // fade-out animation to alpha 0.
         coroutineScope.launch {
             delay(3000)
             getViewDataBinding()!!.cameraLayout.rlCameraPreview.animate().alpha(0f)
-            getViewDataBinding()!!.cameraLayout.rlCameraPreview.setVisible()
+            CameraUtils.setVisible(binding!!.cameraLayout.rlCameraPreview)
 
         }
 
     }
 
-    private fun startListening() {
+    fun startListening() {
         // Set first so that lost-user handling in onStateChanged stays off while the opening audio
         // plays.
         isListening = true
 
 
-        getContainerActivity()!!.openProgram(getProgramCode(programInfo!!), true)
-        getViewDataBinding()!!.lRipple.relativeRoot.alpha = 1f
-        R.drawable.ic_listen.loadImage(
-            getViewDataBinding()!!.lRipple.ivListen,
-            getContainerActivity()!!
-        )
-        getViewDataBinding()!!.lRipple.linearRoot.animate().alpha(1f)
-        getViewDataBinding()!!.lRipple.messageText.text = getString(R.string.listen)
+        activity!!.sendSessionTracked(getProgramCode(programInfo!!), true)
+        binding!!.listenLayout.relativeRoot.alpha = 1f
+        CameraUtils.loadImage(R.drawable.ic_listen, binding!!.listenLayout.ivListen, activity!!)
+        binding!!.listenLayout.linearRoot.animate().alpha(1f)
+        binding!!.listenLayout.tvListen.text = getString(R.string.listen)
             getViewDataBinding()!!.cameraLayout.frameLayout.animate().alpha(0.2f)
             getViewDataBinding()!!.cameraLayout.rlCameraPreview.animate().alpha(0.2f)
 
-        getViewDataBinding()!!.cameraLayout.informationText.animate().alpha(0f)
+        binding!!.cameraLayout.tvInformation.animate().alpha(0f)
 
             pendingTask = PlayOpeningTask(this)
             
@@ -531,7 +515,7 @@ class FatigueFragment :
      * (0.60, 0.62) give sqrt(0.01 + 0.0144) ≈ 0.156, which is above 0.15, so this returns true if
      * detectedCount > 0.
      */
-    private fun isUserLookingAway(): Boolean {
+    fun isUserLookingAway(): Boolean {
 
         val prevLeftIris = currentEyeData!!.leftEstimatedIrisPosition
         val prevRightIris = currentEyeData!!.rightEstimatedIrisPosition
@@ -540,7 +524,7 @@ class FatigueFragment :
 
         val prevCombined = currentEyeData!!.combinedEstimatedIrisPosition
         val storedCombined = storedEyeData!!.combinedEstimatedIrisPosition
-        val detectedCount = currentEyeData!!.detectedCount
+        val detectedCount = currentEyeData!!.confidence
 
 
         val leftEyeLookingAwayDistance: Double = Math.sqrt(
@@ -576,16 +560,6 @@ class FatigueFragment :
         
     }
 
-    private class UpdateDataRunnable(
-        private val fragment: FatigueFragment,
-        private val eyeData: EyeData?,
-        private val headPose: HeadPose?,
-        private val fps: Int
-    ) : Runnable {
-        override fun run() {
-            fragment.currentEyeData = eyeData
-        }
-    }
 
     override fun onHeadChange(m: Int) {
         m.toString()
@@ -624,57 +598,19 @@ class FatigueFragment :
         if (userLost && !lostHandled && lostCounter > 40) {
             Log.e("eyeUpdate", "twice")
             lostHandled = true
-            getContainerActivity()!!.openProgram(getProgramCode(programInfo!!), false)
+            activity!!.sendSessionTracked(getProgramCode(programInfo!!), false)
 
         }
 
     }
 
-    private class ShowListenPreviewTask(private val fragment: FatigueFragment) : Runnable {
-        override fun run() {
-
-            val binding = fragment.getViewDataBinding()!!
-            val listen  = binding.lRipple
-
-            listen.relativeRoot.apply {
-                animate().alpha(1f)
-                ValueAnimator.ofFloat(0.8f, 0f).apply {
-                    duration = 1500
-                    addUpdateListener {
-                        // The alpha fraction is scaled to 0 to 255. At the start value 0.8 it is
-                        // 204, and it fades to 0 over 1500 ms.
-                        setBackgroundColor(
-                            ColorUtils.setAlphaComponent(
-                                ContextCompat.getColor(context, R.color.black),
-                                (it.animatedValue as Float * 255).toInt()
-                            )
-                        )
-                    }
-                    start()
-                }
-            }
-
-            listen.bouncingFrame.apply {
-                animate().alpha(0f).scaleX(0.4f).scaleY(0.4f)
-                start()
-            }
-
-            listen.progressBar.apply {
-                setVisible()
-                setProgress(0f)
-                animate().alpha(1f)
-            }
-
-            fragment.playAudioUntilLookedAway(R.raw.ic_user_looked_away)
-        }
-    }
 
     /**
      * The callback acts only when the reported index equals R.raw.ic_user_looked_away. The
      * follow-up track uses a different resource, so the chain advances one step, starting the
      * timer and the eye-tracking phase once.
      */
-    private fun playAudioUntilLookedAway(resId: Int) {
+    fun playAudioUntilLookedAway(resId: Int) {
         videoPlayer?.playResource(resId, object : AudioPlayer.IndexCallback {
             override fun onIndex(index: Int) {
                 if (index == R.raw.ic_user_looked_away) {
@@ -682,7 +618,7 @@ class FatigueFragment :
                     startProgressTimer()
                     lookedAway = true
                     phase = PHASE_EYE_TRACK
-                    getViewDataBinding()!!.lRipple.lottieView.playAnimation()
+                    getViewDataBinding()!!.listenLayout.lottieView.playAnimation()
                 }
             }
         })
@@ -693,39 +629,24 @@ class FatigueFragment :
      * is 2250 and progress is (3000 - 2250) / 3000 = 0.25. stopTracking cancels the timer, so
      * onFinish and the end sequence do not run after onStop.
      */
-    private fun startProgressTimer() {
-        getViewDataBinding()?.lRipple?.progressBar?.setProgress(0f)
-        getViewDataBinding()?.lRipple?.progressBar?.animate()!!.alpha(1f)
+    fun startProgressTimer() {
+        binding?.listenLayout?.progressBar?.setProgress(0f)
+        binding?.listenLayout?.progressBar?.animate()!!.alpha(1f)
         lookedAway = true
         timerActive = true
         phase = PHASE_EYE_TRACK
         progressTimer = object : CountDownTimer(progressDurationMs, 10) {
             override fun onTick(millis: Long) {
-                getViewDataBinding()?.lRipple?.progressBar?.setProgress((progressDurationMs - millis).toFloat() / progressDurationMs)
+                binding?.listenLayout?.progressBar?.setProgress((progressDurationMs - millis).toFloat() / progressDurationMs)
             }
 
             override fun onFinish() {
-                getContainerActivity()!!.runOnUiThread(ScheduleHideRunnable(this@FatigueFragment))
+                activity?.runOnUiThread(ShowProgramInfoRunnable(this@FatigueFragment))
             }
         }.start()
     }
 
 
-    private class ScheduleHideRunnable(private val fragment: FatigueFragment) : Runnable {
-        override fun run() {
-
-            fragment.getViewDataBinding()!!.lRipple.progressBar.animate().alpha(0f)
-            fragment.getViewDataBinding()!!.lRipple.bouncingFrame.setGone()
-            fragment.getViewDataBinding()!!.lRipple.relativeRoot.animate().alpha(0f)
-            fragment.getViewDataBinding()!!.cameraLayout.rlCameraPreview.animate().alpha(0.2f)
-            fragment.videoPlayer?.pause()
-            // Leaving PHASE_EYE_TRACK stops lost states from being counted twice.
-            fragment.phase = fragment.PHASE_END
-            fragment.getViewDataBinding()!!.cameraLayout.informationText.animate().alpha(0f)
-            fragment.getViewDataBinding()!!.cameraLayout.frameLayout.animate().alpha(0f)
-            fragment.playEndAudio()
-        }
-    }
 
     /**
      * Each completed uri is matched against the tracks for the current screen and program count.
@@ -733,33 +654,31 @@ class FatigueFragment :
      * branch handles it.
      */
     fun playAudio(uri: String) {
-        videoPlayer?.play(uri, object : AudioPlayer.CompletionCallback {
-            override fun onComplete() {
+        videoPlayer?.prepare(uri, object : AudioPlayer.Finished {
+            override fun onFinished() {
                 // the finished track decides the next step of the session
                 if (audioSelector!!.getWelcomeAudio(screenName, programInfo!!.count) == uri) {
-                    pendingTask = StartSessionRunnable(this@FatigueFragment)
+                    pendingTask = ShowIntroTask(this@FatigueFragment)
                     handler.postDelayed(pendingTask!!, 500)
                 } else if (audioSelector!!.getOpeningAudio(screenName, programInfo!!.count) == uri) {
-                    pendingTask = ReturnToIntroRunnable(this@FatigueFragment)
+                    pendingTask = StartProgramRunnable(this@FatigueFragment)
                     handler.postDelayed(pendingTask!!, 1000)
                 } else if (audioSelector!!.getQuestionAudio(screenName, programInfo!!.count) == uri) {
                     isQuestionAsked = true
                     GlobalScope.launch {
                         delay(1000)
                     }
-                    pendingTask = CameraDismissRunnable(this@FatigueFragment)
+                    pendingTask = StartSessionRunnable(this@FatigueFragment)
                     handler.postDelayed(pendingTask!!, 3000)
                 } else if (audioSelector!!.getInterruptionAudio(screenName, programInfo!!.count) == uri) {
                     isQuestionAsked = false
                     GlobalScope.launch {
                         delay(5000)
                     }
-                    pendingTask = PlayingTextRunnable2(this@FatigueFragment)
-                    handler.postDelayed(pendingTask!!, 1000)
+                    ScheduleHideRunnable(this@FatigueFragment).run()
                 } else if (audioSelector?.getPostAudio(screenName, programInfo?.count!!) == uri) {
-                    cameraController?.stopTracking()
-                    saveSession(programInfo!!, getViewModel().getUserData())
-                    getViewModel().updateProgram(programInfo!!)
+                    updateTokenOnServer(programInfo!!, createViewModel().getAndroidId())
+                    createViewModel().updateProgramsData(programInfo!!)
                     // While the total is at most 2 (the first three sessions), the end dialog is
                     // shown and the return skips playEndAudio. Later sessions go straight to the
                     // end audio.
@@ -772,15 +691,15 @@ class FatigueFragment :
                         endDialog.setContentView(dialogBinding.root)
                         endDialog.setCancelable(false)
                         endDialog.setCanceledOnTouchOutside(false)
-                        dialogBinding.endButton.setOnClickListener(
+                        dialogBinding.nextButton.setOnClickListener(
                             DismissCallbackClickListener(endDialog, this@FatigueFragment)
                         )
                         endDialog.show()
                         return
                     }
                     playEndAudio()
-                } else if (audioSelector?.getOutroAudio(screenName, programInfo?.count!!) == uri) {
-                    pendingTask = ResetPostFlagRunnable(this@FatigueFragment)
+                } else if (audioSelector?.getAllEndAudio(screenName, programInfo?.count!!) == uri) {
+                    pendingTask = NextScreenRunnable(this@FatigueFragment)
                     handler.postDelayed(pendingTask!!, 500)
                 }
             }
@@ -788,33 +707,37 @@ class FatigueFragment :
     }
 
     /**
-     * The text fades 1 s after this call, and the background and end icon fade 4 s after it.
+     * Post data is recorded from here; the end clip (SessionCompletedTask) starts 1 s after this
+     * call, and 4 s after it the post-data flag is cleared and tracking stops.
      */
     private fun playEndAudio() {
         endAudioPlaying = true
         GlobalScope.launch {
             endAudioDone = true
         }
-        pendingTask = PlayingTextRunnable(this)
+        pendingTask = SessionCompletedTask(this)
         handler.postDelayed(pendingTask!!, 1000)
         // This runs on its own Handler and is not stored in pendingTask, so stopTracking does not
         // remove it.
-        Handler(Looper.getMainLooper()).postDelayed(PlayingResetScreenRunnable(this), 4000)
+        Handler(Looper.getMainLooper()).postDelayed({
+            ResetPostFlagRunnable(this).run()
+            cameraController?.stopTracking()
+        }, 4000)
     }
 
-    private fun requestAuthentication() {
+    fun requestAuthentication() {
         val queryParams: MutableMap<String, String> = HashMap()
         // The request time is the current epoch time in milliseconds.
         queryParams["requestTime"] = System.currentTimeMillis().toString()
         queryParams["type"] = "eyeSDK"
         queryParams["sourceType"] = "mobile"
         queryParams["source"] = "com.ralvatra"
-        val request = apiService?.getUrlRequest("https://auth-api.example/", queryParams)
+        val request = navigator?.getUrlRequest(ApiConfig.authUrl("https://auth-api.example/"), HashMap(queryParams))
             ApiCallHandler(
                 getContainerActivity()!!,
                 request!!,
                 RaldeviaAuthModel::class.java
-            ).subscribe(object : ApiCallHandler.ApiCallback<RaldeviaAuthModel> {
+            ).subscribe(object : app.network.ApiCallback<RaldeviaAuthModel> {
                 override fun onSuccess(data: RaldeviaAuthModel) {
                     getContainerActivity()!!.dismissLoader()
                     Log.e("UmooveResponse>>>>", "key received")
@@ -848,7 +771,7 @@ class FatigueFragment :
             fragment.getViewDataBinding()!!.emojiLayout.svIntroParent.animate().alpha(1f)
             fragment.getContainerActivity()!!.screenBinding?.iconBottom?.apply {
                 animate().alpha(1f)
-                setVisible()
+                CameraUtils.setVisible(this)
             }
         }
     }
@@ -865,67 +788,14 @@ class FatigueFragment :
         }
     }
 
-    private class StartClickListener(private val fragment: FatigueFragment) : View.OnClickListener {
-        override fun onClick(view: View) {
-            fragment.getViewModel().onButtonClick(view)
-        }
-    }
 
-    private class PlayingResetScreenRunnable(private val fragment: FatigueFragment) : Runnable {
-        override fun run() {
-            fragment.getViewDataBinding()!!.emojiLayout.backgroundImageView.animate().alpha(0f)
-                .setDuration(2000L)
-            fragment.getContainerActivity()!!.screenBinding?.iconEnd?.animate()?.alpha(0f)?.setDuration(2000L)
-        }
-    }
 
-    private class PlayingTextRunnable2(private val fragment: FatigueFragment) : Runnable {
-        override fun run() {
-            fragment.getViewDataBinding()!!.lRipple.messageCircleText.animate().alpha(1f)
-            fragment.getViewDataBinding()!!.lRipple.capabalityCircleImage.animate().alpha(1f)
-        }
-    }
 
-    private class StartSessionRunnable(private val fragment: FatigueFragment) : Runnable {
-        override fun run() {
-            fragment.startListening()
-        }
-    }
 
-    private class ResetPostFlagRunnable(private val fragment: FatigueFragment) : Runnable {
-        override fun run() {
-            fragment.getContainerActivity()!!.setPostReset(false)
-        }
-    }
 
-    private class PlayingTextRunnable(private val fragment: FatigueFragment) : Runnable {
-        override fun run() {
-            fragment.getViewDataBinding()!!.emojiLayout.textvieww.animate().alpha(0f)
-            fragment.getViewDataBinding()!!.emojiLayout.backgroundImageView.animate().alpha(0f)
-            fragment.getContainerActivity()!!.screenBinding?.iconEnd?.animate()?.alpha(0f)?.setDuration(2000L)
-        }
-    }
 
-    private class CameraDismissRunnable(private val fragment: FatigueFragment) : Runnable {
-        override fun run() {
-            fragment.getViewDataBinding()!!.lRipple.progressBar.animate().alpha(0f)
-            fragment.getViewDataBinding()!!.lRipple.bouncingFrame.animate().alpha(0f)
-            fragment.getViewDataBinding()!!.lRipple.relativeRoot.animate().alpha(0f)
-            fragment.getViewDataBinding()!!.cameraLayout.rlCameraPreview.animate().alpha(0.2f)
-            fragment.videoPlayer!!.pause()
 
-            // With isTracking false, onStateChanged no longer marks the user as lost.
-            fragment.isTracking = false
 
-            fragment.getViewDataBinding()!!.cameraLayout.informationText.animate().alpha(0f)
-            fragment.getViewDataBinding()!!.cameraLayout.frameLayout.animate().alpha(0f)
-        }
-    }
 
-    private class ReturnToIntroRunnable(private val fragment: FatigueFragment) : Runnable {
-        override fun run() {
-            fragment.getViewDataBinding()!!.cameraLayout.informationText.animate().alpha(1f)
-            fragment.getViewDataBinding()!!.cameraLayout.frameLayout.animate().alpha(1f)
-        }
-    }
+
 }

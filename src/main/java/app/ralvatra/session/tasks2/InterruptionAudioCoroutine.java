@@ -2,7 +2,7 @@ package app.ralvatra.session.tasks2;
 
 import android.util.Log;
 
-import app.common.KotlinHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * or played, and it always finishes with Unit.
  */
 @DebugMetadata(c = "com.raldevia.ralvatra.ui.programs.fatigue.FragmentFatigue$compareAudios$5", f = "FragmentFatigue.kt", l = {}, m = "invokeSuspend")
-public final class InterruptionAudioCoroutine extends SuspendLambda implements Function2 {
+public final class InterruptionAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public InterruptionAudioCoroutine(Continuation<? super InterruptionAudioCoroutine> continuation) {
         super(2, (Continuation) continuation);
@@ -31,13 +31,13 @@ public final class InterruptionAudioCoroutine extends SuspendLambda implements F
         Continuation<? super Unit> p2 = (Continuation) continuation;
 
         // create makes a new instance per invoke, so each launch runs on its own object.
-        return ((InterruptionAudioCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+        return ((InterruptionAudioCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object p) {
         // A failed resume value is rethrown here, so the log call never runs for it.
-        KotlinHelpers.throwOnFailure(p);
+        ResultKt.throwOnFailure(p);
         Log.d("getQuestionAudio", "Interruption");
         return Unit.INSTANCE;
     }

@@ -22,17 +22,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LookedAwayTask implements Runnable {
 
-    public final FragmentTrauma fragment;
+    public final FatigueFragment fragment;
 
     @Override
     public final void run() {
-        FragmentTrauma fragment = this.fragment;
-        fragment.isSessionRunning = false;
-        AudioPlayer player = fragment.audioPlayer;
+        FatigueFragment fragment = this.fragment;
+        fragment.lookedAway = false;
+        AudioPlayer player = fragment.videoPlayer;
         if (player != null) {
             player.stop();
         }
-        fragment.trackingCount = 0;
+        fragment.phase = 0;
         ContentBindingImpl binding = fragment.binding;
         CircleProgressBar progressBar = null;
         ProgressBaseBinding ripple;
@@ -40,8 +40,8 @@ public final class LookedAwayTask implements Runnable {
         Boolean isAnimating;
         // Each view on the chain is null-checked here. If any is missing, isAnimating stays null
         // and the checkNotNull below throws.
-        if (binding != null && (ripple = binding.lRipple) != null && (animationView = ripple.lottieAnimation) != null) {
-            isAnimating = animationView.f();
+        if (binding != null && (ripple = binding.listenLayout) != null && (animationView = ripple.lottieView) != null) {
+            isAnimating = animationView.isAnimating();
         } else {
             isAnimating = null;
         }
@@ -49,20 +49,20 @@ public final class LookedAwayTask implements Runnable {
         if (isAnimating) {
             ContentBindingImpl binding1 = fragment.binding;
             if (binding1 != null) {
-                ProgressBaseBinding ripple1 = binding1.lRipple;
+                ProgressBaseBinding ripple1 = binding1.listenLayout;
                 if (ripple1 != null) {
-                    LottieAnimationView animationView1 = ripple1.lottieAnimation;
+                    LottieAnimationView animationView1 = ripple1.lottieView;
                     if (animationView1 != null) {
-                        animationView1.c();
+                        animationView1.cancelAnimation();
                     }
                 }
             }
         }
         // The new animation is requested only after any running one has been handled above.
-        fragment.playLottie(R.raw.ic_user_looked_away);
+        fragment.playAudioUntilLookedAway(R.raw.ic_user_looked_away);
         ContentBindingImpl binding2 = fragment.binding;
         if (binding2 != null) {
-            ProgressBaseBinding ripple2 = binding2.lRipple;
+            ProgressBaseBinding ripple2 = binding2.listenLayout;
             if (ripple2 != null) {
                 progressBar = ripple2.progressBar;
             }
@@ -74,7 +74,7 @@ public final class LookedAwayTask implements Runnable {
         }
         ContentBindingImpl binding3 = fragment.binding;
         if (binding3 != null) {
-            ProgressBaseBinding ripple3 = binding3.lRipple;
+            ProgressBaseBinding ripple3 = binding3.listenLayout;
             if (ripple3 != null) {
                 View progressView = ripple3.progressBar;
                 if (progressView != null) {
@@ -85,17 +85,17 @@ public final class LookedAwayTask implements Runnable {
                 }
             }
         }
-        CountDownTimer countDownTimer = fragment.countDownTimer;
+        CountDownTimer countDownTimer = fragment.progressTimer;
         if (countDownTimer != null) {
             // Cancelling a CountDownTimer that is not running has no effect, so repeated runs are
             // harmless here.
             countDownTimer.cancel();
         }
-        Bundle bundle = GeneralUtils.stringBundle("looked_away", "tracked");
-        fragment.getAnalytics().logEvent(bundle, "eye_events");
+        Bundle bundle = GeneralUtils.newBundleWithString("looked_away", "tracked");
+        fragment.createViewModel().saveBundle(bundle, "eye_events");
     }
 
-    public LookedAwayTask(FragmentTrauma fragment) {
+    public LookedAwayTask(FatigueFragment fragment) {
         this.fragment = fragment;
     }
 }

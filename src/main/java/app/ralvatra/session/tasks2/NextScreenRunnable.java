@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.sessionresult.ResultFragment;
 import app.sessionresult.SessionCompleteFragment;
 import app.util.GeneralUtils;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends a fatigue session and opens the next screen, passing the program info under
@@ -17,12 +17,11 @@ public final class NextScreenRunnable implements Runnable {
     @Override
     public final void run() {
         FatigueFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = FatigueFragment.$$delegatedProperties;
-        j_2.e(fragment, "this$0");
-        j_2.e("compareAudios", "tag");
-        j_2.e("End", "message");
-        j_2.e("Tag", "tag");
-        j_2.e("SessionFinished", "message");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter("compareAudios", "tag");
+        Intrinsics.checkNotNullParameter("End", "message");
+        Intrinsics.checkNotNullParameter("Tag", "tag");
+        Intrinsics.checkNotNullParameter("SessionFinished", "message");
         fragment.stopTracking();
         Bundle bundle = new Bundle();
         bundle.putSerializable("x-program-data", fragment.programInfo);

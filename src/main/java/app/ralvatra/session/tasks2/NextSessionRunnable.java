@@ -3,7 +3,7 @@ package app.ralvatra.session.tasks2;
 import android.os.Bundle;
 
 import app.sessionresult.ResultFragment;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends a rewind session. It always opens ResultFragment with the program info under
@@ -15,15 +15,14 @@ public final class NextSessionRunnable implements Runnable {
     @Override
     public final void run() {
         RewindFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = RewindFragment.$$delegatedProperties;
-        j_2.e(fragment, "this$0");
-        j_2.e("compareAudios", "tag");
-        j_2.e("End", "message");
-        j_2.e("Tag", "tag");
-        j_2.e("SessionFinished", "message");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter("compareAudios", "tag");
+        Intrinsics.checkNotNullParameter("End", "message");
+        Intrinsics.checkNotNullParameter("Tag", "tag");
+        Intrinsics.checkNotNullParameter("SessionFinished", "message");
         fragment.stopTracking();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("x-program-data", fragment.programInfo);
+        bundle.putSerializable("x-program-data", fragment.programsInformation);
         fragment.showFragment(fragment.attachFragment(new ResultFragment(), bundle), true, true);
     }
 

@@ -10,20 +10,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PlayOpeningTask implements Runnable {
 
-    public final FragmentTrauma fragment;
+    public final FatigueFragment fragment;
 
     @Override
     public final void run() {
-        FragmentTrauma fragment = this.fragment;
-        AudioFileResolver resolver = fragment.audioFileResolver;
+        FatigueFragment fragment = this.fragment;
+        AudioFileResolver resolver = fragment.audioSelector;
         Intrinsics.checkNotNull(resolver);
-        String language = fragment.language;
-        ProgramsInformation information = fragment.programsInformation;
+        String language = fragment.screenName;
+        ProgramsInformation information = fragment.programInfo;
         Intrinsics.checkNotNull(information);
         fragment.playAudio(resolver.getOpeningAudio(language, information.getCount()));
     }
 
-    public PlayOpeningTask(FragmentTrauma fragment) {
+    public PlayOpeningTask(FatigueFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -3,7 +3,7 @@ package app.ralvatra.session.tasks2;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ContentBindingImpl;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Post step: stops the listen animation, fades the intro text out and back in, and plays the post
@@ -15,26 +15,26 @@ public final class ProgressTextRunnable implements Runnable {
     @Override
     public final void run() {
         FatigueFragment fragment = this.fragment;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewDataBinding binding = fragment.binding;
-        j_2.c(binding);
-        ((ContentBindingImpl) binding).listenLayout.lottieView.g();
+        Intrinsics.checkNotNull(binding);
+        ((ContentBindingImpl) binding).listenLayout.lottieView.playAnimation();
         ViewDataBinding binding2 = fragment.binding;
-        j_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((ContentBindingImpl) binding2).listenLayout.lottieView.animate().alpha(0.0f);
         ViewDataBinding binding3 = fragment.binding;
-        j_2.c(binding3);
-        ((ContentBindingImpl) binding3).introLayout.introText.animate().alpha(0.0f);
+        Intrinsics.checkNotNull(binding3);
+        ((ContentBindingImpl) binding3).introLayout.rlContainer.animate().alpha(0.0f);
         ViewDataBinding binding4 = fragment.binding;
-        j_2.c(binding4);
-        ((ContentBindingImpl) binding4).introLayout.introRipple.g();
+        Intrinsics.checkNotNull(binding4);
+        ((ContentBindingImpl) binding4).introLayout.imgJourneyStep.playAnimation();
         ViewDataBinding binding5 = fragment.binding;
-        j_2.c(binding5);
-        ((ContentBindingImpl) binding5).introLayout.introText.animate().alpha(1.0f);
+        Intrinsics.checkNotNull(binding5);
+        ((ContentBindingImpl) binding5).introLayout.rlContainer.animate().alpha(1.0f);
         AudioFileResolver audioFileResolver = fragment.audioSelector;
         // This needs both audioSelector and programInfo. With no selector the audio path is null.
         String postAudio = audioFileResolver != null ? audioFileResolver.getPostAudio(fragment.screenName, fragment.programInfo.getCount()) : null;
-        j_2.c(postAudio);
+        Intrinsics.checkNotNull(postAudio);
         fragment.playAudio(postAudio);
     }
 

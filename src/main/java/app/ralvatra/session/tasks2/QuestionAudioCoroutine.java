@@ -2,7 +2,7 @@ package app.ralvatra.session.tasks2;
 
 import android.util.Log;
 
-import app.common.KotlinHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * plays audio and always completes with Unit.
  */
 @DebugMetadata(c = "com.raldevia.ralvatra.ui.programs.fatigue.FragmentFatigue$compareAudios$3", f = "FragmentFatigue.kt", l = {}, m = "invokeSuspend")
-public final class QuestionAudioCoroutine extends SuspendLambda implements Function2 {
+public final class QuestionAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public QuestionAudioCoroutine(Continuation<? super QuestionAudioCoroutine> continuation) {
         super(2, (Continuation) continuation);
@@ -31,13 +31,13 @@ public final class QuestionAudioCoroutine extends SuspendLambda implements Funct
         Continuation<? super Unit> p2 = (Continuation) continuation;
 
         // Each invoke builds a fresh instance through create, so no instance is resumed twice.
-        return ((QuestionAudioCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+        return ((QuestionAudioCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object p) {
         // Rethrows if the resume value is a failure result, before the log line is written.
-        KotlinHelpers.throwOnFailure(p);
+        ResultKt.throwOnFailure(p);
         Log.d("getQuestionAudio", "QUESTION");
         return Unit.INSTANCE;
     }

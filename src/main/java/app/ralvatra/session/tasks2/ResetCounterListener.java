@@ -7,15 +7,15 @@ import app.core.callbacks.ActionCallback;
  */
 public final class ResetCounterListener implements ActionCallback {
 
-    public final FragmentTrauma fragment;
+    public final FatigueFragment fragment;
 
     @Override
     public void perform() {
-        FragmentTrauma fragment = this.fragment;
-        fragment.trackingCount = 0;
+        FatigueFragment fragment = this.fragment;
+        fragment.phase = 0;
     }
 
-    public ResetCounterListener(FragmentTrauma fragment) {
+    public ResetCounterListener(FatigueFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -1,6 +1,6 @@
 package app.ralvatra.session.tasks2;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clearing endAudioPlaying stops UpdateDataRunnable from sending post data to the view model.
@@ -11,8 +11,7 @@ public final class ResetPostFlagRunnable implements Runnable {
     @Override
     public final void run() {
         FatigueFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = FatigueFragment.$$delegatedProperties;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.endAudioPlaying = false;
     }
 

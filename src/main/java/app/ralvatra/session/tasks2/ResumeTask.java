@@ -5,15 +5,15 @@ package app.ralvatra.session.tasks2;
  */
 public final class ResumeTask implements Runnable {
 
-    public final FragmentTrauma fragment;
+    public final FatigueFragment fragment;
 
     @Override
     public final void run() {
-        FragmentTrauma fragment = this.fragment;
-        fragment.startSession();
+        FatigueFragment fragment = this.fragment;
+        fragment.startListening();
     }
 
-    public ResumeTask(FragmentTrauma fragment) {
+    public ResumeTask(FatigueFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Return handler with the same steps as the exit handler. Tracking stops before the activity's
@@ -16,11 +16,10 @@ public final class ReturnIntroClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RewindFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = RewindFragment.$$delegatedProperties;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.stopTracking();
         RalvaTraActivity ralvaTraActivity = fragment.activity;
-        j_2.c(ralvaTraActivity);
+        Intrinsics.checkNotNull(ralvaTraActivity);
         ralvaTraActivity.onBackPressed();
     }
 

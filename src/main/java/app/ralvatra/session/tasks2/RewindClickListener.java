@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each tap moves the rewind exercise from firstStep to secondStep to thirdStep. A tap on thirdStep
- * fades the button and runs RewindHideTask 200 ms later.
+ * fades the button and runs ShowIntroLayoutRunnable (the rewind-post clip) 200 ms later.
  */
 public final class RewindClickListener implements android.view.View.OnClickListener {
 
@@ -34,10 +34,10 @@ public final class RewindClickListener implements android.view.View.OnClickListe
         if (step == fragment.firstStep) {
             ViewDataBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((IntroBaseBinding) binding).tvRewindButton.setText(fragment.getString(R.string.rewind_button_text_2));
+            ((IntroBaseBinding) binding).messageText.setText(fragment.getString(R.string.rewind_button_text_2));
             AudioFileResolver resolver = fragment.audioFileResolver;
             Intrinsics.checkNotNull(resolver);
-            fragment.playAudio(resolver.getRewindOneAudio(fragment.language));
+            fragment.showSittingStatus(resolver.getRewindOneAudio(fragment.screenName));
             nextStep = fragment.secondStep;
         } else {
             // On thirdStep, or on any value outside the three steps, the method returns here.
@@ -46,10 +46,10 @@ public final class RewindClickListener implements android.view.View.OnClickListe
                 if (step == fragment.thirdStep) {
                     ViewDataBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((IntroBaseBinding) binding).rewindButton.animate().alpha(0.0F);
-                    RewindHideTask task = new RewindHideTask(fragment);
+                    ((IntroBaseBinding) binding).bottomL.animate().alpha(0.0F);
+                    ShowIntroLayoutRunnable task = new ShowIntroLayoutRunnable(fragment);
                     // Replaces whatever pendingTask held before.
-                    fragment.pendingTask = task;
+                    fragment.pendingRunnable = task;
                     Handler handler = fragment.handler;
                     Intrinsics.checkNotNull(task);
                     handler.postDelayed(task, 200L);
@@ -58,10 +58,10 @@ public final class RewindClickListener implements android.view.View.OnClickListe
             }
             ViewDataBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((IntroBaseBinding) binding).tvRewindButton.setText(fragment.getString(R.string.rewind_button_text_3));
+            ((IntroBaseBinding) binding).messageText.setText(fragment.getString(R.string.rewind_button_text_3));
             AudioFileResolver resolver = fragment.audioFileResolver;
             Intrinsics.checkNotNull(resolver);
-            fragment.playAudio(resolver.getRewindFiveAudio(fragment.language));
+            fragment.showSittingStatus(resolver.getRewindFiveAudio(fragment.screenName));
             nextStep = fragment.thirdStep;
         }
         // Only reached from firstStep or secondStep.

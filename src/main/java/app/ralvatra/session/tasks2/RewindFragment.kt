@@ -9,18 +9,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.audio.player.AudioPlayer
 import app.bluetooth.BluetoothCallback
-import app.core.callbacks.MessageCallback
 import app.databinding.IntroBaseBinding
 import app.dialog.CameraPermissionHelper
 import app.headset.HeadsetCallback
 import app.ralvatra.ui.BaseProgramFragment
-import app.util.loadImage
-import app.util.logDebug
-import app.util.setGone
-import app.util.setInvisible
-import app.util.setVisible
+import app.camera.CameraUtils.loadImage
+import app.camera.CameraUtils.setGone
+import app.camera.CameraUtils.setInvisible
+import app.camera.CameraUtils.setVisible
+import app.core.factory.ViewModelFactory as RalvaTraViewModelFactory
+import app.util.GeneralUtils.showLogD as logDebug
 import com.raldevia.ralvatra.R
-import com.raldevia.ralvatra.app.RalvaTraViewModelFactory
 import com.raldevia.ralvatra.model.ProgramsInformation
 import com.raldevia.ralvatra.model.ToolbarConfiguration
 import kotlinx.coroutines.CoroutineScope
@@ -34,23 +33,22 @@ import org.kodein.di.generic.instance
 import ui.programs.ProgramViewModel
 
 class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>(), KodeinAware {
-    private var audioPlayer: AudioPlayer? = null
-    private var audioFileResolver: AudioFileResolver? = null
+    @JvmField var audioPlayer: AudioPlayer? = null
+    @JvmField var audioFileResolver: AudioFileResolver? = null
     private var cameraPermissionHelper: CameraPermissionHelper? = null
     private val scope = CoroutineScope(Dispatchers.Main)
-    private var programsInformation: ProgramsInformation? = null
-    private var pendingRunnable: Runnable? = null
-    private val firstStep = 1
-    private val secondStep = 2
-    private val thirdStep = 3
-    private var currentStep = 1
-    private val handler = Handler()
+    @JvmField var programsInformation: ProgramsInformation? = null
+    @JvmField var pendingRunnable: Runnable? = null
+    @JvmField val firstStep = 1
+    @JvmField val secondStep = 2
+    @JvmField val thirdStep = 3
+    @JvmField var currentStep = 1
+    @JvmField val handler = Handler()
 
     private val factory: RalvaTraViewModelFactory by instance()
     override val kodein: Kodein by closestKodein()
 
-    override val toolbarConfiguration: ToolbarConfiguration
-        get() {
+    override fun getToolbarConfiguration(): ToolbarConfiguration {
             return ToolbarConfiguration(R.drawable.ic_back, getContainerActivity()!!.getString(R.string.chronic_fatigue), true)
         }
 
@@ -64,13 +62,13 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
         // fragment instance. A later onViewCreated on the same instance skips all of it.
         if (cameraPermissionHelper == null) {
             audioFileResolver = AudioFileResolver(getContainerActivity()!!)
-            getContainerActivity()!!.screenBinding?.ivToolbarLeft?.setOnClickListener(ToolbarIconClickListener(this))
-            getViewDataBinding()!!.actionButton.setOnClickListener(ActionClickListener(this))
+            activity!!.screenBinding?.iconEnd?.setOnClickListener(ExitIntroClickListener(this))
+            binding!!.endImage.setOnClickListener(ReturnIntroClickListener(this))
             audioPlayer = AudioPlayer(getContainerActivity()!!)
             // The "x-program-data" argument must be present and must be a ProgramsInformation.
             // Otherwise this line throws.
             programsInformation = arguments?.getSerializable("x-program-data")!! as ProgramsInformation
-            getViewDataBinding()!!.lIntroduction.tvSessionDuration.text = getString(R.string.seven_minute_session)
+            binding!!.introductionLayout.tvIntroTime.text = getString(R.string.seven_minute_session)
             cameraPermissionHelper = CameraPermissionHelper(this, getContainerActivity()!!)
             programsInformation!!.paymentType
             if (programsInformation != null) {
@@ -82,29 +80,29 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
                     programsInformation!!.count != 9 -> "0" + (programsInformation!!.count + 1)
                     else -> "10"
                 }
-                getViewDataBinding()!!.lIntroduction.tvSessionCount.text = Html.fromHtml("<b>$sessionNumber</b>/10")
+                binding!!.introductionLayout.tvIntroCount.text = Html.fromHtml("<b>$sessionNumber</b>/10")
             } else {
                 logDebug("Data", "Data Not Found")
             }
-            getBluetoothReceiver().setCallback(BluetoothListener())
-            getHeadsetReceiver().setCallback(HeadsetListener())
+            sessionStore.setCallback(BluetoothListener())
+            userStore.setCallback(HeadsetListener())
             // Runs on the main thread. It hides the right toolbar icon, then waits 500 ms before
             // showing the introduction.
             scope.launch {
-                setGone(getContainerActivity()!!.screenBinding?.ivToolbarRight!!)
+                setGone(activity!!.screenBinding?.iconBottom!!)
                 delay(500)
-                getContainerActivity()!!.runOnUiThread(ShowIntroductionRunnable(this@RewindFragment))
+                activity!!.runOnUiThread(ShowRewindViewTask(this@RewindFragment))
             }
             // ViewModelProvider returns the same ProgramViewModel for this fragment, so calling
             // createViewModel() again does not create a second instance.
-            createViewModel().viewClickEvent.observe(viewLifecycleOwner, Observer<View?> { clickedView ->
+            createViewModel().clickEvent.observe(viewLifecycleOwner, Observer<View?> { clickedView ->
                 if (clickedView != null) {
                     // Every non-null click schedules a connection check 200 ms later, and that
                     // check replaces the pending runnable.
                     showRunnable(200, ConnectionCheckTask(this))
                 }
             })
-            getViewDataBinding()!!.bottomL.setOnClickListener(BottomClickListener(this))
+            binding!!.bottomL.setOnClickListener(RewindClickListener(this))
         }
     }
 
@@ -134,10 +132,10 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
      */
     override fun onPause() {
         super.onPause()
-        stopPlayback()
+        stopTracking()
     }
 
-    private fun stopPlayback() {
+    fun stopTracking() {
         if (audioPlayer != null) {
             audioPlayer!!.pause()
         }
@@ -146,7 +144,7 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
         }
         // The catch also absorbs a null binding, so pausing does not crash after the view is gone.
         try {
-            getViewDataBinding()!!.lRipple.iconStart.stop()
+            binding!!.rippleListenLayout.bouncingFrame.stopBounce()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -191,14 +189,14 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
      * Picks the next step from the file that just finished. The first matching branch wins, so the
      * order matters if two resolver names are ever equal.
      */
-    private class SittingStateCallback internal constructor(private val rewindFragment: RewindFragment, private val audioFileName: String) : AudioPlayer.Finished {
+    class SittingStateCallback(private val rewindFragment: RewindFragment, private val audioFileName: String) : AudioPlayer.Finished {
         override fun onFinished() {
             if (audioFileName == rewindFragment.audioFileResolver!!.getWelcomeAudio(rewindFragment.screenName, rewindFragment.programsInformation!!.count)) {
                 rewindFragment.showRunnable(500, ShowScrollIntroRunnable(rewindFragment))
             } else if (audioFileName == rewindFragment.audioFileResolver!!.getRewindIntroAudio(rewindFragment.screenName)) {
                 // Alpha is set to 0 before the frame is made visible, so it stays transparent
                 // until ShowSittingFrameRunnable runs 200 ms later.
-                rewindFragment.getViewDataBinding()!!.lRipple.iconCenter.animate().alpha(0.0f)
+                rewindFragment.binding!!.rippleListenLayout.relativeRoot.animate().alpha(0.0f)
                 rewindFragment.getViewDataBinding()!!.llUserSittingFrame.animate().alpha(0.0f)
                 setVisible(rewindFragment.getViewDataBinding()!!.llUserSittingFrame)
                 rewindFragment.showRunnable(200, ShowSittingFrameRunnable(rewindFragment))
@@ -209,10 +207,10 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
             } else if (audioFileName == rewindFragment.audioFileResolver!!.getRewindPlayMovieAudio(rewindFragment.screenName) || audioFileName == rewindFragment.audioFileResolver!!.getRewindOneAudio(rewindFragment.screenName) || audioFileName == rewindFragment.audioFileResolver!!.getRewindFiveAudio(rewindFragment.screenName)) {
                 setVisible(rewindFragment.getViewDataBinding()!!.bottomL)
             } else if (audioFileName == rewindFragment.audioFileResolver!!.getRewindPostAudio(rewindFragment.screenName)) {
-                // After the post audio, the payment step is scheduled and the program data is sent
-                // through the view model.
-                rewindFragment.showRunnable(500, PaymentViewModel(rewindFragment))
-                rewindFragment.updateTokenOnServer(rewindFragment.programsInformation!!, rewindFragment.createViewModel().repository)
+                // After the post audio, the end step (all-end clip and SessionCompleted) is
+                // scheduled and the session is saved on the server and through the view model.
+                rewindFragment.showRunnable(500, CompleteSessionRunnable(rewindFragment))
+                rewindFragment.updateTokenOnServer(rewindFragment.programsInformation!!, rewindFragment.createViewModel().getAndroidId())
                 rewindFragment.createViewModel().updateProgramsData(rewindFragment.programsInformation!!)
             } else if (rewindFragment.audioFileResolver?.getAllEndAudio(rewindFragment.screenName, rewindFragment.programsInformation!!.count)!! == audioFileName) {
                 rewindFragment.showRunnable(500, NextSessionRunnable(rewindFragment))
@@ -232,7 +230,7 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
         }
     }
 
-    class DialogCallback(private val fragment: RewindFragment) : MessageCallback {
+    class DialogCallback(private val fragment: RewindFragment) : app.core.callbacks.MessageCallback {
         /**
          * Confirming the dialog leaves the screen.
          */
@@ -261,12 +259,12 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
                 e.printStackTrace()
             }
             fragment.getContainerActivity()!!.screenBinding?.titleView?.text = ""
-            fragment.getViewDataBinding()!!.lIntroduction.svIntroParent.animate().alpha(0.0f)
-            fragment.getViewDataBinding()!!.lRipple.rippleBackground.animate().alpha(1.0f)
-            loadImage(R.drawable.ic_listen, fragment.getViewDataBinding()!!.lRipple.ivListen, fragment.getContainerActivity()!!)
-            setGone(fragment.getViewDataBinding()!!.lIntroduction.svIntroParent)
+            fragment.binding!!.introductionLayout.svIntroParent.animate().alpha(0.0f)
+            fragment.binding!!.rippleListenLayout.relativeRoot.animate().alpha(1.0f)
+            loadImage(R.drawable.ic_listen, fragment.binding!!.rippleListenLayout.ivListen, fragment.activity!!)
+            setGone(fragment.binding!!.introductionLayout.svIntroParent)
             fragment.showSittingStatus(fragment.audioFileResolver!!.getWelcomeAudio(fragment.screenName, fragment.programsInformation!!.count))
-            fragment.getContainerActivity()!!.setLoaderVisible(false)
+            fragment.activity!!.setBottomVisible(false)
         }
     }
 

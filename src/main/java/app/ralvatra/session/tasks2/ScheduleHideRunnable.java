@@ -5,7 +5,7 @@ import android.view.ViewPropertyAnimator;
 
 import app.databinding.ContentBindingImpl;
 import app.databinding.ProgressBaseBinding;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaves the tracking phases, schedules the post step one second later and fades out the progress
@@ -17,7 +17,7 @@ public final class ScheduleHideRunnable implements Runnable {
     @Override
     public final void run() {
         FatigueFragment fragment = this.fragment;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.phase = -1;
         // Clearing these stops UpdateDataRunnable from posting LookedAwayTask and from keeping eye
         // data.
@@ -37,7 +37,7 @@ public final class ScheduleHideRunnable implements Runnable {
         } else {
             animator = null;
         }
-        j_2.c(animator);
+        Intrinsics.checkNotNull(animator);
         animator.alpha(0.0f);
     }
 

@@ -16,23 +16,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SessionCompletedTask implements Runnable {
 
-    public final FragmentTrauma fragment;
+    public final FatigueFragment fragment;
 
     @Override
     public final void run() {
-        FragmentTrauma fragment = this.fragment;
+        FatigueFragment fragment = this.fragment;
         ViewDataBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((ContentBindingImpl) binding).lRipple.rippleLayout.animate().alpha(1.0F);
+        ((ContentBindingImpl) binding).listenLayout.relativeRoot.animate().alpha(1.0F);
         ViewDataBinding binding1 = fragment.binding;
         Intrinsics.checkNotNull(binding1);
-        ((ContentBindingImpl) binding1).llCameraPreview.rlCameraPreview.animate().alpha(0.0F);
-        AudioFileResolver resolver = fragment.audioFileResolver;
+        ((ContentBindingImpl) binding1).cameraLayout.rlCameraPreview.animate().alpha(0.0F);
+        AudioFileResolver resolver = fragment.audioSelector;
         Integer count = null;
         String audioPath;
         if (resolver != null) {
-            String language = fragment.language;
-            ProgramsInformation information = fragment.programsInformation;
+            String language = fragment.screenName;
+            ProgramsInformation information = fragment.programInfo;
             Intrinsics.checkNotNull(information);
             audioPath = resolver.getAllEndAudio(language, information.getCount());
         } else {
@@ -43,10 +43,10 @@ public final class SessionCompletedTask implements Runnable {
         Intrinsics.checkNotNull(audioPath);
         fragment.playAudio(audioPath);
         Bundle bundle = new Bundle();
-        ProgramsInformation information = fragment.programsInformation;
+        ProgramsInformation information = fragment.programInfo;
         Intrinsics.checkNotNull(information);
-        bundle.putString("ProgramName", fragment.getProgramName(information));
-        ProgramsInformation information1 = fragment.programsInformation;
+        bundle.putString("ProgramName", fragment.getProgramCode(information));
+        ProgramsInformation information1 = fragment.programInfo;
         if (information1 != null) {
             count = information1.getCount();
         }
@@ -54,10 +54,10 @@ public final class SessionCompletedTask implements Runnable {
         // SessionCount is logged one-based. A stored count of 9 is sent as "10", the same count
         // for which getAllEndAudio picks all-end-10.mp3.
         bundle.putString("SessionCount", String.valueOf(count.intValue() + 1));
-        fragment.getAnalytics().logEvent(bundle, "SessionCompleted");
+        fragment.createViewModel().saveBundle(bundle, "SessionCompleted");
     }
 
-    public SessionCompletedTask(FragmentTrauma fragment) {
+    public SessionCompletedTask(FatigueFragment fragment) {
         this.fragment = fragment;
     }
 }

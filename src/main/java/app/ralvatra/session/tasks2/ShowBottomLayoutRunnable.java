@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.camera.CameraUtils;
 import app.databinding.ContentBindingImpl;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite the name, this hides the preview's bottom layout. Making it gone also frees the space it
@@ -18,9 +18,9 @@ public final class ShowBottomLayoutRunnable implements Runnable {
     @Override
     public final void run() {
         ViewDataBinding viewDataBinding = fragment.binding;
-        j_2.c(viewDataBinding);
-        RelativeLayout relativeLayout = ((ContentBindingImpl) viewDataBinding).llCameraPreview.bottomL;
-        j_2.d(relativeLayout, "getViewDataBinding()!!.llCameraPreview.bottomL");
+        Intrinsics.checkNotNull(viewDataBinding);
+        RelativeLayout relativeLayout = ((ContentBindingImpl) viewDataBinding).cameraLayout.bottomL;
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "getViewDataBinding()!!.cameraLayout.bottomL");
         CameraUtils.makeGone(relativeLayout);
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.camera.CameraUtils;
 import app.databinding.IntroBaseBinding;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewind post step. It shows the sitting frame and intro image, passes the rewind post audio to
@@ -19,25 +19,24 @@ public final class ShowIntroLayoutRunnable implements Runnable {
     @Override
     public final void run() {
         RewindFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = RewindFragment.$$delegatedProperties;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewDataBinding viewDataBinding = fragment.binding;
-        j_2.c(viewDataBinding);
+        Intrinsics.checkNotNull(viewDataBinding);
         LinearLayout linearLayout = ((IntroBaseBinding) viewDataBinding).llUserSittingFrame;
-        j_2.d(linearLayout, "getViewDataBinding()!!.llUserSittingFrame");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "getViewDataBinding()!!.llUserSittingFrame");
         CameraUtils.makeVisible(linearLayout);
         ViewDataBinding viewDataBinding2 = fragment.binding;
-        j_2.c(viewDataBinding2);
-        ((IntroBaseBinding) viewDataBinding2).introBinding.introImage.animate().alpha(1.0f);
-        AudioFileResolver audioFileResolver = fragment.audioSelector;
-        j_2.c(audioFileResolver);
+        Intrinsics.checkNotNull(viewDataBinding2);
+        ((IntroBaseBinding) viewDataBinding2).bigEmojiLayout.rlContainer.animate().alpha(1.0f);
+        AudioFileResolver audioFileResolver = fragment.audioFileResolver;
+        Intrinsics.checkNotNull(audioFileResolver);
         // The rewind post audio is chosen by screenName only, with no program count as in the
         // fatigue steps.
         fragment.showSittingStatus(audioFileResolver.getRewindPostAudio(fragment.screenName));
         ViewDataBinding viewDataBinding3 = fragment.binding;
-        j_2.c(viewDataBinding3);
+        Intrinsics.checkNotNull(viewDataBinding3);
         RelativeLayout relativeLayout = ((IntroBaseBinding) viewDataBinding3).bottomL;
-        j_2.d(relativeLayout, "getViewDataBinding()!!.bottomL");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "getViewDataBinding()!!.bottomL");
         // Gone removes bottomL from the layout as well as from view.
         CameraUtils.makeGone(relativeLayout);
     }

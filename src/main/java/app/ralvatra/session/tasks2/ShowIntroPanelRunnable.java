@@ -2,11 +2,13 @@ package app.ralvatra.session.tasks2;
 
 import androidx.databinding.ViewDataBinding;
 
+import app.camera.CameraUtils;
 import app.databinding.ContentBindingImpl;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fades the emoji image to full opacity. The fragment's binding must be set when this runs.
+ * Fades the intro panel in and shows the toolbar's bottom icon again. The fragment's binding must
+ * be set when this runs.
  */
 public final class ShowIntroPanelRunnable implements Runnable {
     public final FatigueFragment fragment;
@@ -14,8 +16,12 @@ public final class ShowIntroPanelRunnable implements Runnable {
     @Override
     public final void run() {
         ViewDataBinding viewDataBinding = fragment.binding;
-        j_2.c(viewDataBinding);
-        ((ContentBindingImpl) viewDataBinding).emojiLayout.emojiImage.animate().alpha(1.0f);
+        Intrinsics.checkNotNull(viewDataBinding);
+        ((ContentBindingImpl) viewDataBinding).emojiLayout.svIntroParent.animate().alpha(1.0f);
+        if (fragment.activity.screenBinding != null) {
+            fragment.activity.screenBinding.iconBottom.animate().alpha(1.0f);
+            CameraUtils.setVisible(fragment.activity.screenBinding.iconBottom);
+        }
     }
 
     public ShowIntroPanelRunnable(FatigueFragment fragment) {

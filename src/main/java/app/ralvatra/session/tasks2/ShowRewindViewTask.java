@@ -17,7 +17,7 @@ public final class ShowRewindViewTask implements Runnable {
     public final void run() {
         ViewDataBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((IntroBaseBinding) binding).lContent.contentView.animate().alpha(1.0F);
+        ((IntroBaseBinding) binding).introductionLayout.svIntroParent.animate().alpha(1.0F);
     }
 
     public ShowRewindViewTask(RewindFragment fragment) {

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.camera.CameraUtils;
 import app.databinding.IntroBaseBinding;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the scrolling introduction and both progress roots. It then passes the rewind intro audio,
@@ -18,21 +18,20 @@ public final class ShowScrollIntroRunnable implements Runnable {
     @Override
     public final void run() {
         RewindFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = RewindFragment.$$delegatedProperties;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewDataBinding viewDataBinding = fragment.binding;
-        j_2.c(viewDataBinding);
-        ScrollView scrollView = ((IntroBaseBinding) viewDataBinding).rippleBinding.svIntroParent;
-        j_2.d(scrollView, "getViewDataBinding()!!.l\u2026ntroduction.svIntroParent");
+        Intrinsics.checkNotNull(viewDataBinding);
+        ScrollView scrollView = ((IntroBaseBinding) viewDataBinding).introductionLayout.svIntroParent;
+        Intrinsics.checkNotNullExpressionValue(scrollView, "getViewDataBinding()!!.l\u2026ntroduction.svIntroParent");
         CameraUtils.makeVisible(scrollView);
         ViewDataBinding viewDataBinding2 = fragment.binding;
-        j_2.c(viewDataBinding2);
-        ((IntroBaseBinding) viewDataBinding2).progressBinding.relativeRoot.animate().alpha(1.0f);
+        Intrinsics.checkNotNull(viewDataBinding2);
+        ((IntroBaseBinding) viewDataBinding2).rippleListenLayout.relativeRoot.animate().alpha(1.0f);
         ViewDataBinding viewDataBinding3 = fragment.binding;
-        j_2.c(viewDataBinding3);
-        ((IntroBaseBinding) viewDataBinding3).progressBinding.linearRoot.animate().alpha(1.0f);
-        AudioFileResolver audioFileResolver = fragment.audioSelector;
-        j_2.c(audioFileResolver);
+        Intrinsics.checkNotNull(viewDataBinding3);
+        ((IntroBaseBinding) viewDataBinding3).rippleListenLayout.linearRoot.animate().alpha(1.0f);
+        AudioFileResolver audioFileResolver = fragment.audioFileResolver;
+        Intrinsics.checkNotNull(audioFileResolver);
         fragment.showSittingStatus(audioFileResolver.getRewindIntroAudio(fragment.screenName));
     }
 

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.core.base.BaseFragment;
 import app.databinding.IntroBaseBinding;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the user sitting frame to full opacity. The binding is read through BaseFragment and cast
@@ -16,10 +16,9 @@ public final class ShowSittingFrameRunnable implements Runnable {
     @Override
     public final void run() {
         BaseFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = RewindFragment.$$delegatedProperties;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewDataBinding viewDataBinding = fragment.binding;
-        j_2.c(viewDataBinding);
+        Intrinsics.checkNotNull(viewDataBinding);
         ((IntroBaseBinding) viewDataBinding).llUserSittingFrame.animate().alpha(1.0f);
     }
 

@@ -4,29 +4,28 @@ import android.os.Handler;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.common.KotlinHelpers;
 import app.databinding.ContentBindingImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Starts a session from the preview screen. It fades out the bottom bar and launches
- * StartCoroutine; with autoStart it also marks the session started and runs ResumeTask 500 ms
- * later.
+ * Starts a session from the preview screen. It fades out the bottom bar and runs delayedTask
+ * (which hides it); when the user was lost it also marks the session started and runs ResumeTask
+ * 500 ms later.
  */
 public final class StartClickListener implements android.view.View.OnClickListener {
 
-    public final FragmentTrauma fragment;
+    public final FatigueFragment fragment;
 
     @Override
     public final void onClick(android.view.View view) {
-        FragmentTrauma fragment = this.fragment;
+        FatigueFragment fragment = this.fragment;
         ViewDataBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((ContentBindingImpl) binding).llCameraPreview.bottomL.animate().alpha(0.0F);
-        KotlinHelpers.launch(fragment.coroutineScope, null, null, new StartCoroutine(fragment, null), 3, null);
-        if (fragment.autoStart) {
-            fragment.isStarted = true;
+        ((ContentBindingImpl) binding).cameraLayout.bottomL.animate().alpha(0.0F);
+        FatigueDelayedTaskKt.delayedTask(fragment);
+        if (fragment.userLost) {
+            fragment.isListening = true;
             ResumeTask task = new ResumeTask(fragment);
             fragment.pendingTask = task;
             Handler handler = fragment.handler;
@@ -34,10 +33,10 @@ public final class StartClickListener implements android.view.View.OnClickListen
             handler.postDelayed(task, 500L);
         }
         // Runs immediately, before the delayed ResumeTask fires.
-        fragment.handleStart();
+        fragment.requestAuthentication();
     }
 
-    public StartClickListener(FragmentTrauma fragment) {
+    public StartClickListener(FatigueFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.raldevia.ralvatra.R;
 
 import app.databinding.ContentBindingImpl;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enters the eye-tracking phase. Setting lookedAway and PHASE_EYE_TRACK lets UpdateDataRunnable
@@ -17,17 +17,16 @@ public final class StartSessionRunnable implements Runnable {
     @Override
     public final void run() {
         FatigueFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = FatigueFragment.$$delegatedProperties;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewDataBinding viewDataBinding = fragment.binding;
-        j_2.c(viewDataBinding);
-        ((ContentBindingImpl) viewDataBinding).listenLayout.bouncingFrame.a();
+        Intrinsics.checkNotNull(viewDataBinding);
+        ((ContentBindingImpl) viewDataBinding).listenLayout.bouncingFrame.startBounce();
         fragment.lookedAway = true;
         fragment.phase = fragment.PHASE_EYE_TRACK;
 
         ViewDataBinding viewDataBinding2 = fragment.binding;
-        j_2.c(viewDataBinding2);
-        ((ContentBindingImpl) viewDataBinding2).listenLayout.lottieView.h();
+        Intrinsics.checkNotNull(viewDataBinding2);
+        ((ContentBindingImpl) viewDataBinding2).listenLayout.lottieView.resumeAnimation();
         fragment.playAudioUntilLookedAway(R.raw.bably_laugh);
 
         fragment.startProgressTimer();

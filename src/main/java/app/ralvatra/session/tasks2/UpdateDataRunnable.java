@@ -6,7 +6,7 @@ import android.util.Log;
 import app.ixnotro.EyeData;
 import app.ixnotro.HeadPose;
 import app.util.GeneralUtils;
-import m.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.programs.ProgramViewModel;
 
 /**
@@ -25,39 +25,38 @@ public final class UpdateDataRunnable implements Runnable {
         EyeData eyeDataValues = this.sensorData;
         HeadPose headPose = this.sample;
         int phase = this.phase;
-        m.v.g<Object>[] properties = FatigueFragment.$$delegatedProperties;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.currentEyeData = eyeDataValues;
-        j_2.e("UMDataUpdate", "tag");
-        j_2.e("StateUpdate", "message");
+        Intrinsics.checkNotNullParameter("UMDataUpdate", "tag");
+        Intrinsics.checkNotNullParameter("StateUpdate", "message");
 
         // The pre and post checks are separate, so if both flags are set the same sample goes to
         // both.
         if (fragment.isQuestionAsked) {
-            j_2.e("UpdateData", "tag");
-            j_2.e("updatePreData ", "message");
+            Intrinsics.checkNotNullParameter("UpdateData", "tag");
+            Intrinsics.checkNotNullParameter("updatePreData ", "message");
             ProgramViewModel viewModel = fragment.createViewModel();
-            j_2.c(headPose);
-            j_2.c(eyeDataValues);
+            Intrinsics.checkNotNull(headPose);
+            Intrinsics.checkNotNull(eyeDataValues);
             viewModel.updatePreData(headPose, eyeDataValues, "Fatigue");
         }
 
         if (fragment.endAudioPlaying) {
-            j_2.e("UpdateData", "tag");
-            j_2.e("updatePostData ", "message");
+            Intrinsics.checkNotNullParameter("UpdateData", "tag");
+            Intrinsics.checkNotNullParameter("updatePostData ", "message");
             ProgramViewModel viewModel = fragment.createViewModel();
-            j_2.c(headPose);
-            j_2.c(eyeDataValues);
+            Intrinsics.checkNotNull(headPose);
+            Intrinsics.checkNotNull(eyeDataValues);
             viewModel.updatePostData(headPose, eyeDataValues, "Fatigue");
         }
 
         // Keep the first eye data in which either value is positive
         if (fragment.timerActive) {
             EyeData eyeData = fragment.currentEyeData;
-            j_2.c(eyeData);
+            Intrinsics.checkNotNull(eyeData);
             // If both values are zero or below, timerActive stays set and the next sample is
             // tried.
-            if (eyeData.leftValue > 0 || eyeData.rightValue > 0) {
+            if (eyeData.leftCount > 0 || eyeData.rightCount > 0) {
                 fragment.storedEyeData = fragment.currentEyeData;
                 fragment.timerActive = false;
             }
@@ -74,13 +73,13 @@ public final class UpdateDataRunnable implements Runnable {
         // All four conditions must hold before LookedAwayTask is posted. Setting isVisible first
         // keeps later samples from posting it a second time.
         if (fragment.phase == fragment.PHASE_EYE_TRACK) {
-            if (fragment.timerActive || fragment.isVisible || !fragment.isUserLookingAway() || !fragment.lookedAway) {
+            if (fragment.timerActive || fragment.lookAwayHandled || !fragment.isUserLookingAway() || !fragment.lookedAway) {
                 return;
             }
             fragment.phase = 0;
-            fragment.isVisible = true;
+            fragment.lookAwayHandled = true;
             Activity activity = fragment.activity;
-            j_2.c(activity);
+            Intrinsics.checkNotNull(activity);
             activity.runOnUiThread(new LookedAwayTask(fragment));
         }
 
@@ -105,7 +104,7 @@ public final class UpdateDataRunnable implements Runnable {
                 GeneralUtils.logErrorFlag(GeneralUtils.newBundleBuilder("wander", "left", "wander_left_flag:"), fragment.isPaused, "FLAGS");
             }
             if(fragment.isUserLookingAway() && !fragment.isStarted){
-                fragment.isStarted = true;
+                fragment.isListening = true;
                 GeneralUtils.logErrorFlag(GeneralUtils.newBundleBuilder("wander", "right", "wander_right_flag:"), fragment.isStarted, "FLAGS");
             }
             if(fragment.isPaused && fragment.isStarted && !fragment.isStopped){

@@ -1,11 +1,12 @@
 package app.ralvatra.ui.session;
 
+import kotlin.reflect.KProperty;
+import com.example.ralvatra.ui.programs.trauma.RewindFragment;
 import android.view.View;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Stops everything in the Rewind fragment before the activity handles back. Order matters because

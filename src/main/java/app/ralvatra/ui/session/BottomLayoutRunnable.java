@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -24,7 +25,7 @@ public final class BottomLayoutRunnable implements Runnable {
 
         ViewDataBinding binding = host.binding;
         Intrinsics.checkNotNull(binding);
-        RelativeLayout relativeLayout = ((ContentBindingImpl) binding).cameraLayout.bottomLayout;
+        RelativeLayout relativeLayout = ((ContentBindingImpl) binding).cameraLayout.bottomL;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "getViewDataBinding()!!.llCameraPreview.bottomL");
         CameraUtils.setInvisible(relativeLayout);
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
         l = {}, m = "invokeSuspend"
 )
 public final class CompareAudiosCoroutine extends SuspendLambda implements
-        Function2 {
+        Function2<Object, Object, Object> {
 
     public CompareAudiosCoroutine(Continuation completion) {
         super(2, completion);

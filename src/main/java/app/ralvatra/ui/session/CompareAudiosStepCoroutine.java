@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
         f = "FragmentTrauma.kt",
         l = {}, m = "invokeSuspend"
 )
-public final class CompareAudiosStepCoroutine extends SuspendLambda implements  Function2 {
+public final class CompareAudiosStepCoroutine extends SuspendLambda implements  Function2<Object, Object, Object> {
 
     public CompareAudiosStepCoroutine(Continuation completion) {
         super(2, completion);

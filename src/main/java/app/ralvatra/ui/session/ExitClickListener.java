@@ -1,11 +1,12 @@
 package app.ralvatra.ui.session;
 
+import kotlin.reflect.KProperty;
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import android.view.View;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Releases the fragment's resources first, then hands the back action to the activity. Both the

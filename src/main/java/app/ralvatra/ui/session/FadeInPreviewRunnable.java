@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
@@ -42,6 +43,6 @@ public final class FadeInPreviewRunnable implements Runnable {
 
         ViewDataBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((ContentBindingImpl) binding).emojiLayout.checkImage.animate().alpha(1.0f);
+        ((ContentBindingImpl) binding).emojiLayout.svIntroParent.animate().alpha(1.0f);
     }
 }

@@ -1,5 +1,7 @@
 package app.ralvatra.ui.session;
 
+import com.example.ralvatra.ui.programs.trauma.RewindFragment;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.IntroBaseBinding;
@@ -9,19 +11,18 @@ import app.databinding.IntroBaseBinding;
  * IntroBaseBinding, or the cast throws.
  */
 public final class FadeInRunnable implements Runnable {
-    public final TraumaRewindFragment fragment;
+    public final RewindFragment fragment;
 
-    public FadeInRunnable(TraumaRewindFragment fragment) {
+    public FadeInRunnable(RewindFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        TraumaRewindFragment fragment = this.fragment;
-        m.v.g<Object>[] properties = TraumaRewindFragment.propertyRefs;
-        m.s.c.j_2.e(fragment, "this$0");
+        RewindFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewDataBinding viewDataBinding = fragment.binding;
-        m.s.c.j_2.c(viewDataBinding);
-        ((IntroBaseBinding) viewDataBinding).userFrame.animate().alpha(1.0f);
+        Intrinsics.checkNotNull(viewDataBinding);
+        ((IntroBaseBinding) viewDataBinding).llUserSittingFrame.animate().alpha(1.0f);
     }
 }

@@ -1,5 +1,7 @@
 package app.ralvatra.ui.session;
 
+import com.example.ralvatra.ui.programs.trauma.RewindFragment;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.IntroBaseBinding;
@@ -9,16 +11,16 @@ import app.databinding.IntroBaseBinding;
  * IntroBaseBinding.
  */
 public final class HeaderFadeRunnable implements Runnable {
-    public final TraumaRewindFragment fragment;
+    public final RewindFragment fragment;
 
-    public HeaderFadeRunnable(TraumaRewindFragment fragment) {
+    public HeaderFadeRunnable(RewindFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void run() {
         ViewDataBinding viewDataBinding = this.fragment.binding;
-        m.s.c.j_2.c(viewDataBinding);
-        ((IntroBaseBinding) viewDataBinding).rippleBinding.iconCenter.animate().alpha(1.0f);
+        Intrinsics.checkNotNull(viewDataBinding);
+        ((IntroBaseBinding) viewDataBinding).introductionLayout.svIntroParent.animate().alpha(1.0f);
     }
 }

@@ -1,8 +1,11 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import android.view.View;
 
-import app.coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.databinding.ContentBindingImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,6 +30,6 @@ public final class ListenClickListener implements View.OnClickListener {
 
         // Launched in the fragment's coroutineScope rather than GlobalScope, so cancelling that
         // scope cancels it.
-        Coroutines.launch(f.coroutineScope, null, null, new TraumaViewCreatedCoroutine(f, null), 3, null);
+        BuildersKt.launch(f.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> TraumaViewCreatedCoroutineKt.viewCreatedCoroutine(f, cont));
     }
 }

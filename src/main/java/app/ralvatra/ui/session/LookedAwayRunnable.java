@@ -1,5 +1,7 @@
 package app.ralvatra.ui.session;
 
+import kotlin.reflect.KProperty;
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -16,7 +18,6 @@ import app.databinding.ContentBindingImpl;
 import app.databinding.ProgressBaseBinding;
 import app.util.GeneralUtils;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Runs when the user looks away. It releases the preview player, drops the stage to 0, shows the
@@ -54,7 +55,7 @@ public final class LookedAwayRunnable implements Runnable {
             if (base != null) {
                 LottieAnimationView lottie = base.lottieView;
                 if (lottie != null) {
-                    isAnimating = lottie.f();
+                    isAnimating = lottie.isAnimating();
                 }
 
             }
@@ -72,7 +73,7 @@ public final class LookedAwayRunnable implements Runnable {
                 if (base != null) {
                     LottieAnimationView lottie = base.lottieView;
                     if (lottie != null) {
-                        lottie.c();
+                        lottie.cancelAnimation();
                     }
 
                 }
@@ -80,7 +81,7 @@ public final class LookedAwayRunnable implements Runnable {
             }
         }
 
-        fragment.waitForUserLook(R.raw.ic_user_looked_away);
+        fragment.showSessionAfter(R.raw.ic_user_looked_away);
 
 
 
@@ -130,7 +131,7 @@ public final class LookedAwayRunnable implements Runnable {
         // Logged under "eye_events" with looked_away = "tracked".
         Bundle bundle = GeneralUtils.newBundleWithString("looked_away", "tracked");
 
-        fragment.createViewModel().logEvent(bundle, "eye_events");
+        fragment.createViewModel().saveBundle(bundle, "eye_events");
 
 
     }

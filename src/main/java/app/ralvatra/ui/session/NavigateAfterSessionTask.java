@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import android.os.Bundle;
 
 import app.sessionresult.ResultFragment;
@@ -20,8 +21,8 @@ public final class NavigateAfterSessionTask implements Runnable {
     public final void run() {
         FragmentTrauma f = fragment;
 
-        Logger.logInfo("compareAudios", "End");
-        Logger.logInfo("Tag", "SessionFinished");
+        GeneralUtils.showLogD("compareAudios", "End");
+        GeneralUtils.showLogD("Tag", "SessionFinished");
 
         f.releaseResources();
         Bundle b = new Bundle();

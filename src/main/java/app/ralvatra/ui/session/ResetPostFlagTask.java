@@ -1,5 +1,7 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
+
 public final class ResetPostFlagTask implements Runnable {
     public final FragmentTrauma fragment;
 
@@ -13,5 +15,8 @@ public final class ResetPostFlagTask implements Runnable {
 
         // With endPending false, UpdateDataCoroutine sends no more post data.
         f.endPending = false;
+        if (f.cameraHandle != null) {
+            f.cameraHandle.stopTracking();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewPropertyAnimator;

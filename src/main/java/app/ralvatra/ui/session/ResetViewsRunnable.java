@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import androidx.databinding.ViewDataBinding;
 
 import com.raldevia.ralvatra.model.ProgramsInformation;
@@ -25,7 +26,7 @@ public final class ResetViewsRunnable implements Runnable {
 
         ViewDataBinding binding1 = fragment.binding;
         Intrinsics.checkNotNull(binding1);
-        ((ContentBindingImpl) binding1).listenLayout.lottieView.g();
+        ((ContentBindingImpl) binding1).listenLayout.lottieView.playAnimation();
 
         ViewDataBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
@@ -33,17 +34,17 @@ public final class ResetViewsRunnable implements Runnable {
 
         ViewDataBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull(binding3);
-        ((ContentBindingImpl) binding3).introLayout.introImage.animate().alpha(0.0f);
+        ((ContentBindingImpl) binding3).introLayout.rlContainer.animate().alpha(0.0f);
 
         ViewDataBinding binding4 = fragment.binding;
         Intrinsics.checkNotNull(binding4);
-        ((ContentBindingImpl) binding4).introLayout.progressBar.g();
+        ((ContentBindingImpl) binding4).introLayout.imgJourneyStep.playAnimation();
 
         // introImage was just given a 0.0 target on the same animator. This call replaces that
         // target, so the image ends fully visible.
         ViewDataBinding binding5 = fragment.binding;
         Intrinsics.checkNotNull(binding5);
-        ((ContentBindingImpl) binding5).introLayout.introImage.animate().alpha(1.0f);
+        ((ContentBindingImpl) binding5).introLayout.rlContainer.animate().alpha(1.0f);
 
         TraumaAudioPaths traumaAudioPaths = fragment.audioResolver;
         String path = null;

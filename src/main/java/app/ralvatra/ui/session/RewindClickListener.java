@@ -1,5 +1,7 @@
 package app.ralvatra.ui.session;
 
+import kotlin.reflect.KProperty;
+import com.example.ralvatra.ui.programs.trauma.RewindFragment;
 import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,7 +14,6 @@ import app.audio.player.AudioPlayer;
 import app.camera.CameraUtils;
 import app.databinding.IntroBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Each click advances the Rewind step from modeOne to modeTwo to modeThree. Each step updates the
@@ -47,7 +48,7 @@ public final class RewindClickListener implements View.OnClickListener {
 
             ViewDataBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((IntroBaseBinding) binding).introText.setText(fragment.getString(R.string.rewind_button_text_2));
+            ((IntroBaseBinding) binding).messageText.setText(fragment.getString(R.string.rewind_button_text_2));
             RewindAudioPaths rewindAudioPaths = fragment.messages;
             Intrinsics.checkNotNull(rewindAudioPaths);
             fragment.playAudio(rewindAudioPaths.getRewindOneAudioPath(fragment.screenName));
@@ -59,7 +60,7 @@ public final class RewindClickListener implements View.OnClickListener {
 
                 ViewDataBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((IntroBaseBinding) binding).introText.setText(fragment.getString(R.string.rewind_button_text_3));
+                ((IntroBaseBinding) binding).messageText.setText(fragment.getString(R.string.rewind_button_text_3));
 
                 RewindAudioPaths rewindAudioPaths = fragment.messages;
                 Intrinsics.checkNotNull(rewindAudioPaths);
@@ -72,7 +73,7 @@ public final class RewindClickListener implements View.OnClickListener {
 
                     ViewDataBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((IntroBaseBinding) binding).userFrame.animate().alpha(0.0f);
+                    ((IntroBaseBinding) binding).llUserSittingFrame.animate().alpha(0.0f);
 
                     ShowSittingFrameTask showSittingFrameTask = new ShowSittingFrameTask(fragment);
 
@@ -91,7 +92,7 @@ public final class RewindClickListener implements View.OnClickListener {
         // keeping its space.
         ViewDataBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        RelativeLayout relativeLayout = ((IntroBaseBinding) binding).rippleContainer;
+        RelativeLayout relativeLayout = ((IntroBaseBinding) binding).bottomL;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "getViewDataBinding()!!.bottomL");
         CameraUtils.setInvisible(relativeLayout);
     }

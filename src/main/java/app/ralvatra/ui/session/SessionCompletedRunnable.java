@@ -1,12 +1,13 @@
 package app.ralvatra.ui.session;
 
+import kotlin.reflect.KProperty;
+import com.example.ralvatra.ui.programs.trauma.RewindFragment;
 import android.os.Bundle;
 
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import app.audio.player.AudioPlayer;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Ends a Rewind session. It prepares the end clip for the current count and logs SessionCompleted.
@@ -42,7 +43,7 @@ public final class SessionCompletedRunnable implements Runnable {
         AudioPlayer audioPlayer = fragment.audioPlayer;
 
         if (audioPlayer != null) {
-            audioPlayer.prepare(audio, new RewindFragment.TrackPlaybackCallback(fragment, audio));
+            fragment.playAudio(audio);
 
         }
         Bundle bundle = new Bundle();
@@ -63,7 +64,7 @@ public final class SessionCompletedRunnable implements Runnable {
         // SessionCount is logged one-based: a count of 0 logs "1", and a count of 9 logs "10".
         bundle.putString("SessionCount", String.valueOf(count + 1));
 
-        fragment.createViewModel().logEvent(bundle, "SessionCompleted");
+        fragment.createViewModel().saveBundle(bundle, "SessionCompleted");
 
     }
 }

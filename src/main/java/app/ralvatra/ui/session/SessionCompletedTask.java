@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import android.os.Bundle;
 
 import app.databinding.ContentBindingImpl;
@@ -27,7 +28,7 @@ public final class SessionCompletedTask implements Runnable {
 
         ContentBindingImpl bind = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(bind);
-        bind.listenLayout.rippleContent.animate().alpha(1.0F);
+        bind.listenLayout.relativeRoot.animate().alpha(1.0F);
         bind = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(bind);
         bind.cameraLayout.rlCameraPreview.animate().alpha(0.0F);

@@ -1,5 +1,7 @@
 package app.ralvatra.ui.session;
 
+import app.util.GeneralUtils;
+import com.example.ralvatra.ui.programs.trauma.RewindFragment;
 import android.os.Bundle;
 
 import app.sessionresult.ResultFragment;
@@ -18,14 +20,14 @@ public final class SessionFinishedTask implements Runnable {
     public final void run() {
         RewindFragment f = fragment;
 
-        Logger.logInfo("compareAudios", "End");
-        Logger.logInfo("Tag", "SessionFinished");
+        GeneralUtils.showLogD("compareAudios", "End");
+        GeneralUtils.showLogD("Tag", "SessionFinished");
 
         f.stopAll();
         Bundle b = new Bundle();
         // The result screen receives programInfo under the x-program-data key.
         b.putSerializable("x-program-data", f.programInfo);
-        ResultFragment fragment = f.attachFragment(new ResultFragment(), b);
+        ResultFragment fragment = (ResultFragment) f.attachFragment(new ResultFragment(), b);
         f.showFragment(fragment, true, true);
     }
 }

@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,7 @@
 package app.ralvatra.ui.session;
 
+import kotlin.reflect.KProperty;
+import com.example.ralvatra.ui.programs.trauma.RewindFragment;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,7 +11,6 @@ import com.raldevia.ralvatra.model.ProgramsInformation;
 import app.camera.CameraUtils;
 import app.databinding.IntroBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Replaces the intro scroll view with the progress button and icon, then plays the Rewind intro
@@ -31,19 +32,19 @@ public final class ShowIntroRunnable implements Runnable {
 
         ViewDataBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ScrollView scrollView = ((IntroBaseBinding) binding).rippleBinding.introParent;
+        ScrollView scrollView = ((IntroBaseBinding) binding).introductionLayout.svIntroParent;
         Intrinsics.checkNotNullExpressionValue(scrollView, "getViewDataBinding()!!.l\u2026ntroduction.svIntroParent");
         // Gone rather than invisible, so the scroll view gives up its layout space.
         CameraUtils.setGone(scrollView);
 
         ViewDataBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        ((IntroBaseBinding) binding2).progressBinding.button.animate().alpha(1.0f);
+        ((IntroBaseBinding) binding2).rippleListenLayout.relativeRoot.animate().alpha(1.0f);
 
 
         ViewDataBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull(binding3);
-        ((IntroBaseBinding) binding3).progressBinding.iconView.animate().alpha(1.0f);
+        ((IntroBaseBinding) binding3).rippleListenLayout.linearRoot.animate().alpha(1.0f);
 
 
         RewindAudioPaths messages = fragment.messages;

@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,11 +46,11 @@ public final class ShowListenStateTask implements Runnable {
         // binding is read again before each use and must be non-null at every read.
         ContentBindingImpl binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.rippleContent.animate().alpha(0.0F);
+        binding.listenLayout.relativeRoot.animate().alpha(0.0F);
 
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.tvListen.setText(f.O(R.string.listen));
+        binding.listenLayout.tvListen.setText(f.getString(R.string.listen));
         Integer listenIcon = R.drawable.ic_listen;
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
@@ -90,7 +91,7 @@ public final class ShowListenStateTask implements Runnable {
 
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.cameraLayout.cameraFrame.animate().alpha(1.0F);
+        binding.cameraLayout.frameLayout.animate().alpha(1.0F);
 
         // When the dialog's action runs, the callback sets currentStage to 0.
         f.showUserMissingDialog(new ResetStepCallback(f));

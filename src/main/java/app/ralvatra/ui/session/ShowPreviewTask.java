@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -42,7 +43,7 @@ public final class ShowPreviewTask implements Runnable {
         CameraUtils.setVisible(rlCameraPreview);
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.cameraLayout.cameraFrame.animate().alpha(1.0F);
+        binding.cameraLayout.frameLayout.animate().alpha(1.0F);
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
         binding.cameraLayout.rlCameraPreview.animate().alpha(1.0F);
@@ -54,10 +55,10 @@ public final class ShowPreviewTask implements Runnable {
         binding.cameraLayout.bottomL.animate().alpha(1.0F);
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.rippleContent.animate().alpha(1.0F);
+        binding.listenLayout.relativeRoot.animate().alpha(1.0F);
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.rippleHint.animate().alpha(0.0F);
+        binding.listenLayout.linearRoot.animate().alpha(0.0F);
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
 

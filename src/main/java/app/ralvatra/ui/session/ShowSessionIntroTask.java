@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import app.databinding.ContentBindingImpl;
 
 import com.raldevia.ralvatra.model.ProgramsInformation;
@@ -23,27 +24,27 @@ public final class ShowSessionIntroTask implements Runnable {
 
         ContentBindingImpl binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.rippleContent.animate().alpha(1.0F);
+        binding.listenLayout.relativeRoot.animate().alpha(1.0F);
 
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.rippleView.animate().alpha(1.0F);
+        binding.listenLayout.relativeRoot.animate().alpha(1.0F);
 
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.rippleHint.animate().alpha(0.0F);
+        binding.listenLayout.linearRoot.animate().alpha(0.0F);
 
         // The old animation is cancelled before the new resource is set, so only the chosen one
         // plays.
-        f.lastStage = f.getRandomEmojiRes();
+        f.lastState = f.getRandomEmojiRes();
 
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.emojiAnimation.cancelAnimation();
+        binding.listenLayout.lottieView.cancelAnimation();
 
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.emojiAnimation.setAnimation(f.lastStage);
+        binding.listenLayout.lottieView.setAnimation(f.lastState);
 
         TraumaAudioPaths audioResolver = f.audioResolver;
         String audioSessionIntro;
@@ -61,6 +62,6 @@ public final class ShowSessionIntroTask implements Runnable {
         f.playAudioUri(audioSessionIntro);
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.rippleView.startRipple();
+        binding.listenLayout.bouncingFrame.startBounce();
     }
 }

@@ -1,5 +1,7 @@
 package app.ralvatra.ui.session;
 
+import kotlin.reflect.KProperty;
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,10 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import app.camera.CameraUtils;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.databinding.ContentBindingImpl;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
 
@@ -38,17 +41,17 @@ public final class ShowSessionRunnable implements Runnable {
 
         ViewDataBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((ContentBindingImpl) binding).listenLayout.introLayout.animate().alpha(1.0f);
+        ((ContentBindingImpl) binding).listenLayout.linearRoot.animate().alpha(1.0f);
 
         ViewDataBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        ((ContentBindingImpl) binding2).listenLayout.iconView.animate().alpha(1.0f);
+        ((ContentBindingImpl) binding2).listenLayout.relativeRoot.animate().alpha(1.0f);
 
         ViewDataBinding binding3 = fragment.binding;
         // introLayout was given a 1.0 target just above on the same animator. This replaces it, so
         // the layout ends hidden.
         Intrinsics.checkNotNull(binding3);
-        ((ContentBindingImpl) binding3).listenLayout.introLayout.animate().alpha(0.0f);
+        ((ContentBindingImpl) binding3).listenLayout.linearRoot.animate().alpha(0.0f);
 
 
         CoroutineScope coroutineScope = fragment.coroutineScope;
@@ -56,28 +59,28 @@ public final class ShowSessionRunnable implements Runnable {
         // post runs.
         Intrinsics.checkNotNull(coroutineScope);
 
-        CoroutineLauncher.launch(coroutineScope, null, null, new TraumaThinkCoroutine(fragment, null), 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> TraumaThinkCoroutineKt.thinkCoroutine(fragment, cont));
 
         ViewDataBinding binding4 = fragment.binding;
 
         Intrinsics.checkNotNull(binding4);
-        ((ContentBindingImpl) binding4).cameraLayout.topLayout.animate().alpha(0.2f);
+        ((ContentBindingImpl) binding4).cameraLayout.frameLayout.animate().alpha(0.2f);
 
         ViewDataBinding binding5 = fragment.binding;
         // Top layout and preview are dimmed to 0.2 rather than hidden, so the camera image stays
         // faintly visible.
         Intrinsics.checkNotNull(binding5);
-        ((ContentBindingImpl) binding5).cameraLayout.previewLayout.animate().alpha(0.2f);
+        ((ContentBindingImpl) binding5).cameraLayout.rlCameraPreview.animate().alpha(0.2f);
 
         ViewDataBinding binding6 = fragment.binding;
         Intrinsics.checkNotNull(binding6);
-        ConstraintLayout constraintLayout = ((ContentBindingImpl) binding6).cameraLayout.previewLayout;
+        ConstraintLayout constraintLayout = ((ContentBindingImpl) binding6).cameraLayout.rlCameraPreview;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getViewDataBinding()!!.l\u2026raPreview.rlCameraPreview");
         CameraUtils.setVisible(constraintLayout);
 
         ViewDataBinding binding7 = fragment.binding;
         Intrinsics.checkNotNull(binding7);
-        TextView textView = ((ContentBindingImpl) binding7).cameraLayout.infoText;
+        TextView textView = ((ContentBindingImpl) binding7).cameraLayout.tvInformation;
         Intrinsics.checkNotNullExpressionValue(textView, "getViewDataBinding()!!.l\u2026meraPreview.tvInformation");
         CameraUtils.setInvisible(textView);
         TraumaAudioPaths traumaAudioPaths = fragment.audioResolver;
@@ -93,7 +96,7 @@ public final class ShowSessionRunnable implements Runnable {
         CompareAudiosCoroutine compareAudiosCoroutine = new CompareAudiosCoroutine(null);
         // Launched in GlobalScope, so this coroutine is not tied to the fragment's coroutineScope
         // and is not cancelled with it.
-        CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, compareAudiosCoroutine, 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, compareAudiosCoroutine);
 
     }
 }

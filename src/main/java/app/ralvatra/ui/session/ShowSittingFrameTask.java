@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session;
 
+import com.example.ralvatra.ui.programs.trauma.RewindFragment;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -26,12 +27,12 @@ public final class ShowSittingFrameTask implements Runnable {
         // binding is read again before each use; every read must be non-null or it throws.
         IntroBaseBinding binding = (IntroBaseBinding) f.binding;
         Intrinsics.checkNotNull(binding);
-        LinearLayout userFrame = binding.userFrame;
+        LinearLayout userFrame = binding.llUserSittingFrame;
         Intrinsics.checkNotNullExpressionValue(userFrame, "getViewDataBinding()!!.llUserSittingFrame");
         CameraUtils.setGone(userFrame);
         binding = (IntroBaseBinding) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.introBinding.introContent.animate().alpha(1.0F);
+        binding.bigEmojiLayout.rlContainer.animate().alpha(1.0F);
 
         RewindAudioPaths messages = f.messages;
         // messages must be set before this runs.
@@ -40,7 +41,7 @@ public final class ShowSittingFrameTask implements Runnable {
 
         binding = (IntroBaseBinding) f.binding;
         Intrinsics.checkNotNull(binding);
-        RelativeLayout rippleContainer = binding.rippleContainer;
+        RelativeLayout rippleContainer = binding.bottomL;
         Intrinsics.checkNotNullExpressionValue(rippleContainer, "getViewDataBinding()!!.bottomL");
         // Invisible rather than gone, so the container keeps its layout space.
         CameraUtils.setInvisible(rippleContainer);

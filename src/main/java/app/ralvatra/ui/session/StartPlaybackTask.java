@@ -1,6 +1,9 @@
 package app.ralvatra.ui.session;
 
-import app.coroutines.Coroutines;
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.databinding.ContentBindingImpl;
 
 import com.raldevia.ralvatra.R;
@@ -23,11 +26,11 @@ public final class StartPlaybackTask implements Runnable {
     public final void run() {
         FragmentTrauma f = fragment;
 
-        Coroutines.launch(GlobalScope.INSTANCE, null, null, new CompareAudiosStepCoroutine(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompareAudiosStepCoroutine(null));
 
         ContentBindingImpl binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.rippleView.stopRipple();
+        binding.listenLayout.bouncingFrame.stopBounce();
 
         // StateUpdateTask checks for looking away only while currentStage equals stageListen and
         // lookingAway is true, so both are set here.
@@ -36,9 +39,9 @@ public final class StartPlaybackTask implements Runnable {
 
         binding = (ContentBindingImpl) f.binding;
         Intrinsics.checkNotNull(binding);
-        binding.listenLayout.emojiAnimation.playAnimation();
+        binding.listenLayout.lottieView.playAnimation();
 
-        f.waitForUserLook(R.raw.bably_laugh);
-        f.startCountdown();
+        f.showSessionAfter(R.raw.bably_laugh);
+        f.stopTimerAndAnimate();
     }
 }

@@ -1,9 +1,12 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
 import android.app.Activity;
 import android.util.Log;
 
-import app.coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.ixnotro.EyeData;
 import app.ixnotro.HeadPose;
 import app.util.GeneralUtils;
@@ -35,9 +38,9 @@ public final class StateUpdateTask implements Runnable {
 
         // Stored before the upload is queued so the checks further down read this update.
         f.currentEyeData = state;
-        Logger.logInfo("UMDataUpdate", "StateUpdate");
+        GeneralUtils.showLogD("UMDataUpdate", "StateUpdate");
         // The upload reads retryPending and endPending when it runs, not when it is queued.
-        Coroutines.launch(GlobalScope.INSTANCE, null, null, new UpdateDataCoroutine(f, data, state, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDataCoroutine(f, data, state, null));
 
         // A snapshot is taken only while tickingDone is set, and taking one clears it. Position
         // above zero always qualifies; otherwise movement must be above zero.
@@ -45,10 +48,10 @@ public final class StateUpdateTask implements Runnable {
             EyeData current = f.currentEyeData;
             Intrinsics.checkNotNull(current);
 
-            if (current.position <= 0) {
+            if (current.leftCount <= 0) {
                 EyeData latest = f.currentEyeData;
                 Intrinsics.checkNotNull(latest);
-                if (latest.movement > 0) {
+                if (latest.rightCount > 0) {
                     f.storedEyeData = f.currentEyeData;
                     f.tickingDone = false;
                 }

@@ -1,5 +1,7 @@
 package app.ralvatra.ui.session;
 
+import app.ralvatra.core.ui.programs.trauma.FragmentTrauma;
+import app.util.GeneralUtils;
 import app.ixnotro.EyeData;
 import app.ixnotro.HeadPose;
 
@@ -17,7 +19,7 @@ import ui.programs.ProgramViewModel;
         f = "FragmentTrauma.kt",
         l = {}, m = "invokeSuspend"
 )
-public final class UpdateDataCoroutine extends SuspendLambda implements  Function2 {
+public final class UpdateDataCoroutine extends SuspendLambda implements  Function2<Object, Object, Object> {
 
     public final FragmentTrauma fragment;
     public final HeadPose data;
@@ -49,7 +51,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements  Functio
         // The flags are read when the job runs. Both branches run if both are set. Null data or
         // state throws only when a branch is taken.
         if (f.retryPending) {
-            Logger.logInfo("UpdateData", "updatePreData");
+            GeneralUtils.showLogD("UpdateData", "updatePreData");
             ProgramViewModel viewModel = f.createViewModel();
             HeadPose headPose = this.data;
 
@@ -63,7 +65,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements  Functio
         }
 
         if (f.endPending) {
-            Logger.logInfo("UpdateData", "updatePostData");
+            GeneralUtils.showLogD("UpdateData", "updatePostData");
             ProgramViewModel viewModel = f.createViewModel();
             HeadPose headPose = this.data;
 

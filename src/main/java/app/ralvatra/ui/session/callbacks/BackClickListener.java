@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session.callbacks;
 
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import android.view.View;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;

@@ -1,5 +1,7 @@
 package app.ralvatra.ui.session.callbacks;
 
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
+
 /**
  * Clearing endRequested stops DataUpdateRunnable from passing further samples to updatePostData.
  */

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-import app.util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body of FragmentSleeplessness.compareAudios that does no work and completes with Unit.
@@ -18,7 +18,7 @@ import app.util.CoroutineUtils;
    l = {},
    m = "invokeSuspend"
 )
-public final class CompareAudios2Coroutine extends SuspendLambda implements Function2 {
+public final class CompareAudios2Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    // Runs the body directly instead of going through create. It never suspends, ignores the first
    // argument and always returns Unit.
@@ -32,7 +32,7 @@ public final class CompareAudios2Coroutine extends SuspendLambda implements Func
       }
       Unit result = Unit.INSTANCE;
       // throwOnFailure is given Unit here, not a resume value.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return result;
    }
 
@@ -49,7 +49,7 @@ public final class CompareAudios2Coroutine extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object result) {
       // The resume value goes through throwOnFailure, then the body completes at once with Unit.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,9 @@
 package app.ralvatra.ui.session.callbacks;
 
+import app.util.GeneralUtils;
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import android.util.Log;
+import com.raldevia.ralvatra.R;
 
 import java.util.Objects;
 
@@ -34,30 +37,30 @@ public final class DataUpdateRunnable implements Runnable {
         HeadPose state = this.state;
         int mode = this.mode;
         // Stored first, so every check below sees this sample.
-        owner.currentEyeData = update;
+        owner.currentRaldeviaEyeData = update;
         // questionPending and endRequested are independent, so with both set the sample goes to
         // both methods. state and update must be non-null in either case.
         if (owner.questionPending) {
             ProgramViewModel viewModel = owner.createViewModel();
-            viewModel.updatePreData(Objects.requireNonNull(state), Objects.requireNonNull(update), "Fatigue");
+            viewModel.updatePreData(Objects.requireNonNull(state), Objects.requireNonNull(update), "Sleeplessness");
         }
         if (owner.endRequested) {
             ProgramViewModel viewModel = owner.createViewModel();
-            viewModel.updatePostData(Objects.requireNonNull(state), Objects.requireNonNull(update), "Fatigue");
+            viewModel.updatePostData(Objects.requireNonNull(state), Objects.requireNonNull(update), "Sleeplessness");
         }
         // Keep the first sample that has a count on either side
         if (owner.cameraReady) {
             // For example, leftCount 0 with rightCount 3 is stored, while 0 and 0 keeps waiting.
             // Clearing cameraReady keeps only that first sample.
-            EyeData current = Objects.requireNonNull(owner.currentEyeData);
+            EyeData current = Objects.requireNonNull(owner.currentRaldeviaEyeData);
             if (current.leftCount <= 0) {
-                EyeData latest = Objects.requireNonNull(owner.currentEyeData);
+                EyeData latest = Objects.requireNonNull(owner.currentRaldeviaEyeData);
                 if (latest.rightCount > 0) {
-                    owner.storedEyeData = owner.currentEyeData;
+                    owner.storedEyeData = owner.currentRaldeviaEyeData;
                     owner.cameraReady = false;
                 }
             } else {
-                owner.storedEyeData = owner.currentEyeData;
+                owner.storedEyeData = owner.currentRaldeviaEyeData;
                 owner.cameraReady = false;
             }
         }
@@ -71,28 +74,33 @@ public final class DataUpdateRunnable implements Runnable {
         int currentState = owner.state;
         // Fires once, after the first sample is stored and the session has started. lookedAway
         // then blocks repeats.
-        if (currentState == owner.stateActive) {
+        if (currentState == owner.STATE_ACTIVE) {
             if (!owner.cameraReady && !owner.lookedAway && owner.isEyeMoving() && owner.sessionStarted) {
                 owner.state = 0;
                 owner.lookedAway = true;
+                // As in the Trauma session: the countdown stops, the looked-away clip plays and
+                // LookedAwayListener restarts the yawn and the countdown when it ends.
+                if (owner.sessionTimer != null) owner.sessionTimer.cancel();
+                if (owner.cameraView != null) owner.cameraView.playResource(R.raw.ic_user_looked_away, new LookedAwayListener(owner));
+                owner.createViewModel().saveBundle(GeneralUtils.newBundleWithString("looked_away", "tracked"), "eye_events");
             }
         } else {
             StringBuilder builder;
             boolean flag;
-            if (currentState == owner.stateIdle) {
+            if (currentState == owner.STATE_IDLE) {
                 if (owner.isEyeMoving() && !owner.peekedFlag) {
                     owner.peekedFlag = true;
-                    e.c.c.a.a.G(e.c.c.a.a.A("peeked", "left", "peeked_flag:"), owner.peekedFlag, "FLAGS");
+                    GeneralUtils.logErrorFlag(GeneralUtils.newBundleBuilder("peeked", "left", "peeked_flag:"), owner.peekedFlag, "FLAGS");
                 }
                 if (!owner.isEyeMoving() || owner.peekedFlag) {
                     return;
                 }
                 owner.peekedFlag = true;
-                builder = e.c.c.a.a.A("peeked", "right", "peeked_flag:");
+                builder = GeneralUtils.newBundleBuilder("peeked", "right", "peeked_flag:");
                 flag = owner.peekedFlag;
             } else {
                 // Any other state clears all movement flags
-                if (currentState != owner.stateDone) {
+                if (currentState != owner.STATE_COMPLETE) {
                     owner.peekedFlag = false;
                     owner.wanderFlag = false;
                     owner.wanderLeftFlag = false;
@@ -103,21 +111,21 @@ public final class DataUpdateRunnable implements Runnable {
                 // wanderFlag then follows in the same call.
                 if (owner.isEyeMoving() && !owner.wanderLeftFlag) {
                     owner.wanderLeftFlag = true;
-                    e.c.c.a.a.G(e.c.c.a.a.A("wander", "left", "wander_left_flag:"), owner.wanderLeftFlag, "FLAGS");
+                    GeneralUtils.logErrorFlag(GeneralUtils.newBundleBuilder("wander", "left", "wander_left_flag:"), owner.wanderLeftFlag, "FLAGS");
                 }
                 if (owner.isEyeMoving() && !owner.wanderRightFlag) {
                     owner.wanderRightFlag = true;
-                    e.c.c.a.a.G(e.c.c.a.a.A("wander", "right", "wander_right_flag:"), owner.wanderRightFlag, "FLAGS");
+                    GeneralUtils.logErrorFlag(GeneralUtils.newBundleBuilder("wander", "right", "wander_right_flag:"), owner.wanderRightFlag, "FLAGS");
                 }
                 if (!owner.wanderLeftFlag || !owner.wanderRightFlag || owner.wanderFlag) {
                     return;
                 }
                 owner.wanderFlag = true;
-                builder = e.c.c.a.a.A("wander", "both", "wander_flag:");
+                builder = GeneralUtils.newBundleBuilder("wander", "both", "wander_flag:");
                 flag = owner.wanderFlag;
             }
             // Logs whichever combined flag was just set.
-            e.c.c.a.a.G(builder, flag, "FLAGS");
+            GeneralUtils.logErrorFlag(builder, flag, "FLAGS");
         }
     }
 }

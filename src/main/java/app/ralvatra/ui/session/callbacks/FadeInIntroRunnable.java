@@ -1,6 +1,7 @@
 package app.ralvatra.ui.session.callbacks;
 
-import app.core.mindreset.databinding.MindResetBinding;
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
+import app.databinding.ContentBindingImpl;
 
 /**
  * Fades the introduction text in by alpha only; its visibility is left as it is.
@@ -15,6 +16,6 @@ public final class FadeInIntroRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((MindResetBinding) owner.viewDataBinding).introductionLayout.introScrollView.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).emojiLayout.svIntroParent.animate().alpha(1.0F);
     }
 }

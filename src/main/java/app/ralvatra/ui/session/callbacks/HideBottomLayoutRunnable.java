@@ -1,9 +1,10 @@
 package app.ralvatra.ui.session.callbacks;
 
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import android.widget.RelativeLayout;
 
 import app.camera.CameraUtils;
-import app.core.mindreset.databinding.MindResetBinding;
+import app.databinding.ContentBindingImpl;
 
 /**
  * Hides the bottom controls through CameraUtils.setInvisible rather than an alpha fade. An alpha
@@ -19,7 +20,7 @@ public final class HideBottomLayoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RelativeLayout bottomLayout = ((MindResetBinding) owner.viewDataBinding).cameraLayout.bottomLayout;
+        RelativeLayout bottomLayout = ((ContentBindingImpl) owner.binding).cameraLayout.bottomL;
         CameraUtils.setInvisible(bottomLayout);
     }
 }

@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session.callbacks;
 
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import androidx.databinding.ViewDataBinding;
 
 import com.raldevia.ralvatra.R;
@@ -26,11 +27,11 @@ public final class LookedAwayListener implements AudioPlayer.IndexCallback {
          this.fragment.startCountdown();
          SleeplessnessFragment target = this.fragment;
          target.sessionStarted = true;
-         target.state = target.stateActive;
+         target.state = target.STATE_ACTIVE;
          ViewDataBinding binding = target.binding;
          // binding must be set by now, or checkNotNull throws.
          Intrinsics.checkNotNull(binding);
-         ((ContentBindingImpl)binding).listenLayout.lottieView.h();
+         ((ContentBindingImpl)binding).listenLayout.lottieView.playAnimation();
       }
    }
 

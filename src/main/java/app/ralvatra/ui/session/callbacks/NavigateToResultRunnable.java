@@ -1,5 +1,7 @@
 package app.ralvatra.ui.session.callbacks;
 
+import app.util.GeneralUtils;
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import android.os.Bundle;
 
 import app.sessionresult.ResultFragment;
@@ -25,6 +27,6 @@ public final class NavigateToResultRunnable implements Runnable {
         // programInfo goes in under "x-program-data"; Bundle accepts a null value.
         bundle.putSerializable("x-program-data", owner.programInfo);
         // The tenth session leads to the completion screen, every other one to the result screen
-        owner.showFragment(owner.attachFragment(e.c.c.a.a.m(owner.programInfo, 1) == 10 ? new SessionCompleteFragment() : new ResultFragment(), bundle), true, true);
+        owner.showFragment(owner.attachFragment(GeneralUtils.addProgramCount(owner.programInfo, 1) == 10 ? new SessionCompleteFragment() : new ResultFragment(), bundle), true, true);
     }
 }

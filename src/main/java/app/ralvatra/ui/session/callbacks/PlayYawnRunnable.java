@@ -1,11 +1,15 @@
 package app.ralvatra.ui.session.callbacks;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import com.raldevia.ralvatra.R;
 
 import app.audio.player.AudioPlayer;
-import app.core.mindreset.databinding.MindResetBinding;
+import app.databinding.ContentBindingImpl;
 
-import n.a.q0;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Makes the session active, plays the yawn sound and starts the countdown.
@@ -21,13 +25,13 @@ public final class PlayYawnRunnable implements Runnable {
     @Override
     public final void run() {
         SleeplessnessFragment owner = this.owner;
-        e.m.a.b.G(q0.p, null, null, new CompareAudios4Coroutine(null), 3, null);
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.bouncingFrame.a();
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompareAudios4Coroutine(null));
+        ((ContentBindingImpl) owner.binding).listenLayout.bouncingFrame.stopBounce();
         // Together these let DataUpdateRunnable start flagging looking away.
         owner.sessionStarted = true;
-        owner.state = owner.stateActive;
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.lottieView.h();
-        AudioPlayer soundPlayer = owner.soundPlayer;
+        owner.state = owner.STATE_ACTIVE;
+        ((ContentBindingImpl) owner.binding).listenLayout.lottieView.playAnimation();
+        AudioPlayer soundPlayer = owner.cameraView;
         // Without a sound player the yawn and its LookedAwayListener are skipped, but the
         // countdown still starts.
         if (soundPlayer != null) {

@@ -1,12 +1,13 @@
 package app.ralvatra.ui.session.callbacks;
 
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import java.util.Objects;
 
-import app.core.mindreset.databinding.MindResetBinding;
+import app.databinding.ContentBindingImpl;
 import app.databinding.ProgressBaseBinding;
 
 /**
@@ -28,10 +29,10 @@ public final class ResetStateRunnable implements Runnable {
         owner.sessionStarted = false;
         owner.cameraReady = false;
         ShowSleepStateRunnable showSleepState = new ShowSleepStateRunnable(owner);
-        owner.pendingRunnable = showSleepState;
+        owner.returnPendingRunnable = showSleepState;
         Handler handler = owner.handler;
         handler.postDelayed(showSleepState, 1000L);
-        MindResetBinding binding = (MindResetBinding) owner.viewDataBinding;
+        ContentBindingImpl binding = (ContentBindingImpl) owner.binding;
         ProgressBaseBinding listenLayout;
         View progressBar;
         ViewPropertyAnimator animator;

@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session.callbacks;
 
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -7,7 +8,7 @@ import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import java.util.Objects;
 
-import app.core.mindreset.databinding.MindResetBinding;
+import app.databinding.ContentBindingImpl;
 
 /**
  * Ends the session: plays the closing audio and records a "SessionCompleted" event with program
@@ -24,8 +25,8 @@ public final class SessionCompletedRunnable implements Runnable {
     @Override
     public final void run() {
         SleeplessnessFragment owner = this.owner;
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.relativeRoot.animate().alpha(1.0F);
-        ((MindResetBinding) owner.viewDataBinding).cameraLayout.cameraPreviewLayout.animate().alpha(0.0F);
+        ((ContentBindingImpl) owner.binding).listenLayout.relativeRoot.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).cameraLayout.rlCameraPreview.animate().alpha(0.0F);
         SleeplessnessAudioPaths audioPaths = owner.audioPlayer;
         Integer count = null;
         String audio;

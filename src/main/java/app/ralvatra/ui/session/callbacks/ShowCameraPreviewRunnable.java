@@ -1,11 +1,12 @@
 package app.ralvatra.ui.session.callbacks;
 
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.camera.CameraUtils;
-import app.core.mindreset.databinding.MindResetBinding;
+import app.databinding.ContentBindingImpl;
 
 /**
  * Swaps the introduction for the camera preview at full opacity, and shows the info text and
@@ -22,19 +23,19 @@ public final class ShowCameraPreviewRunnable implements Runnable {
     @Override
     public final void run() {
         SleeplessnessFragment owner = this.owner;
-        ScrollView introScrollView = ((MindResetBinding) owner.viewDataBinding).introductionLayout.introScrollView;
+        ScrollView introScrollView = ((ContentBindingImpl) owner.binding).emojiLayout.svIntroParent;
         CameraUtils.setGone(introScrollView);
-        ((MindResetBinding) owner.viewDataBinding).cameraLayout.cameraPreviewLayout.animate().alpha(1.0F);
-        ConstraintLayout previewLayout = ((MindResetBinding) owner.viewDataBinding).cameraLayout.cameraPreviewLayout;
+        ((ContentBindingImpl) owner.binding).cameraLayout.rlCameraPreview.animate().alpha(1.0F);
+        ConstraintLayout previewLayout = ((ContentBindingImpl) owner.binding).cameraLayout.rlCameraPreview;
         CameraUtils.setVisible(previewLayout);
-        ((MindResetBinding) owner.viewDataBinding).cameraLayout.cameraPreviewIcon.animate().alpha(1.0F);
-        ((MindResetBinding) owner.viewDataBinding).cameraLayout.cameraPreviewLayout.animate().alpha(1.0F);
-        ((MindResetBinding) owner.viewDataBinding).cameraLayout.informationText.animate().alpha(1.0F);
-        ((MindResetBinding) owner.viewDataBinding).cameraLayout.bottomLayout.animate().alpha(1.0F);
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.relativeRoot.animate().alpha(1.0F);
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.linearRoot.animate().alpha(0.0F);
+        ((ContentBindingImpl) owner.binding).cameraLayout.frameLayout.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).cameraLayout.rlCameraPreview.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).cameraLayout.tvInformation.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).cameraLayout.bottomL.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).listenLayout.relativeRoot.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).listenLayout.linearRoot.animate().alpha(0.0F);
         // The intro is set gone again after the fades, as it was at the top.
-        ScrollView introScrollViewAgain = ((MindResetBinding) owner.viewDataBinding).introductionLayout.introScrollView;
+        ScrollView introScrollViewAgain = ((ContentBindingImpl) owner.binding).emojiLayout.svIntroParent;
         CameraUtils.setGone(introScrollViewAgain);
         // Stays false until PlayYawnRunnable starts the session.
         owner.sessionStarted = false;

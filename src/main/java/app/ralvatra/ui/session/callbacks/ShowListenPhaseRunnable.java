@@ -1,5 +1,7 @@
 package app.ralvatra.ui.session.callbacks;
 
+import app.util.GeneralUtils;
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import android.os.Handler;
 import android.widget.ImageView;
 
@@ -10,7 +12,7 @@ import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 import java.util.Objects;
 
 import app.camera.CameraUtils;
-import app.core.mindreset.databinding.MindResetBinding;
+import app.databinding.ContentBindingImpl;
 
 /**
  * Switches the screen into the listen phase: program name, listen icon and message, with the
@@ -32,18 +34,18 @@ public final class ShowListenPhaseRunnable implements Runnable {
         // Throws NullPointerException unless the fragment still has its activity.
         RalvaTraActivity activity = Objects.requireNonNull(owner.activity);
         ProgramsInformation programInfo = Objects.requireNonNull(owner.programInfo);
-        activity.showProgramName(owner.getProgramCode(programInfo), true);
-        Integer listenIcon = e.c.c.a.a.H(((MindResetBinding) owner.viewDataBinding).listenLayout.relativeRoot, 1.0F, R.drawable.ic_listen);
-        ImageView listenImage = ((MindResetBinding) owner.viewDataBinding).listenLayout.listenImage;
+        activity.sendSessionTracked(owner.getProgramCode(programInfo), true);
+        Integer listenIcon = GeneralUtils.setLayoutAlpha(((ContentBindingImpl) owner.binding).listenLayout.relativeRoot, 1.0F, R.drawable.ic_listen);
+        ImageView listenImage = ((ContentBindingImpl) owner.binding).listenLayout.ivListen;
         CameraUtils.loadImage(listenIcon, listenImage, Objects.requireNonNull(owner.activity));
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.linearRoot.animate().alpha(1.0F);
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.messageText.setText(owner.getString(R.string.listen));
-        ((MindResetBinding) owner.viewDataBinding).cameraLayout.cameraPreviewIcon.animate().alpha(0.2F);
-        ((MindResetBinding) owner.viewDataBinding).cameraLayout.cameraPreviewLayout.animate().alpha(0.2F);
-        ((MindResetBinding) owner.viewDataBinding).cameraLayout.informationText.animate().alpha(0.0F);
+        ((ContentBindingImpl) owner.binding).listenLayout.linearRoot.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).listenLayout.tvListen.setText(owner.getString(R.string.listen));
+        ((ContentBindingImpl) owner.binding).cameraLayout.frameLayout.animate().alpha(0.2F);
+        ((ContentBindingImpl) owner.binding).cameraLayout.rlCameraPreview.animate().alpha(0.2F);
+        ((ContentBindingImpl) owner.binding).cameraLayout.tvInformation.animate().alpha(0.0F);
         // Each phase stores its successor in pendingRunnable, replacing the previous one.
         UpdateMessageRunnable updateMessage = new UpdateMessageRunnable(owner);
-        owner.pendingRunnable = updateMessage;
+        owner.returnPendingRunnable = updateMessage;
         Handler handler = owner.handler;
         handler.postDelayed(updateMessage, 1000L);
     }

@@ -1,11 +1,12 @@
 package app.ralvatra.ui.session.callbacks;
 
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import java.util.Objects;
 
-import app.core.mindreset.databinding.MindResetBinding;
+import app.databinding.ContentBindingImpl;
 
 /**
  * Replaces the listen animation with the sleeping emoji and plays the post audio.
@@ -22,12 +23,12 @@ public final class ShowSleepStateRunnable implements Runnable {
     @Override
     public final void run() {
         SleeplessnessFragment owner = this.owner;
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.lottieView.g();
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.lottieView.animate().alpha(0.0F);
-        ((MindResetBinding) owner.viewDataBinding).emojiLayout.emojiFrame.animate().alpha(0.0F);
-        ((MindResetBinding) owner.viewDataBinding).emojiLayout.emojiView.setAnimation(R.raw.sleeping_emoji);
-        ((MindResetBinding) owner.viewDataBinding).emojiLayout.emojiView.g();
-        ((MindResetBinding) owner.viewDataBinding).emojiLayout.emojiFrame.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).listenLayout.lottieView.playAnimation();
+        ((ContentBindingImpl) owner.binding).listenLayout.lottieView.animate().alpha(0.0F);
+        ((ContentBindingImpl) owner.binding).introLayout.rlContainer.animate().alpha(0.0F);
+        ((ContentBindingImpl) owner.binding).introLayout.imgJourneyStep.setAnimation(R.raw.sleeping_emoji);
+        ((ContentBindingImpl) owner.binding).introLayout.imgJourneyStep.playAnimation();
+        ((ContentBindingImpl) owner.binding).introLayout.rlContainer.animate().alpha(1.0F);
         SleeplessnessAudioPaths audioPaths = owner.audioPlayer;
         Integer count = null;
         String audio = null;

@@ -1,13 +1,17 @@
 package app.ralvatra.ui.session.callbacks;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import java.util.Objects;
 
-import app.core.mindreset.databinding.MindResetBinding;
+import app.databinding.ContentBindingImpl;
 
-import n.a.q0;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Shows the sleeping animation and plays the interruption audio for this session count.
@@ -23,15 +27,15 @@ public final class ShowSleepingRunnable implements Runnable {
     @Override
     public final void run() {
         SleeplessnessFragment owner = this.owner;
-        q0 globalScope = q0.p;
+        GlobalScope globalScope = GlobalScope.INSTANCE;
         String audio = null;
-        // Launched on q0.p before any view changes.
-        e.m.a.b.G(globalScope, null, null, new CompareAudios3Coroutine(null), 3, null);
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.relativeRoot.animate().alpha(1.0F);
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.bouncingFrame.animate().alpha(1.0F);
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.linearRoot.animate().alpha(0.0F);
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.lottieView.g();
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.lottieView.setAnimation(R.raw.sleeping_emoji);
+        // Launched on GlobalScope before any view changes.
+        BuildersKt.launch(globalScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompareAudios3Coroutine(null));
+        ((ContentBindingImpl) owner.binding).listenLayout.relativeRoot.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).listenLayout.bouncingFrame.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).listenLayout.linearRoot.animate().alpha(0.0F);
+        ((ContentBindingImpl) owner.binding).listenLayout.lottieView.playAnimation();
+        ((ContentBindingImpl) owner.binding).listenLayout.lottieView.setAnimation(R.raw.sleeping_emoji);
         // Without an audio player, audio stays null and the requireNonNull at playAudio throws
         // instead of skipping playback.
         SleeplessnessAudioPaths audioPaths = owner.audioPlayer;
@@ -41,6 +45,6 @@ public final class ShowSleepingRunnable implements Runnable {
             audio = audioPaths.getInterruptionAudio(screenName, programInfo.getCount());
         }
         owner.playAudio(Objects.requireNonNull(audio));
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.bouncingFrame.b();
+        ((ContentBindingImpl) owner.binding).listenLayout.bouncingFrame.startBounce();
     }
 }

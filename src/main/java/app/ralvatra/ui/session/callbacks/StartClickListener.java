@@ -1,9 +1,13 @@
 package app.ralvatra.ui.session.callbacks;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import android.os.Handler;
 import android.view.View;
 
-import app.core.mindreset.databinding.MindResetBinding;
+import app.databinding.ContentBindingImpl;
 
 /**
  * Start button handler. It fades out the bottom controls and queues the listen phase one second
@@ -20,13 +24,13 @@ public final class StartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SleeplessnessFragment owner = this.owner;
-        ((MindResetBinding) owner.viewDataBinding).cameraLayout.bottomLayout.animate().alpha(0.0F);
-        e.m.a.b.G(owner.coroutineScope, null, null, new SleeplessnessViewCreatedCoroutine(owner, null), 3, null);
+        ((ContentBindingImpl) owner.binding).cameraLayout.bottomL.animate().alpha(0.0F);
+        BuildersKt.launch(owner.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SleeplessnessViewCreatedCoroutineKt.viewCreatedCoroutine(owner, cont));
         ShowListenPhaseRunnable showListenPhase = new ShowListenPhaseRunnable(owner);
-        owner.pendingRunnable = showListenPhase;
+        owner.returnPendingRunnable = showListenPhase;
         Handler handler = owner.handler;
         handler.postDelayed(showListenPhase, 1000L);
         // Called right after posting, so this runs before the listen phase appears.
-        owner.authenticateTracker();
+        owner.authenticateRaldevia();
     }
 }

@@ -1,5 +1,9 @@
 package app.ralvatra.ui.session.callbacks;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,9 +13,10 @@ import com.raldevia.ralvatra.model.ProgramsInformation;
 import java.util.Objects;
 
 import app.camera.CameraUtils;
-import app.core.mindreset.databinding.MindResetBinding;
+import app.databinding.ContentBindingImpl;
 
-import n.a.q0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Starts the question phase. It launches the think coroutine, dims the camera preview and plays
@@ -28,18 +33,18 @@ public final class StartSessionRunnable implements Runnable {
     @Override
     public final void run() {
         SleeplessnessFragment owner = this.owner;
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.linearRoot.animate().alpha(1.0F);
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.relativeRoot.animate().alpha(1.0F);
-        ((MindResetBinding) owner.viewDataBinding).listenLayout.linearRoot.animate().alpha(0.0F);
+        ((ContentBindingImpl) owner.binding).listenLayout.linearRoot.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).listenLayout.relativeRoot.animate().alpha(1.0F);
+        ((ContentBindingImpl) owner.binding).listenLayout.linearRoot.animate().alpha(0.0F);
         // Fails fast if the fragment's coroutine scope has not been set.
-        n.a.y coroutineScope = Objects.requireNonNull(owner.coroutineScope);
-        e.m.a.b.G(coroutineScope, null, null, new SleeplessnessThinkCoroutine(owner, null), 3, null);
-        ((MindResetBinding) owner.viewDataBinding).cameraLayout.cameraPreviewIcon.animate().alpha(0.2F);
-        ((MindResetBinding) owner.viewDataBinding).cameraLayout.cameraPreviewLayout.animate().alpha(0.2F);
-        ConstraintLayout previewLayout = ((MindResetBinding) owner.viewDataBinding).cameraLayout.cameraPreviewLayout;
+        CoroutineScope coroutineScope = Objects.requireNonNull(owner.coroutineScope);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SleeplessnessThinkCoroutineKt.thinkCoroutine(owner, cont));
+        ((ContentBindingImpl) owner.binding).cameraLayout.frameLayout.animate().alpha(0.2F);
+        ((ContentBindingImpl) owner.binding).cameraLayout.rlCameraPreview.animate().alpha(0.2F);
+        ConstraintLayout previewLayout = ((ContentBindingImpl) owner.binding).cameraLayout.rlCameraPreview;
         // The preview is made visible as well as dimmed, so it shows at 0.2 alpha.
         CameraUtils.setVisible(previewLayout);
-        TextView informationText = ((MindResetBinding) owner.viewDataBinding).cameraLayout.informationText;
+        TextView informationText = ((ContentBindingImpl) owner.binding).cameraLayout.tvInformation;
         CameraUtils.setInvisible(informationText);
         SleeplessnessAudioPaths audioPaths = Objects.requireNonNull(owner.audioPlayer);
         String screenName = owner.screenName;
@@ -49,7 +54,7 @@ public final class StartSessionRunnable implements Runnable {
         // Kept false so DataUpdateRunnable does not flag looking away until PlayYawnRunnable sets
         // it again.
         owner.sessionStarted = false;
-        // Launched on q0.p, unlike the coroutine above, which runs in owner.coroutineScope.
-        e.m.a.b.G(q0.p, null, null, new CompareAudios2Coroutine(null), 3, null);
+        // Launched on GlobalScope, unlike the coroutine above, which runs in owner.coroutineScope.
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompareAudios2Coroutine(null));
     }
 }

@@ -1,5 +1,6 @@
 package app.ralvatra.ui.session.callbacks;
 
+import app.ralvatra.main.ui.programs.sleeplessness.SleeplessnessFragment;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import java.util.Objects;

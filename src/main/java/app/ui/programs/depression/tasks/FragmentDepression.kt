@@ -26,11 +26,11 @@ import app.core.factory.ViewModelFactory
 import app.camera.CameraUtils
 import app.camera2.CameraBuilder
 import app.camera2.CameraController
-import app.core.callbacks.MessageCallback
 import app.databinding.ContentBindingImpl
 import app.dialog.CameraPermissionHelper
-import app.dialog.showEndSessionDialog
-import app.dialog.showIntroBeforeStartDialog
+import app.ralvatra.session.showEndSessionDialog
+import app.ralvatra.session.showIntroBeforeStartDialog
+import app.network.ApiConfig
 import app.ralvatra.ui.BaseProgramFragment
 import app.network.ApiCallHandler
 import app.audio.player.AudioPlayer
@@ -42,7 +42,7 @@ import app.ixnotro.MovementData
 import app.ixnotro.EyeData
 import app.ixnotro.HeadPose
 import app.ixnotro.HeadTrackListener
-import app.util.logE
+import android.util.Log.e as logE
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -59,9 +59,12 @@ class FragmentDepression :
     KodeinAware, HeadTrackListener, ViewCallbacks {
 
     // ─── Timer & Audio ───
+    @JvmField
     val handler = Handler()
+    @JvmField
     var pendingRunnable: Runnable? = null
     var welcomeDone = false
+    @JvmField
     var audioPathProvider: DepressionAudioPaths? = null
     var totalSessionCount = 0
 
@@ -69,16 +72,21 @@ class FragmentDepression :
     override val kodein by closestKodein()
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
+    @JvmField
     var userLost = false
     var userLostRepeated = false
+    @JvmField
     var audioPlayer: AudioPlayer? = null
     var eyeStatusChecker: CameraPermissionHelper? = null
+    @JvmField
     var programInfo: ProgramsInformation? = null
     var authAttempts = 1
+    @JvmField
     var progressRunning = false
     var previousState = -1
 
     // ─── Eye Tracking / Camera ───
+    @JvmField
     var cameraController: CameraController? = null
 
     private val surfaceTextureListener: TextureView.SurfaceTextureListener =
@@ -102,24 +110,36 @@ class FragmentDepression :
     var gazeCounter = 0
 
     // ─── State Machine ───
+    @JvmField
     val stateListening = 1
+    @JvmField
     val stateWaiting = 2
+    @JvmField
     val stateDone = 3
     var isPractisePhase = false
     var isQuestionnaireTaskPhase = false
     var isQuestionnaireInterventionPhase = false
     var isInterventionPhase = false
+    @JvmField
     var currentState = 0
     var eyeTrackingEnabled = true
+    @JvmField
     var listenStageShown = false
     var progressStopped = false
+    @JvmField
     var progressStarted = false
     var audioPlaying = false
+    @JvmField
     var endAudioRequested = false
+    @JvmField
     var currentRaldeviaEyeData: EyeData? = null
+    @JvmField
     var storedEyeData: EyeData? = null
+    /** Pre-data recording: on at the question, off at the interruption. */
+    @JvmField var preDataEnabled = false
 
     // ─── Progress ───
+    @JvmField
     var countDownTimer: CountDownTimer? = null
     /**
      * The waiting bar takes 3 seconds to fill.
@@ -135,7 +155,7 @@ class FragmentDepression :
          */
         override fun run() {
             if (!p.eyeStatusChecker!!.hasMicrophone() && !p.eyeStatusChecker!!.isBluetoothHeadsetConnected) {
-                p.showEarphonesIntroDialog(object : MessageCallback {
+                p.showEarphonesIntroDialog(object : app.core.callbacks.MessageCallback {
                     override fun onSuccess(tag: String) {
                         p.getContainerActivity()!!.onBackPressed()
                     }
@@ -145,9 +165,7 @@ class FragmentDepression :
                         if (count <= 3) {
                             showIntroBeforeStartDialog(p.getContainerActivity()!!, p)
                         } else {
-                            p.getContainerActivity()!!.saveProgram(
-                                p.getProgramCode(p.programInfo!!), p.programInfo?.count!!
-                            )
+                            p.activity!!.sendSessionPlayed(p.getProgramCode(p.programInfo!!))
                             p.startIntroduction()
                         }
                     }
@@ -162,9 +180,7 @@ class FragmentDepression :
             if (count <= 3) {
                 showIntroBeforeStartDialog(p.getContainerActivity()!!, p)
             } else {
-                p.getContainerActivity()!!.saveProgram(
-                    p.getProgramCode(p.programInfo!!), p.programInfo?.count!!
-                )
+                p.activity!!.sendSessionPlayed(p.getProgramCode(p.programInfo!!))
 
                 p.startIntroduction()
             }
@@ -175,22 +191,20 @@ class FragmentDepression :
 
     // ─── Listen Stage ───
     fun showListenStage() {
-        getContainerActivity()!!.showSession(getProgramCode(programInfo!!), true)
+        activity!!.sendSessionTracked(getProgramCode(programInfo!!), true)
 
 
         listenStageShown = true
 
 
         CameraUtils.loadImage(
-            CameraUtils.setLayoutAlpha(
-                getViewDataBinding()!!.lRipple.imgAnim, 1f, R.drawable.ic_listen
-            ), getViewDataBinding()!!.lRipple.ivListen, getContainerActivity()!!
+            R.drawable.ic_listen, getViewDataBinding()!!.listenLayout.ivListen, getContainerActivity()!!
         )
-        getViewDataBinding()!!.lRipple.youtubeVideo.animate().alpha(1f)
-        getViewDataBinding()!!.lRipple.tvTitleMessage.text = getString(R.string.listen)
-        getViewDataBinding()!!.lCameraPreview.headBottom.animate().alpha(0.2f)
-        getViewDataBinding()!!.lCameraPreview.rlCameraPreview.animate().alpha(0.2f)
-        getViewDataBinding()!!.lCameraPreview.llLookAway.animate().alpha(0f)
+        getViewDataBinding()!!.listenLayout.relativeRoot.animate().alpha(1f)
+        getViewDataBinding()!!.listenLayout.tvListen.text = getString(R.string.listen)
+        getViewDataBinding()!!.cameraLayout.cameraPreview.animate().alpha(0.2f)
+        getViewDataBinding()!!.cameraLayout.rlCameraPreview.animate().alpha(0.2f)
+        getViewDataBinding()!!.cameraLayout.tvInformation.animate().alpha(0f)
 
         // The listening state starts one second after the listen visuals are set, not together
         // with them.
@@ -225,7 +239,7 @@ class FragmentDepression :
         if (userLost && !userLostRepeated && gazeCounter > 40) {
             Log.e("eyeUpdate", "twice")
             userLostRepeated = true
-            getContainerActivity()!!.showSession(
+            activity!!.sendSessionTracked(
                 getProgramCode(programInfo!!), false
             )
         }
@@ -236,12 +250,12 @@ class FragmentDepression :
      * the introduction.
      */
     override fun onDismiss() {
-        getContainerActivity()!!.saveProgram(getProgramCode(programInfo!!), programInfo?.count!!)
+        activity!!.sendSessionPlayed(getProgramCode(programInfo!!))
 
         startIntroduction()
     }
 
-    override fun onEndSession() {
+    override fun onShow() {
         playEndAudio()
     }
 
@@ -259,10 +273,13 @@ class FragmentDepression :
             // gaze moves more than the threshold, so small drifts are measured against the same
             // point.
             if (storedEyeData == null || hasGazeChanged()) storedEyeData = eyeData
+            // Pre data is recorded from the question to the interruption, post data after the post clip.
+            if (preDataEnabled) createViewModel().updatePreData(headPose!!, eyeData!!, "Depression")
+            if (endAudioRequested) createViewModel().updatePostData(headPose!!, eyeData!!, "Depression")
         }
     }
 
-    override fun onBlinkUpdate(blinkCount: Int) {
+    override fun onHeadChange(blinkCount: Int) {
         logE("UMBlinkUpdate", blinkCount.toString())
     }
 
@@ -284,7 +301,7 @@ class FragmentDepression :
         if (!welcomeDone) {
 
             welcomeDone = true
-            getContainerActivity()!!.getTracker()!!.track("Depression")
+            activity!!.analytics?.logEvent("Depression")
         }
         super.onPause()
     }
@@ -308,7 +325,7 @@ class FragmentDepression :
         countDownTimer?.cancel()
         cameraController?.stopTracking()
         try {
-            getViewDataBinding()!!.lRipple.rippleView.stopRippleAnimation()
+            binding!!.listenLayout.bouncingFrame.stopBounce()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -338,17 +355,12 @@ class FragmentDepression :
         // eyeStatusChecker is assigned below, so this setup runs once per fragment instance even
         // if the view is created again.
         if (eyeStatusChecker == null) {
-            getContainerActivity()!!.screenBinding?.btnCloseDepression?.setOnClickListener {
-                getContainerActivity()!!.onBackPressed()
-            }
-            getViewDataBinding()!!.btnContinue.setOnClickListener {
-                startIntroduction()
-            }
+            binding!!.iconView.setOnClickListener(BackClickListener(this))
             audioPlayer = AudioPlayer(getContainerActivity()!!)
             audioPathProvider = DepressionAudioPaths(getContainerActivity()!!)
             programInfo = arguments?.getSerializable("x-program-data")!! as ProgramsInformation
 
-            getViewDataBinding()!!.lIntroduction.tvTitle.text =
+            binding!!.emojiLayout.tvIntroTitle.text =
                 if (programInfo!!.count + 1 == 1) getString(R.string.min_two_session) else getString(
                     R.string.two_half_seesion_length
                 )
@@ -371,34 +383,34 @@ class FragmentDepression :
                 }
 
 
-                getViewDataBinding()!!.lIntroduction.tvSubtitle.text =
+                binding!!.emojiLayout.tvIntroDescription.text =
                     Html.fromHtml("<b>" + sessionCounn + "</b>" + "/10")
             } else {
                 logE("Data", "Data Not Found")
             }
-            sessionStore.add(BluetoothListener())
-            userStore.add(HeadsetListener())
+            sessionStore.setCallback(BluetoothListener())
+            userStore.setCallback(HeadsetListener())
             coroutineScope.launch {
-                CameraUtils.setGone(getContainerActivity()!!.screenBinding?.ivHeaderIcon!!)
+                CameraUtils.setGone(activity!!.screenBinding?.iconStart!!)
                 delay(500)
                 getContainerActivity()!!.runOnUiThread {
-                    CameraUtils.setVisible(getViewDataBinding()!!.lIntroduction.svIntroParent)
+                    CameraUtils.setVisible(binding!!.emojiLayout.svIntroParent)
                 }
             }
             // Adds the counts of all stored programs plus the fast-reset count. This drives the
             // first-three-sessions rules in IntroRunnable and at the end of playAudioUri.
-            for (i in sharedPrefs?.loadPrograms()!!.indices) {
-                totalSessionCount += sharedPrefs?.loadPrograms()!![i].count
+            for (i in session?.loadPrograms()!!.indices) {
+                totalSessionCount += session?.loadPrograms()!![i].count
             }
-            totalSessionCount += sharedPrefs?.ralveLor?.count!!
-            createViewModel().singleLiveEvent.observe(viewLifecycleOwner, Observer<View> {
+            totalSessionCount += session?.ralveLorCount!!
+            createViewModel().clickEvent.observe(viewLifecycleOwner, Observer<View> {
                 if (it != null) {
                     // Each non-null event schedules the intro check 200 ms later.
                     pendingRunnable = IntroRunnable(this)
                     handler.postDelayed(pendingRunnable!!, 200)
                 }
             })
-            getViewDataBinding()!!.lCameraPreview.tvContinue.setOnClickListener { startCountdown() }
+            getViewDataBinding()!!.cameraLayout.bottomL.setOnClickListener { startCountdown() }
         }
     }
 
@@ -407,11 +419,11 @@ class FragmentDepression :
         try {
             // If the texture is already available, the camera starts now. Otherwise the listener
             // starts it once the surface exists, because the camera cannot open without one.
-            if (getViewDataBinding()!!.lCameraPreview.cameraTextureView.isAvailable) {
+            if (binding!!.cameraLayout.cameraPreview.isAvailable) {
 
                 startCamera()
             } else {
-                getViewDataBinding()!!.lCameraPreview.cameraTextureView.surfaceTextureListener =
+                binding!!.cameraLayout.cameraPreview.surfaceTextureListener =
                     surfaceTextureListener
             }
         } catch (e: Exception) {
@@ -429,13 +441,13 @@ class FragmentDepression :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cameraBuilder = CameraBuilder(getContainerActivity()!!).apply {
                     facing = CameraBuilder.CameraFacing.Front
-                    setTextureView(getViewDataBinding()!!.lCameraPreview.cameraTextureView)
+                    setTextureView(binding!!.cameraLayout.cameraPreview)
                     fixedSize = true
                 }
             } else {
                 cameraBuilder = CameraBuilder(getContainerActivity()!!).apply {
                     facing = CameraBuilder.CameraFacing.Front
-                    setTextureView(getViewDataBinding()!!.lCameraPreview.cameraTextureView)
+                    setTextureView(binding!!.cameraLayout.cameraPreview)
                     fixedSize = true
                 }
             }
@@ -443,7 +455,7 @@ class FragmentDepression :
             try {
                 cameraController = cameraBuilder.build()
                 cameraController!!.openCamera()
-                cameraController?.init(getContainerActivity()!!, this)
+                cameraController?.init(this)
                 cameraController?.let {
                     val rotation =
                         (requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.rotation
@@ -486,13 +498,13 @@ class FragmentDepression :
         queryParams["sourceType"] = "mobile"
         queryParams["source"] = "com.ralvatra"
         val obj = navigator?.getUrlRequest(
-            "https://auth.example/",
+            ApiConfig.authUrl("https://auth.example/"),
             queryParams
         )
         val apiCallHandler = ApiCallHandler(getContainerActivity()!!, obj!!, RaldeviaAuthModel::class.java)
         apiCallHandler.subscribe(object : ApiCallHandler.ApiCallback<RaldeviaAuthModel> {
             override fun onSuccess(response: RaldeviaAuthModel) {
-                getContainerActivity()!!.hideLoader()
+                activity!!.dismissLoader()
                 var authKey = RaldeviaJni.authenticate(response.key)
 
                 Log.e("RaldeviaResponseAuth>>", authKey.toString())
@@ -540,7 +552,7 @@ class FragmentDepression :
             }
 
             override fun onError(message: String) {
-                getContainerActivity()!!.hideLoader()
+                activity!!.dismissLoader()
 
                 cameraController?.let {
                     val rotation =
@@ -563,6 +575,8 @@ class FragmentDepression :
 
     // ─── Intro & Countdown ───
     fun startIntroduction() {
+        // The session starts: the SDK key is requested, and tracking starts once it is answered.
+        authenticateRaldevia()
         try {
             // Background audio is lowered while the session's own audio plays.
             getContainerActivity()!!.audioPlayer?.resume()
@@ -570,27 +584,21 @@ class FragmentDepression :
         } catch (E: Exception) {
             E.printStackTrace()
         }
-        getContainerActivity()!!.screenBinding?.titleText?.text = ""
+        activity!!.screenBinding?.titleView?.text = ""
 
-        getViewDataBinding()!!.lIntroduction.svIntroParent.animate().alpha(0f)
+        binding!!.emojiLayout.svIntroParent.animate().alpha(0f)
 
 
-        CameraUtils.loadImage(
-            CameraUtils.setLayoutAlpha(
-                getViewDataBinding()!!.lRipple.imgAnim, 1f, R.drawable.ic_listen
-            ),
-            getViewDataBinding()!!.lRipple.ivListen,
-            getContainerActivity()!!
-        )
+        CameraUtils.loadImage(R.drawable.ic_listen, binding!!.listenLayout.ivListen, activity!!)
 
-        CameraUtils.setGone(getViewDataBinding()!!.lIntroduction.svIntroParent)
+        CameraUtils.setGone(binding!!.emojiLayout.svIntroParent)
 
         playWelcomeAudio()
     }
 
     private fun playWelcomeAudio() {
         playAudioUri(audioPathProvider!!.getWelcomeAudio(screenName, programInfo!!.count))
-        getContainerActivity()!!.setToolbarVisible(false)
+        activity!!.setBottomVisible(false)
 
         // The camera preview is made visible 3 seconds after the welcome audio starts, with alpha
         // 0.
@@ -598,8 +606,8 @@ class FragmentDepression :
 
 
             delay(3000)
-            getViewDataBinding()!!.lCameraPreview.rlCameraPreview.animate().alpha(0f)
-            CameraUtils.setVisible(getViewDataBinding()!!.lCameraPreview.rlCameraPreview)
+            binding!!.cameraLayout.rlCameraPreview.animate().alpha(0f)
+            CameraUtils.setVisible(binding!!.cameraLayout.rlCameraPreview)
         }
     }
 
@@ -607,8 +615,8 @@ class FragmentDepression :
     fun startCountdown() {
         // The bar is reset to 0 and shown before the timer starts, so a restart after the
         // looked-away clip begins from empty.
-        getViewDataBinding()?.lRipple?.progressBar?.setProgress(0f)
-        getViewDataBinding()?.lRipple?.progressBar?.animate()!!.alpha(1f)
+        binding?.listenLayout?.progressBar?.setProgress(0f)
+        binding?.listenLayout?.progressBar?.animate()!!.alpha(1f)
 
         progressRunning = true
         progressStarted = true
@@ -622,7 +630,7 @@ class FragmentDepression :
             object : CountDownTimer(progressDurationMs, 10) {
                 override fun onTick(millisUntilFinished: Long) {
                     logE("onTick", "Tick Tock ")
-                    getViewDataBinding()?.lRipple?.progressBar
+                    binding?.listenLayout?.progressBar
                         ?.setProgress((progressDurationMs - millisUntilFinished).toFloat() / progressDurationMs)
                 }
 
@@ -630,6 +638,7 @@ class FragmentDepression :
                     logE("onFinish", "Tick Tock Finished")
                     getContainerActivity()!!.runOnUiThread {
                         playAudioUri(audioPathProvider!!.getInterruptionAudio(screenName, programInfo!!.count))
+                        preDataEnabled = false
                     }
                 }
             }.start()
@@ -650,7 +659,7 @@ class FragmentDepression :
         val currentRightY = currentRaldeviaEyeData!!.rightEstimatedIrisPosition.y
         val currentCombinedX = currentRaldeviaEyeData!!.combinedEstimatedIrisPosition.x
         val currentCombinedY = currentRaldeviaEyeData!!.combinedEstimatedIrisPosition.y
-        val currentDistance = currentRaldeviaEyeData!!.distance
+        val currentDistance = currentRaldeviaEyeData!!.confidence
 
         // Extracting stored coordinates
         val storedLeftX = storedEyeData!!.leftEstimatedIrisPosition.x
@@ -695,13 +704,15 @@ class FragmentDepression :
             welcomeDone = true
         }
         // The closing audio starts after one second. Its completion leaves the screen 500 ms
-        // later, while the session screen switch runs at 4000 ms.
+        // later, while post data is recorded until 4000 ms, when tracking stops.
         pendingRunnable = Runnable {
-            playAudioUri(audioPathProvider!!.getClosingAudio(screenName, programInfo!!.count))
+            playAudioUri(audioPathProvider!!.getCommonEndAudio(screenName, programInfo!!.count))
         }
         handler.postDelayed(pendingRunnable!!, 1000)
         Handler(Looper.getMainLooper()).postDelayed({
-            getContainerActivity()!!.showSession(getProgramCode(programInfo!!), false)
+            getContainerActivity()!!.sendSessionTracked(getProgramCode(programInfo!!), false)
+            endAudioRequested = false
+            cameraController?.stopTracking()
         }, 4000)
     }
 
@@ -709,12 +720,12 @@ class FragmentDepression :
      * Each completion is matched by comparing the finished uri with each provider path in turn.
      * The branch order sets the chain: welcome, then opening after 500 ms, then question after
      * 1000 ms, then the listen stage after 3000 ms. Interruption leads to post after 1000 ms, and
-     * closing leads back out after 500 ms. If two getters return the same path, the earlier branch
-     * wins.
+     * closing leads to the next screen after 500 ms. If two getters return the same path, the
+     * earlier branch wins. Pre data is recorded from the question to the interruption.
      */
     fun playAudioUri(uri: String) {
-        audioPlayer?.prepare(uri, object : AudioPlayer.OnCompletionListener {
-            override fun onCompletion() {
+        audioPlayer?.prepare(uri, object : AudioPlayer.Finished {
+            override fun onFinished() {
                 if (audioPathProvider!!.getWelcomeAudio(screenName, programInfo!!.count) == uri) {
                     logE("compareAudios", "Welcome")
                     pendingRunnable = Runnable {
@@ -725,6 +736,7 @@ class FragmentDepression :
                     logE("compareAudios", "Opening")
                     pendingRunnable = Runnable {
                         playAudioUri(audioPathProvider!!.getQuestionAudio(screenName, programInfo!!.count))
+                        preDataEnabled = true
                     }
                     handler.postDelayed(pendingRunnable!!, 1000)
                 } else if (audioPathProvider!!.getQuestionAudio(screenName, programInfo!!.count) == uri) {
@@ -738,13 +750,12 @@ class FragmentDepression :
                     }
                     handler.postDelayed(pendingRunnable!!, 1000)
                 } else if (audioPathProvider?.getPostAudio(screenName, programInfo?.count!!) == uri) {
-                    // Post ends the session. Tracking stops, the session is recorded, and the
+                    // Post ends the session. The session is recorded, and the
                     // first three sessions overall show the end dialog. Later sessions go straight
                     // to the closing audio.
                     logE("compareAudios", "Post")
-                    cameraController?.stopTracking()
-                    completeSession(programInfo!!, createViewModel().getSessionTime())
-                    createViewModel().updateProgramInfo(programInfo!!)
+                    updateTokenOnServer(programInfo!!, createViewModel().getAndroidId())
+                    createViewModel().updateProgramsData(programInfo!!)
                     // totalSessionCount is the sum gathered in onViewCreated. With a sum of 2, 2 +
                     // 1 = 3 still shows the dialog.
                     if (totalSessionCount + 1 <= 3) {
@@ -752,8 +763,8 @@ class FragmentDepression :
                     } else {
                         playEndAudio()
                     }
-                } else if (audioPathProvider?.getClosingAudio(screenName, programInfo?.count!!) == uri) {
-                    pendingRunnable = Runnable { getContainerActivity()!!.onBackPressed() }
+                } else if (audioPathProvider?.getCommonEndAudio(screenName, programInfo?.count!!) == uri) {
+                    pendingRunnable = OpenNextDepressionScreenRunnable(this@FragmentDepression)
                     handler.postDelayed(pendingRunnable!!, 500)
                 }
             }
@@ -761,8 +772,8 @@ class FragmentDepression :
     }
 
     fun playRawAudio(resId: Int) {
-        audioPlayer?.playRaw(resId, object : AudioPlayer.OnRawCompletionListener {
-            override fun onCompletion(resId: Int) {
+        audioPlayer?.playResource(resId, object : AudioPlayer.IndexCallback {
+            override fun onIndex(resId: Int) {
                 // Only the looked-away clip leads on. Its completion restarts the countdown and
                 // the waiting state, and the follow-up clip's completion matches nothing here.
                 if (resId == R.raw.ic_user_looked_away) {
@@ -770,7 +781,7 @@ class FragmentDepression :
                     startCountdown()
                     progressRunning = true
                     currentState = stateWaiting
-                    getViewDataBinding()!!.lRipple.animationView.playAnimation()
+                    getViewDataBinding()!!.listenLayout.lottieView.playAnimation()
                 }
             }
         })

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import app.util.GeneralUtils;
 import app.sessionresult.ResultFragment;
 import app.sessionresult.SessionCompleteFragment;
-import m.s.c.j_2;
-import m.v.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenNextDepressionScreenRunnable implements Runnable{
 
@@ -19,8 +18,7 @@ public final class OpenNextDepressionScreenRunnable implements Runnable{
     @Override
     public final void run() {
         FragmentDepression fragment = this.fragment;
-        g<Object>[] kPropertyArr = FragmentDepression.delegatedProperties;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Timers are stopped before the next fragment is attached.
         fragment.stopTimers();

@@ -25,6 +25,8 @@ import app.databinding.IntroDialogBinding
 import app.databinding.NextMessageBindingBase
 import app.core.factory.ViewModelFactory
 import app.network.ApiCallHandler
+import app.network.ApiConfig
+import app.ralvatra.ui.session.*
 import app.ralvatra.ui.BaseProgramFragment
 import ui.programs.ProgramViewModel
 import app.dialog.CameraPermissionHelper
@@ -47,7 +49,7 @@ import com.raldevia.ralvatra.model.RaldeviaAuthModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.kodein.di.Kodein
@@ -63,27 +65,40 @@ import java.util.HashMap
 class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>(),
     KodeinAware, HeadTrackListener, ViewCallbacks {
 
+    @JvmField
     val stageWelcome = 1
+    @JvmField
     val stageListen = 2
+    @JvmField
     val stageTrack = 3
 
+    @JvmField
     var stageDone = false
     var cameraReady = true
+    @JvmField
     var listenPhase = false
 
     /**
      * Starts at 0. Only stopTimerAndAnimate and showSessionAfter move it, and only to stageListen.
      * While it equals stageListen, onHeadStateChanged counts away events double.
      */
+    @JvmField
     var currentStage = 0
+    @JvmField
     var trackingStarted = false
 
+    @JvmField
     var countDownTimer: CountDownTimer? = null
     val timeoutMillis = 3000L
+    @JvmField
     var timerActive = false
+    @JvmField
     var tickingDone = false
 
+    @JvmField
     var retryPending = false
+    var authRetries = 1
+    @JvmField
     var endPending = false
 
     /**
@@ -91,33 +106,52 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
      * pendingRunnable keeps only the latest runnable posted here, and releaseResources removes
      * only that one.
      */
+    @JvmField
     val handler = Handler()
+    @JvmField
     var pendingRunnable: Runnable? = null
+    @JvmField
     var cameraHandle: CameraController? = null
 
+    @JvmField
     var lookingAway = false
     var sessionCount: Int = 0
 
     val factory: ViewModelFactory by instance()
     override val kodein: Kodein by closestKodein()
 
+    companion object {
+        /** The fragment's delegated properties, as the decompiled helpers read them. */
+        @JvmField val delegates: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(FragmentTrauma::factory)
+    }
+
+    @JvmField
     val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     // Tracking / UX state
     var awayCounter = 0
+    @JvmField
     var userLost = false
     var userLostRetried = false
 
+    @JvmField
     var previewController: AudioPlayer? = null
 
     var introController: CameraPermissionHelper? = null
+    @JvmField
     var programInfo: ProgramsInformation? = null
+    @JvmField
     var audioResolver: TraumaAudioPaths? = null
     var mode = 1
+    @JvmField
     var lastState = -1
+    @JvmField
     var currentEyeData: EyeData? = null
+    @JvmField
     var storedEyeData: EyeData? = null
+    @JvmField
     var introShown = false
+    @JvmField
     var listenStarted = false
     var endAudioPlayed = false
 
@@ -149,8 +183,8 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         // introController is assigned further down, so this setup runs only on the first
         // onViewCreated of this fragment instance.
         if (introController == null) {
-            getContainerActivity()!!.toolbarBinding?.ivBack?.setOnClickListener(ToolbarBackClickListener(this))
-            getViewDataBinding()!!.btnClose.setOnClickListener(CloseClickListener(this))
+            activity!!.screenBinding?.iconEnd?.setOnClickListener(BackClickListener(this))
+            binding!!.iconView.setOnClickListener(ExitClickListener(this))
 
             previewController = AudioPlayer(getContainerActivity()!!)
             audioResolver = TraumaAudioPaths(getContainerActivity()!!)
@@ -158,7 +192,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
             // Throws if the argument is missing or is not a ProgramsInformation.
             programInfo = arguments?.getSerializable("x-program-data")!! as ProgramsInformation
             // A count of 0 means this is the first session, which gets its own length text.
-            getViewDataBinding()!!.lSessionInfo.tvSessionLength.text =
+            binding!!.emojiLayout.tvIntroTime.text =
                 getString(if (programInfo!!.count + 1 == 1) R.string.min_two_session else R.string.two_half_seesion_length)
 
 
@@ -172,20 +206,20 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                     programInfo?.count == 9 -> "10"
                     else -> "0" + (programInfo?.count!! + 1)
                 }
-                getViewDataBinding()!!.lSessionInfo.tvSessionCount.setText(
+                binding!!.emojiLayout.tvIntroCount.setText(
                     Html.fromHtml(
                         "<b>$countText</b>/10"
                     )
                 )
             }
 
-            getBluetoothReceiver().setCallback(BlueConnectionListener())
-            getHeadsetReceiver().setCallback(HeadPlugListener())
+            sessionStore.setCallback(BlueConnectionListener())
+            userStore.setCallback(HeadPlugListener())
 
             // Waits 500 ms on the main dispatcher before starting the intro.
             coroutineScope.launch {
                 delay(500)
-                getContainerActivity()!!.runOnUiThread(IntroStartTask(this@FragmentTrauma))
+                activity!!.runOnUiThread(FadeInPreviewRunnable(this@FragmentTrauma))
             }
             // Total sessions done across all programs plus fast reset. With program counts 1, 0, 1
             // and a fast reset count of 0, this is 2. Since 2 + 1 <= 3, the intro sheets still
@@ -205,7 +239,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                 }
             }
 
-            getViewDataBinding()!!.lCameraPreview.btnListen.setOnClickListener(ListenClickListener(this))
+            binding!!.cameraLayout.bottomL.setOnClickListener(ListenClickListener(this))
 
 
         }
@@ -217,22 +251,22 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
      */
     fun startListenPhase() {
         listenPhase = true
-        getContainerActivity()!!.startProgram(getProgramCode(programInfo!!), true)
+        activity!!.sendSessionTracked(getProgramCode(programInfo!!), true)
 
-        getViewDataBinding()!!.lRipple.flListenIcon.animate().alpha(1f)
+        binding!!.listenLayout.linearRoot.animate().alpha(1f)
         CameraUtils.loadImage(
             R.drawable.ic_listen,
-            getViewDataBinding()!!.lRipple.ivListen,
+            binding!!.listenLayout.ivListen,
             getContainerActivity()!!
         )
 
-        getViewDataBinding()!!.lRipple.llListenText.animate().alpha(1f)
-        getViewDataBinding()!!.lRipple.tvListen.text = getString(R.string.listen)
-        getViewDataBinding()!!.lCameraPreview.previewOverlay.animate().alpha(0.2f)
-        getViewDataBinding()!!.lCameraPreview.rlCameraPreview.animate().alpha(0.2f)
-        getViewDataBinding()!!.lCameraPreview.previewHint.animate().alpha(0f)
+        binding!!.listenLayout.tvListen.animate().alpha(1f)
+        binding!!.listenLayout.tvListen.text = getString(R.string.listen)
+        binding!!.cameraLayout.frameLayout.animate().alpha(0.2f)
+        binding!!.cameraLayout.rlCameraPreview.animate().alpha(0.2f)
+        binding!!.cameraLayout.tvInformation.animate().alpha(0f)
 
-        pendingRunnable = ListenPhaseRunnable(this)
+        pendingRunnable = SetSessionTextTask(this)
 
         handler.postDelayed(pendingRunnable!!, 1000)
     }
@@ -241,7 +275,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
      * State 1 clears the counter and state 2 adds to it. The threshold is more than 40, which
      * takes 41 away events in a row, or 21 in stageListen (21 * 2 = 42).
      */
-    override fun onHeadStateChanged(p0: Int) {
+    override fun onStateChanged(p0: Int) {
 
         if (p0 == 1) awayCounter = 0
         if (p0 == 2) {
@@ -261,7 +295,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         if (userLost && !userLostRetried && awayCounter > 40) {
             userLostRetried = true
             Log.e("eyeUpdate", "twice")
-            getContainerActivity()!!.startProgram(getProgramCode(programInfo!!), false)
+            activity!!.sendSessionTracked(getProgramCode(programInfo!!), false)
         }
     }
 
@@ -269,17 +303,17 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
     /**
      * Saves the program, then restarts the flow from the welcome clip.
      */
-    override fun onSessionEnded() {
+    override fun onDismiss() {
         val activity = getContainerActivity()!!
         val programCode = getProgramCode(programInfo!!)
         // the session count has to be present before the program is saved
         programInfo?.count!!
-        activity.saveProgram(programCode)
+        activity.sendSessionPlayed(programCode)
         resetSession()
 
     }
 
-    override fun onEndSessionClicked() {
+    override fun onShow() {
         playEndAudio()
     }
 
@@ -297,7 +331,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         if (!endAudioPlayed) {
             endAudioPlayed = true
             // a signed-in user is required at this point
-            getContainerActivity()!!.currentUser()!!
+            activity!!.analytics!!.logEvent("Stress")
         }
         super.onResume()
     }
@@ -305,7 +339,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
     /**
      * Moves the event to the UI thread. The arguments are passed as eye data, pose, state.
      */
-    override fun onHeadEvent(p0: Int, p1: HeadPose, eyeData: EyeData) {
+    override fun onFrameUpdate(p0: Int, p1: HeadPose?, eyeData: EyeData?) {
         getContainerActivity()!!.runOnUiThread(StateUpdateTask(this, eyeData, p1, p0))
 
 
@@ -330,39 +364,39 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         }
 
 
-        getContainerActivity()!!.toolbarBinding?.tvSubtitle?.text = ""
+        activity!!.screenBinding?.titleView?.text = ""
 
-        getViewDataBinding()!!.lSessionInfo.clInfo.animate().alpha(0f)
-        getViewDataBinding()!!.lRipple.flListenIcon.animate().alpha(1f)
+        binding!!.emojiLayout.svIntroParent.animate().alpha(0f)
+        binding!!.listenLayout.relativeRoot.alpha = 1f
         CameraUtils.loadImage(
             R.drawable.ic_listen,
-            getViewDataBinding()!!.lRipple.ivListen, getContainerActivity()!!
+            binding!!.listenLayout.ivListen, activity!!
         )
         playAudioUri(
-            audioResolver!!.getTraumaWelcomeAudioPath(
+            audioResolver!!.getWelcomeAudioPath(
                 screenName,
                 programInfo!!.count
             )
         )
-        getContainerActivity()!!.setAnimationEnabled(false)
+        activity!!.setBottomVisible(false)
 
         // Hides the camera preview 3 s after the welcome clip starts.
         coroutineScope.launch {
             delay(3000)
-            getViewDataBinding()!!.lCameraPreview.rlCameraPreview.animate().alpha(0f)
-            CameraUtils.hide(getViewDataBinding()!!.lCameraPreview.rlCameraPreview)
+            binding!!.cameraLayout.rlCameraPreview.animate().alpha(0f)
+            CameraUtils.setGone(binding!!.cameraLayout.rlCameraPreview)
         }
     }
 
     /**
-     * Enters stageListen and runs a 3000 ms countdown with 10 ms ticks. onFinish hands
+     * Enters stageListen, arms the baseline eye snapshot and runs a 3000 ms countdown with 10 ms ticks. onFinish hands
      * ResetStateRunnable to the UI thread.
      */
     fun stopTimerAndAnimate() {
-        getViewDataBinding()?.lRipple?.progressBar?.progress = 0f
-        getViewDataBinding()?.lRipple?.progressBar?.animate()!!.alpha(1f)
+        binding?.listenLayout?.progressBar?.progress = 0f
+        binding?.listenLayout?.progressBar?.animate()!!.alpha(1f)
         lookingAway = true
-        timerActive = true
+        tickingDone = true
         currentStage = stageListen
 
         val totalMillis = timeoutMillis
@@ -371,7 +405,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
             override fun onTick(remainingMillis: Long) {
                 // Fraction of time elapsed. With 1200 ms remaining, (3000 - 1200) / 3000 = 0.6.
                 val progress = (totalMillis - remainingMillis).toFloat() / totalMillis
-                getViewDataBinding()?.lRipple?.progressBar?.progress = progress
+                binding?.listenLayout?.progressBar?.progress = progress
             }
 
             override fun onFinish() {
@@ -404,7 +438,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         try {
             val builder = CameraBuilder(getContainerActivity()!!).also {
                 it.facing = type
-                it.setTextureView(getViewDataBinding()!!.lCameraPreview!!.textureView)
+                it.setTextureView(binding!!.cameraLayout!!.cameraPreview)
                 it.fixedSize = true
                 it.forVideo = true
             }
@@ -454,10 +488,10 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
     override fun onStart() {
         super.onStart()
         try {
-            if (getViewDataBinding()!!.lCameraPreview.textureView.isAvailable) {
+            if (binding!!.cameraLayout.cameraPreview.isAvailable) {
                 startCameraPreview()
             } else {
-                getViewDataBinding()!!.lCameraPreview.textureView.setSurfaceTextureListener(surfaceListener)
+                binding!!.cameraLayout.cameraPreview.setSurfaceTextureListener(surfaceListener)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -487,11 +521,11 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         }
 
         try {
-            getViewDataBinding()!!.lRipple.ripple.stopRippleAnimation()
+            binding!!.listenLayout.waveView.cancelAnimation()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
 
         countDownTimer?.cancel()
         cameraHandle?.stopTracking()
@@ -510,7 +544,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         val p3 = storedEyeData!!.rightEstimatedIrisPosition
         val p4 = currentEyeData!!.combinedEstimatedIrisPosition
         val p5 = storedEyeData!!.combinedEstimatedIrisPosition
-        val p6 = currentEyeData!!.eyesDetected
+        val p6 = currentEyeData!!.confidence
         val leftIrisDistance = Math.sqrt(
             Math.pow((p0.x - p2.x).toDouble(), 2.0) + Math.pow((p0.y - p2.y).toDouble(), 2.0)
         )
@@ -535,10 +569,10 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         GlobalScope.launch {
             endAudioPlayed = true
         }
-        pendingRunnable = SessionMutualTask(this)
+        pendingRunnable = SessionCompletedTask(this)
         handler.postDelayed(pendingRunnable!!, 1000)
 
-        Handler(Looper.getMainLooper()).postDelayed(ListenTask(this), 4000)
+        Handler(Looper.getMainLooper()).postDelayed(ResetPostFlagTask(this), 4000)
 
     }
 
@@ -553,7 +587,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         previewController!!.prepare(uri, object : AudioPlayer.Finished {
             override fun onFinished() {
                 when (uri) {
-                    audioResolver!!.getTraumaWelcomeAudioPath(screenName, programInfo!!.count) -> {
+                    audioResolver!!.getWelcomeAudioPath(screenName, programInfo!!.count) -> {
                         pendingRunnable = ShowPreviewTask(this@FragmentTrauma)
                         handler.postDelayed(pendingRunnable!!, 500)
                     }
@@ -588,11 +622,11 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                         screenName,
                         programInfo?.count!!
                     )) -> {
-                        // Post clip: stops tracking and sends the token and program data. Within
+                        // Post clip: sends the token and program data (tracking stops with the
+                        // post-data flag, in ResetPostFlagTask). Within
                         // the first three sessions overall, it shows the continue sheet. Otherwise
                         // it goes straight to the end audio.
-                        cameraHandle?.stopTracking()
-                        updateTokenOnServer(programInfo!!, createViewModel().getDeviceToken())
+                        updateTokenOnServer(programInfo!!, createViewModel().getAndroidId())
                         createViewModel().updateProgramsData(programInfo!!)
 
                         if (sessionCount + 1 <= 3) {
@@ -614,7 +648,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                             // continue button leaves it.
                             dialog.setCancelable(false)
                             dialog.setCanceledOnTouchOutside(false)
-                            dialogBinding.btnContinue.setOnClickListener(
+                            dialogBinding.nextButton.setOnClickListener(
                                 DismissCallbackClickListener(
                                     dialog,
                                     this@FragmentTrauma
@@ -631,7 +665,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                     audioResolver?.getAllEndAudioPath(screenName, programInfo?.count!!)
                     -> {
 
-                        pendingRunnable = SessionCompletedTask(this@FragmentTrauma)
+                        pendingRunnable = NavigateAfterSessionTask(this@FragmentTrauma)
 
                         handler.postDelayed(pendingRunnable!!, 500)
                     }
@@ -653,7 +687,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                     stopTimerAndAnimate()
                     lookingAway = true
                     currentStage = stageListen
-                    getViewDataBinding()!!.lRipple.ripplePulse.startRippleAnimation()
+                    binding!!.listenLayout.waveView.playAnimation()
                 }
             }
         })
@@ -665,9 +699,9 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         map["type"] = "eyeSDK"
         map["sourceType"] = "mobile"
         map["source"] = "YOUR_APP_SOURCE_ID"
-        val request = getApiService()?.getAuthToken("https://auth-api.example/", map)
+        val request = navigator?.getUrlRequest(ApiConfig.authUrl("https://auth-api.example/"), map)
         ApiCallHandler(getContainerActivity()!!, request!!, RaldeviaAuthModel::class.java)
-            .execute(AuthResponseCallback(this))
+            .subscribe(AuthResponseCallback(this))
     }
 
 
@@ -686,10 +720,10 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
      * Both callbacks do nothing.
      */
     class HeadPlugListener : HeadsetCallback {
-        override fun onPluggedIn() {
+        override fun onHeadsetPlugged() {
         }
 
-        override fun onPluggedOut() {
+        override fun onHeadsetUnplugged() {
         }
     }
 
@@ -698,15 +732,15 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         override fun run() {
             // With a wired or bluetooth headset connected, the earphones dialog is skipped and the
             // code below runs directly.
-            if (!fragment.introController!!.isWiredHeadsetOn()) {
-                if (!fragment.introController!!.isBluetoothHeadsetOn()) {
-                    fragment.showEarphonesIntroDialog(object : MessageCallback {
-                        override fun onCancel(tag: String) {
+            if (!fragment.introController!!.hasMicrophone()) {
+                if (!fragment.introController!!.isBluetoothHeadsetConnected()) {
+                    fragment.showEarphonesIntroDialog(object : app.core.callbacks.MessageCallback {
+                        override fun onSuccess(tag: String?) {
                             // Declining the earphones dialog leaves the screen.
                             fragment.getContainerActivity()!!.onBackPressed()
                         }
 
-                        override fun onConfirm(tag: String) {
+                        override fun onError(tag: String?) {
                             if (fragment.sessionCount + 1 <= 3) {
                                 val activity = fragment.getContainerActivity()!!
                                 val dialogBinding =
@@ -733,7 +767,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                                 val programCode = fragment.getProgramCode(fragment.programInfo!!)
                                 // the session count has to be present before the program is saved
                                 fragment.programInfo?.count!!
-                                activity.saveProgram(programCode)
+                                activity.sendSessionPlayed(programCode)
                                 fragment.resetSession()
                             }
                         }
@@ -770,7 +804,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                 val programCode = fragment.getProgramCode(fragment.programInfo!!)
                 // the session count has to be present before the program is saved
                 fragment.programInfo?.count!!
-                activity.saveProgram(programCode)
+                activity.sendSessionPlayed(programCode)
                 fragment.resetSession()
             }
         }

@@ -17,17 +17,19 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.common.extensions.gone
-import app.common.extensions.loadImage
-import app.common.extensions.visible
+import app.camera.CameraUtils.setGone
+import app.camera.CameraUtils.loadImage
+import app.camera.CameraUtils.setVisible
 import app.camera2.CameraBuilder
 import app.camera2.CameraController
-import app.ralvatra.main.app.RalvaTraViewModelFactory
-import app.ralvatra.main.callbacks.PermissionCallback
-import app.ralvatra.main.databinding.DilaogItemEndSessionBinding
-import app.ralvatra.main.databinding.FragmentStressBinding
-import app.ralvatra.main.databinding.ItemIntroBeforeStartBinding
+import app.core.factory.ViewModelFactory as RalvaTraViewModelFactory
+import app.core.callbacks.MessageCallback as PermissionCallback
+import app.databinding.NextMessageBindingBase as DilaogItemEndSessionBinding
+import app.databinding.ContentBindingImpl as FragmentStressBinding
+import app.databinding.IntroDialogBinding as ItemIntroBeforeStartBinding
 import app.network.ApiCallHandler
+import app.network.ApiConfig
+import app.ralvatra.ui.session.callbacks.*
 import app.ralvatra.ui.BaseProgramFragment
 import ui.programs.ProgramViewModel
 import app.dialog.CameraPermissionHelper
@@ -35,8 +37,8 @@ import app.dialog.DismissCallbackClickListener
 import app.dialog.DismissRetryClickListener
 import app.dialog.ViewCallbacks
 import app.audio.player.AudioPlayer
-import app.ralvatra.main.utils.bluetooth.BluetoothStateListener
-import app.ralvatra.main.utils.headset.HeadsetStateListener
+import app.bluetooth.BluetoothCallback
+import app.headset.HeadsetCallback
 import app.ixnotro.EyeData
 import app.ixnotro.HeadPose
 import app.ixnotro.HeadTrackListener
@@ -54,7 +56,7 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.kodein.di.Kodein
@@ -67,19 +69,21 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
     /**
      * A no-argument Handler binds to the Looper of the thread that creates the fragment.
      */
+    @JvmField
     val handler: Handler = Handler()
 
     private val factory: RalvaTraViewModelFactory by instance()
 
     override val kodein: Kodein by kodein()
 
+    @JvmField
     val coroutineScope = CoroutineScope(Dispatchers.Main)
 
-    override val variableId = 17
+    override fun getVariableId() = 17
 
-    override val layoutRes = R.layout.fragment_stress
+    override fun getLayoutRes() = R.layout.fragment_stress
 
-    override val fragment = this
+    override fun getFragment() = this
 
     override fun getToolbarConfiguration(): ToolbarConfiguration {
         val title = getContainerActivity()!!.getString(com.raldevia.ralvatra.R.string.sleeplessness)
@@ -91,8 +95,10 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
         releaseResources()
     }
 
+    @JvmField
     var cameraView: AudioPlayer? = null
 
+    @JvmField
     var returnPendingRunnable: Runnable? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,14 +109,14 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
             return
         }
         getContainerActivity()!!.screenBinding?.iconEnd?.setOnClickListener(BackButtonClickListener(this))
-        getViewDataBinding()!!.nextButton.setOnClickListener(BackClickListener(this))
+        binding!!.iconView.setOnClickListener(BackClickListener(this))
         cameraView = AudioPlayer(getContainerActivity()!!)
         audioPlayer = SleeplessnessAudioPaths(getContainerActivity()!!)
         val serializable: Serializable? = arguments?.getSerializable("x-program-data")
         programInfo = serializable!! as ProgramsInformation
         // The first session (count 0) gets the min_two_session text; every later session gets
         // two_half_seesion_length.
-        getViewDataBinding()!!.lIntroduction.titleView.text = if (programInfo!!.count + 1 == 1) {
+        binding!!.emojiLayout.tvIntroTime.text = if (programInfo!!.count + 1 == 1) {
             getString(com.raldevia.ralvatra.R.string.min_two_session)
         } else {
             getString(com.raldevia.ralvatra.R.string.two_half_seesion_length)
@@ -131,28 +137,28 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
             }
             // Html.fromHtml renders the session number in bold before "/10".
             val counterText: Spanned = Html.fromHtml("<b>" + session_count + "</b>/10")
-            getViewDataBinding()!!.lIntroduction.sessionCounter.text = counterText
+            binding!!.emojiLayout.tvIntroCount.text = counterText
         }
-        getBluetoothReceiver().setListener(object : BluetoothStateListener {
+        sessionStore.setCallback(object : BluetoothCallback {
             override fun onConnected() {
             }
 
-            override fun onDisconnected() {
+            override fun onStateChanged() {
             }
         })
-        getHeadsetReceiver().setListener(object : HeadsetStateListener {
-            override fun onPluggedIn() {
+        userStore.setCallback(object : HeadsetCallback {
+            override fun onHeadsetPlugged() {
             }
 
-            override fun onPluggedOut() {
+            override fun onHeadsetUnplugged() {
             }
         })
         // This runs on the Main dispatcher, so view calls are allowed directly. releaseResources
         // cancels it if the fragment stops within the 500 ms.
         coroutineScope.launch {
-            getContainerActivity()!!.screenBinding?.iconBottom!!.gone()
+            setGone(activity!!.screenBinding?.iconBottom!!)
             delay(500L)
-            getContainerActivity()!!.runOnUiThread(IntroRevealRunnable(this@SleeplessnessFragment))
+            activity!!.runOnUiThread(FadeInIntroRunnable(this@SleeplessnessFragment))
         }
 
         val test = getSession()?.getPrograms()
@@ -171,14 +177,14 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
                     // Without permission, the request is made only once. The callback repeats the
                     // dialog-or-start choice. If the request was already made, control falls
                     // through to the same choice below.
-                    if (!eyeListener!!.isGranted()) {
-                        if (!eyeListener!!.isRequested()) {
-                            requestPermission(object : PermissionCallback {
-                                override fun onDenied(tag: String) {
+                    if (!eyeListener!!.hasMicrophone()) {
+                        if (!eyeListener!!.isBluetoothHeadsetConnected()) {
+                            showEarphonesIntroDialog(object : PermissionCallback {
+                                override fun onSuccess(tag: String?) {
                                     getContainerActivity()!!.onBackPressed()
                                 }
 
-                                override fun onGranted(tag: String) {
+                                override fun onError(tag: String?) {
                                     if (totalSessionCount + 1 <= 3) {
                                         val mCtx = getContainerActivity()!!
                                         val dialogBinding = DataBindingUtil.inflate<ItemIntroBeforeStartBinding>(
@@ -191,12 +197,12 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
                                         // to DismissRetryClickListener.
                                         dialog.setCancelable(false)
                                         dialog.setCanceledOnTouchOutside(false)
-                                        dialogBinding.btnContinue.setOnClickListener(
+                                        dialogBinding.btnStart.setOnClickListener(
                                             DismissRetryClickListener(dialog, this@SleeplessnessFragment)
                                         )
                                         dialog.show()
                                     } else {
-                                        getContainerActivity()!!.startSession(getProgramName(programInfo!!))
+                                        activity!!.sendSessionPlayed(getProgramCode(programInfo!!))
                                         showWelcome()
                                     }
                                 }
@@ -213,17 +219,17 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
                         dialog.setContentView(dialogBinding.root)
                         dialog.setCancelable(false)
                         dialog.setCanceledOnTouchOutside(false)
-                        dialogBinding.btnContinue.setOnClickListener(DismissRetryClickListener(dialog, this))
+                        dialogBinding.btnStart.setOnClickListener(DismissRetryClickListener(dialog, this))
                         dialog.show()
                     } else {
-                        getContainerActivity()!!.startSession(getProgramName(programInfo!!))
+                        activity!!.sendSessionPlayed(getProgramCode(programInfo!!))
                         showWelcome()
                     }
                 }
                 handler.postDelayed(returnPendingRunnable!!, 200)
             }
         })
-        getViewDataBinding()!!.lCameraPreview.startButton.setOnClickListener(StartClickListener(this))
+        binding!!.cameraLayout.bottomL.setOnClickListener(StartClickListener(this))
     }
 
     override fun onFrameUpdate(frame: Int, fv: HeadPose?, ed: EyeData?) {
@@ -247,11 +253,11 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
 
         // A failure here is only logged, so the remaining cleanup steps still run.
         try {
-            getViewDataBinding()!!.lRipple.bouncingFrame.stopAnimations()
+            binding!!.listenLayout.bouncingFrame.stopBounce()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
         sessionTimer?.cancel()
         cameraSession?.stopTracking()
     }
@@ -267,12 +273,12 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
             if (Build.VERSION.SDK_INT >= 23) {
                 builder = CameraBuilder(getContainerActivity()!!)
                 builder.facing = facing
-                builder.setTextureView(getViewDataBinding()!!.lCameraPreview!!.textureView)
+                builder.setTextureView(binding!!.cameraLayout!!.cameraPreview)
                 builder.fixedSize = true
             } else {
                 builder = CameraBuilder(getContainerActivity()!!)
                 builder.facing = facing
-                builder.setTextureView(getViewDataBinding()!!.lCameraPreview!!.textureView)
+                builder.setTextureView(binding!!.cameraLayout!!.cameraPreview)
                 builder.fixedSize = true
             }
             builder.forVideo = true
@@ -315,10 +321,10 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
             // A TextureView that is already available does not call onSurfaceTextureAvailable
             // again, for example after a pause and resume. In that case the camera starts
             // directly; otherwise it waits for the listener.
-            if (getViewDataBinding()!!.lCameraPreview.textureView.isAvailable) {
+            if (binding!!.cameraLayout.cameraPreview.isAvailable) {
                 startCamera()
             } else {
-                getViewDataBinding()!!.lCameraPreview.textureView.setSurfaceTextureListener(surfaceListener)
+                binding!!.cameraLayout.cameraPreview.setSurfaceTextureListener(surfaceListener)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -351,16 +357,19 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
         }
     }
 
+    @JvmField
     var audioPlayer: SleeplessnessAudioPaths? = null
 
     var eyeListener: CameraPermissionHelper? = null
 
+    @JvmField
     var programInfo: ProgramsInformation? = null
 
     /**
      * This holds the STATE_ values; startCountdown sets STATE_ACTIVE, which doubles blink
      * counting.
      */
+    @JvmField
     var state = 0
 
     var authRetries: Int = 1
@@ -392,7 +401,7 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
             Log.e("eyeUpdate", "twice")
             twice = true
 
-            getContainerActivity()!!.openProgram(getProgramName(programInfo!!), false)
+            activity!!.sendSessionTracked(getProgramCode(programInfo!!), false)
         }
     }
 
@@ -410,13 +419,13 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
             params["type"] = "eyeSDK"
             params["sourceType"] = "mobile"
             params["source"] = "com.ralvatra"
-            getApiService()?.getAuthKey("https://auth-service.example/", params)
+            navigator?.getUrlRequest(ApiConfig.authUrl("https://auth-service.example/"), params)
         }
         ApiCallHandler(getContainerActivity()!!, request!!, RaldeviaAuthModel::class.java).subscribe(object :
             ApiCallHandler.ApiCallback<RaldeviaAuthModel> {
             override fun onSuccess(response: RaldeviaAuthModel) {
 
-                getContainerActivity()!!.hideProgress()
+                activity!!.dismissLoader()
                 val auth = RaldeviaJni.authenticate(response.key)
                 Log.e("RaldeviaResponseAuth>>", auth.toString())
                 if (auth) {
@@ -434,7 +443,7 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
             }
 
             override fun onError(message: String) {
-                getContainerActivity()!!.hideProgress()
+                activity!!.dismissLoader()
                 cameraSession?.startTracking(true, rotationDegrees(requireContext()))
             }
         })
@@ -442,37 +451,37 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
 
     fun showWelcome() {
         try {
-            getContainerActivity()!!.musicPlayer?.resume()
-            getContainerActivity()!!.musicPlayer?.duck()
+            activity!!.audioPlayer?.resume()
+            activity!!.audioPlayer?.duck()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         getContainerActivity()!!.screenBinding?.titleView?.text = ""
 
-        getViewDataBinding()!!.lIntroduction.svIntroParent.animate().alpha(0.0f)
-        getViewDataBinding()!!.lIntroduction.svIntroParent.gone()
-        getViewDataBinding()!!.lRipple.relativeRoot.alpha = 1.0f
-        com.raldevia.ralvatra.R.drawable.ic_listen.loadImage(
-            getViewDataBinding()!!.lRipple.ivListen,
+        binding!!.emojiLayout.svIntroParent.animate().alpha(0.0f)
+        setGone(binding!!.emojiLayout.svIntroParent)
+        binding!!.listenLayout.relativeRoot.alpha = 1.0f
+        loadImage(com.raldevia.ralvatra.R.drawable.ic_listen,
+            binding!!.listenLayout.ivListen,
             getContainerActivity()!!
         )
         playAudio(audioPlayer!!.getWelcomeAudio(screenName, programInfo!!.count))
 
-        getContainerActivity()!!.showBottomNavigation(false)
+        activity!!.setBottomVisible(false)
         // After 3 s the preview is made VISIBLE while being animated to alpha 0, so it takes part
         // in layout but stays transparent.
         coroutineScope.launch {
             delay(3000L)
-            getViewDataBinding()!!.lCameraPreview.rlCameraPreview.animate().alpha(0.0f)
-            getViewDataBinding()!!.lCameraPreview.rlCameraPreview.visible()
+            binding!!.cameraLayout.rlCameraPreview.animate().alpha(0.0f)
+            setVisible(binding!!.cameraLayout.rlCameraPreview)
         }
     }
 
     fun startCountdown() {
 
-        getViewDataBinding()?.lRipple?.progressBar?.setProgress(0.0F)
-        val value = getViewDataBinding()?.lRipple?.progressBar?.animate()
+        binding?.listenLayout?.progressBar?.setProgress(0.0F)
+        val value = binding?.listenLayout?.progressBar?.animate()
         value!!.alpha(1.0f)
         endRequested = true
         cameraReady = true
@@ -481,17 +490,20 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
         // 0.5. CountDownTimer callbacks run on the looper of the creating thread.
         sessionTimer = object : CountDownTimer(sessionDuration, 10) {
             override fun onTick(millisUntilFinished: Long) {
-                getViewDataBinding()?.lRipple?.progressBar?.setProgress((sessionDuration - millisUntilFinished).toFloat() / sessionDuration)
+                binding?.listenLayout?.progressBar?.setProgress((sessionDuration - millisUntilFinished).toFloat() / sessionDuration)
             }
 
             override fun onFinish() {
-                getContainerActivity()!!.runOnUiThread(SessionCompletedRunnable(this@SleeplessnessFragment))
+                activity!!.runOnUiThread(ResetStateRunnable(this@SleeplessnessFragment))
             }
         }.start()
     }
 
+    @JvmField
     val STATE_IDLE = 1
+    @JvmField
     val STATE_ACTIVE = 2
+    @JvmField
     val STATE_COMPLETE = 3
 
     /**
@@ -500,26 +512,41 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
     val sessionDuration = 5 * 1000L
     var blinkDetection = true
 
+    @JvmField
     var expired = false
     var twice = false
 
+    @JvmField
     var sessionStarted = false
 
     var blinkCounter = 0
 
+    @JvmField
     var sessionTimer: CountDownTimer? = null
+    @JvmField
     var currentRaldeviaEyeData: EyeData? = null
+    @JvmField
     var storedEyeData: EyeData? = null
+    @JvmField
     var paused = false
     var waitingForUser = false
     var introDone = false
     var yawnDone = false
+    @JvmField
     var postDataPending = false
 
+    @JvmField
     var cameraReady = false
+    @JvmField var lookedAway = false
+    @JvmField var peekedFlag = false
+    @JvmField var wanderFlag = false
+    @JvmField var wanderLeftFlag = false
+    @JvmField var wanderRightFlag = false
 
+    @JvmField
     var questionPending = false
 
+    @JvmField
     var endRequested = false
 
     var endStarted = false
@@ -528,6 +555,7 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
 
     var totalSessionCount = 0
 
+    @JvmField
     var cameraSession: CameraController? = null
 
     override fun onHeadChange(value: Int) {
@@ -541,7 +569,7 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
         releaseResources()
         if (!endAudioPlayed) {
             endAudioPlayed = true
-            getContainerActivity()!!.getEventTracker()!!.trackScreen("Stress")
+            activity!!.analytics!!.logEvent("Stress")
         }
         super.onPause()
     }
@@ -558,7 +586,7 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
         }
         // This replaces whatever runnable was pending, so releaseResources can cancel this 1 s
         // post.
-        returnPendingRunnable = SessionCompletedRunnableAlt(this)
+        returnPendingRunnable = SessionCompletedRunnable(this)
         handler.postDelayed(returnPendingRunnable!!, 1000)
     }
 
@@ -566,7 +594,7 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
     override fun onDismiss() {
         showWelcome()
         var bundle = Bundle()
-        bundle.putString("ProgramName", getProgramName(programInfo!!))
+        bundle.putString("ProgramName", getProgramCode(programInfo!!))
         // Reported one-based: count 0 is sent as "1".
         bundle.putString("SessionCount", (programInfo?.count!! + 1).toString())
         Log.e("SessionPlayed", "SessionPlayed")
@@ -616,7 +644,7 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
 
         val movingHeadResult = sqrt(movingHead) > EYE_DISTANCE_FACTOR
 
-        val eyeDetected = currentRaldeviaEyeData!!.detectedEyes > 0
+        val eyeDetected = currentRaldeviaEyeData!!.confidence > 0
 
 
         return movingHeadResult && eyeDetected
@@ -641,16 +669,16 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
             override fun onFinished() {
 
                 if (uri == audioPlayer!!.getWelcomeAudio(screenName, programInfo!!.count)) {
-                    returnPendingRunnable = StartSessionRunnable(this@SleeplessnessFragment)
+                    returnPendingRunnable = ShowCameraPreviewRunnable(this@SleeplessnessFragment)
                     handler.postDelayed(returnPendingRunnable!!, 500)
                 } else if (uri == audioPlayer!!.getOpeningAudio(screenName, programInfo!!.count)) {
-                    returnPendingRunnable = ShowSleepingRunnable(this@SleeplessnessFragment)
+                    returnPendingRunnable = StartSessionRunnable(this@SleeplessnessFragment)
                     handler.postDelayed(returnPendingRunnable!!, 1000)
                 } else if (uri == audioPlayer!!.getQuestionAudio(screenName, programInfo!!.count)) {
                     // This stays true from the end of the question audio until the interruption
                     // audio finishes.
                     questionPending = true
-                    returnPendingRunnable = AwaitAnswerRunnable(this@SleeplessnessFragment)
+                    returnPendingRunnable = ShowSleepingRunnable(this@SleeplessnessFragment)
                     handler.postDelayed(returnPendingRunnable!!, 3000)
                 } else if (uri == audioPlayer!!.getInterruptionAudio(
                         screenName,
@@ -669,8 +697,8 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
                     // Then the first three sessions overall get the end dialog, and later ones go
                     // straight to the end audio.
                     cameraSession?.stopTracking()
-                    viewModelPostData(programInfo!!, createViewModel().getSessionData())
-                    createViewModel().updateProgram(programInfo!!)
+                    updateTokenOnServer(programInfo!!, createViewModel().getAndroidId())
+                    createViewModel().updateProgramsData(programInfo!!)
                     if (totalSessionCount + 1 <= 3) {
                         val mCtx = getContainerActivity()!!
                         val dialogBinding = DataBindingUtil.inflate<DilaogItemEndSessionBinding>(
@@ -680,7 +708,7 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
                         dialog.setContentView(dialogBinding.root)
                         dialog.setCancelable(false)
                         dialog.setCanceledOnTouchOutside(false)
-                        dialogBinding.btnDone.setOnClickListener(
+                        dialogBinding.nextButton.setOnClickListener(
                             DismissCallbackClickListener(dialog, this@SleeplessnessFragment)
                         )
                         dialog.show()

@@ -17,6 +17,7 @@ import app.dialog.CameraPermissionHelper
 import app.audio.player.AudioPlayer
 import app.bluetooth.BluetoothCallback
 import app.headset.HeadsetCallback
+import app.ralvatra.ui.session.*
 import com.raldevia.ralvatra.R
 import com.raldevia.ralvatra.model.ProgramsInformation
 import com.raldevia.ralvatra.model.ToolbarConfiguration
@@ -31,26 +32,34 @@ import org.kodein.di.generic.instance
 class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>(), KodeinAware {
     override val kodein by closestKodein()
 
+    /** This screen's language under the name the session code calls it by. */
+    fun getScreenName() = screenName
+
     private val factory: ViewModelFactory by instance()
+
+    companion object {
+        /** The fragment's delegated properties, as the decompiled helpers read them. */
+        @JvmField val delegates: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(RewindFragment::factory)
+    }
     private val scope = CoroutineScope(Dispatchers.Main)
-    private var audioPlayer: AudioPlayer? = null
-    private var messages: RewindAudioPaths? = null
+    @JvmField var audioPlayer: AudioPlayer? = null
+    @JvmField var messages: RewindAudioPaths? = null
     private var headsetMonitor: CameraPermissionHelper? = null
-    private var programInfo: ProgramsInformation? = null
+    @JvmField var programInfo: ProgramsInformation? = null
 
     /**
      * Holds only the most recently posted runnable, so stopAll can remove just that one from the
      * handler.
      */
-    private var pendingTask: Runnable? = null
+    @JvmField var pendingTask: Runnable? = null
 
-    private val modeOne = 1
-    private val modeTwo = 2
-    private val modeThree = 3
+    @JvmField val modeOne = 1
+    @JvmField val modeTwo = 2
+    @JvmField val modeThree = 3
 
-    private var stage = modeOne
+    @JvmField var stage = modeOne
 
-    private val handler = Handler()
+    @JvmField val handler = Handler()
     override fun getToolbarConfiguration(): ToolbarConfiguration {
         return ToolbarConfiguration(R.drawable.ic_back, getContainerActivity()!!.getString(R.string.trauma), true)
     }
@@ -68,13 +77,13 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
         return R.layout.fragment_rewind
     }
 
-    override fun getViewModel() = ViewModelProvider(this, factory)[ProgramViewModel::class.java]
+    override fun createViewModel() = ViewModelProvider(this, factory)[ProgramViewModel::class.java]
 
     override fun isTitleVisible(): Boolean? {
         return true
     }
 
-    override fun isToolbarVisible(): Boolean? {
+    override fun isBackEnabled(): Boolean? {
         return true
     }
 
@@ -90,26 +99,26 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
             val mainActivity = getContainerActivity()!!
             messages = RewindAudioPaths(mainActivity)
             mainActivity.screenBinding?.iconEnd?.setOnClickListener(BackClickListener2(this))
-            getViewDataBinding()!!.introImage.setOnClickListener(BackPressListener(this))
+            binding!!.endImage.setOnClickListener(BackPressListener(this))
             audioPlayer = AudioPlayer(mainActivity)
             programInfo = arguments?.getSerializable("x-program-data")!! as ProgramsInformation
             headsetMonitor = CameraPermissionHelper(this, mainActivity)
 
             programInfo!!.paymentType
-            getViewDataBinding()!!.rippleBinding.footerLayout.text = getString(R.string.seven_minute_session)
+            binding!!.introductionLayout.tvIntroTime.text = getString(R.string.seven_minute_session)
 
             if (programInfo != null) {
                 // Shows the 1-based session number padded to two digits, e.g. count 0 gives "1",
                 // count 3 gives "04" and count 9 gives "10", rendered as "<b>04</b>/10".
                 val currentNumber: String = if (programInfo!!.count == 0) "1" else if (programInfo!!.count == 9) "10" else "0" + ((programInfo!!.count + 1).toString() + "")
-                getViewDataBinding()!!.rippleBinding.titleView.text = Html.fromHtml("<b>$currentNumber</b>/10")
+                binding!!.introductionLayout.tvIntroCount.text = Html.fromHtml("<b>$currentNumber</b>/10")
             }
-            sessionStore.setListener(object : BluetoothCallback {
+            sessionStore.setCallback(object : BluetoothCallback {
                 override fun onConnected() {}
                 override fun onStateChanged() {
                 }
             })
-            userStore.setListener(object : HeadsetCallback {
+            userStore.setCallback(object : HeadsetCallback {
                 override fun onHeadsetPlugged() {
                 }
 
@@ -120,7 +129,7 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
                 delay(500L)
                 getContainerActivity()!!.runOnUiThread(HeaderFadeRunnable(this@RewindFragment))
             }
-            val clickEventChange = getViewModel().clickEvent
+            val clickEventChange = createViewModel().clickEvent
             clickEventChange.observe(
                 viewLifecycleOwner,
                 Observer<View> { view1 ->
@@ -131,19 +140,19 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
                             // decides the outcome: onSuccess leaves the screen and onError starts
                             // the program anyway.
                             if (!headsetMonitor!!.hasMicrophone() && !headsetMonitor!!.isBluetoothHeadsetConnected) {
-                                val callback: MessageCallback = object : MessageCallback {
+                                val callback: app.core.callbacks.MessageCallback = object : app.core.callbacks.MessageCallback {
                                     override fun onSuccess(tag: String) {
                                         getContainerActivity()!!.onBackPressed()
                                     }
 
                                     override fun onError(tag: String) {
-                                        getContainerActivity()!!.startProgram(getProgramCode(programInfo!!), programInfo?.count!!)
+                                        activity!!.sendSessionPlayed(getProgramCode(programInfo!!))
                                         resetScreen(this@RewindFragment)
                                     }
                                 }
                                 showEarphonesIntroDialog(callback)
                             } else {
-                                getContainerActivity()!!.startProgram(getProgramCode(programInfo!!), programInfo?.count!!)
+                                activity!!.sendSessionPlayed(getProgramCode(programInfo!!))
                                 resetScreen(this@RewindFragment)
                             }
                         }
@@ -153,7 +162,7 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
                         handler.postDelayed(pendingTaskz, 200)
                     }
                 })
-            getViewDataBinding()!!.rippleContainer.setOnClickListener(RewindClickListener(this))
+            binding!!.bottomL.setOnClickListener(RewindClickListener(this))
         }
     }
 
@@ -161,7 +170,7 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
      * Called from onPause; it pauses audio and drops the pending step so that no clip or delayed
      * screen change fires while the fragment is paused.
      */
-    private fun stopAll() {
+    fun stopAll() {
         if (audioPlayer != null) {
             audioPlayer!!.pause()
         }
@@ -171,7 +180,7 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
         try {
             // Any exception from stopping the icon animation is printed and swallowed, so onPause
             // still completes.
-            getViewDataBinding()!!.progressBinding.iconStart.stop()
+            binding!!.rippleListenLayout.waveView.cancelAnimation()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -190,10 +199,10 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
                         pendingTask = ShowIntroRunnable(this@RewindFragment)
                         handler.postDelayed(pendingTask!!, 500)
                     } else if (messages!!.getRewindIntroAudioPath(getScreenName(), programInfo!!.count) == audioPath) {
-                        getViewDataBinding()!!.progressBinding.iconEnd.animate().alpha(0f)
-                        getViewDataBinding()!!.userFrame.animate().alpha(0f)
+                        binding!!.rippleListenLayout.relativeRoot.animate().alpha(0f)
+                        binding!!.llUserSittingFrame.animate().alpha(0f)
                         val fadeInRunnable = FadeInRunnable(this@RewindFragment)
-                        CameraUtils.setVisible(getViewDataBinding()!!.userFrame)
+                        CameraUtils.setVisible(binding!!.llUserSittingFrame)
                         pendingTask = fadeInRunnable
                         handler.postDelayed(fadeInRunnable, 200L)
                         // Starts the next clip on the same player from inside this callback, so
@@ -201,18 +210,18 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
                         playAudio(messages!!.getRewindPlayMovieAudioPath(getScreenName()))
                         // The ripple stays hidden while the movie clip plays and is shown again
                         // when that clip finishes.
-                        CameraUtils.setInvisible(getViewDataBinding()!!.rippleContainer)
+                        CameraUtils.setInvisible(binding!!.bottomL)
                     } else if (messages!!.getRewindPlayMovieAudioPath(getScreenName()) == audioPath ||
                             messages!!.getRewindOneAudioPath(getScreenName()) == audioPath ||
                             messages!!.getRewindFiveAudioPath(getScreenName()) == audioPath) {
-                        CameraUtils.setVisible(getViewDataBinding()!!.rippleContainer)
+                        CameraUtils.setVisible(binding!!.bottomL)
                     } else if (messages!!.getRewindPostAudioPath(getScreenName()) == audioPath) {
                         pendingTask = SessionCompletedRunnable(this@RewindFragment)
                         handler.postDelayed(pendingTask!!, 500)
                         // The token and program data are updated only after the post clip has
                         // played to its end.
-                        updateTokenOnServer(programInfo!!, getViewModel().getToken())
-                        getViewModel().updateProgramsData(programInfo!!)
+                        updateTokenOnServer(programInfo!!, createViewModel().getAndroidId())
+                        createViewModel().updateProgramsData(programInfo!!)
                     } else {
                         val isAllEnd = messages?.getAllEndAudioPath(getScreenName(), programInfo!!.count)
                         if (isAllEnd!! == audioPath) {
@@ -236,14 +245,14 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
         }
         val mainActivity = k.getContainerActivity()!!
         mainActivity.screenBinding?.titleView?.text = ""
-        k.getViewDataBinding()!!.rippleBinding.iconCenter.animate().alpha(0f)
-        k.getViewDataBinding()!!.progressBinding.menuLayout.alpha = 1f
+        k.binding!!.introductionLayout.svIntroParent.animate().alpha(0f)
+        k.binding!!.rippleListenLayout.relativeRoot.alpha = 1f
         CameraUtils.loadImage(
                 R.drawable.ic_listen,
-                k.getViewDataBinding()!!.progressBinding.iconCenter,
+                k.binding!!.rippleListenLayout.ivListen,
                 mainActivity)
         // Playing the welcome clip starts the chain of steps handled in playAudio's onFinished.
         k.playAudio(k.messages!!.getWelcomeAudioPath(k.getScreenName(), k.programInfo!!.count))
-        mainActivity.setSessionRunning(false)
+        mainActivity.setBottomVisible(false)
     }
 }

@@ -1,0 +1,186 @@
+package app.stress.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.camera2.CameraController;
+import app.databinding.IntroductionLayoutBinding;
+import app.prefs.AppPrefs;
+import app.sessionresult.ResultFragment;
+import backend.BackendServer;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.raldevia.ralvatra.R;
+import com.raldevia.ralvatra.model.ProgramsInformation;
+import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** The Stress session from its intro to the result screen, with the camera frames and clip ends of the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class StressFragmentTest {
+    private final List<Object> clips = Collections.synchronizedList(new ArrayList<>());
+    private final List<File> files = new ArrayList<>();
+    private final byte[] litFrame = new byte[640 * 480];
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws IOException {
+        backend = BackendServer.start(0);
+        System.setProperty("ralvatra.api.url", backend.url());
+        System.setProperty("ralvatra.auth.url", backend.authUrl());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            clips.add(source);
+            return new ShadowMediaPlayer.MediaInfo(3000, 0);
+        });
+        Arrays.fill(litFrame, (byte) 120);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void sessionPlaysItsStepsInOrderAndSavesTheProgress() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        FirebaseDatabase.getInstance().getReference("/").setValue(null); // the stand-in's tree outlives a test: start empty
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        FirebaseAnalytics.getInstance(app).events.clear();
+        CameraController.active = null;
+        AppPrefs prefs = new AppPrefs(app);
+        prefs.initPrefs();
+        prefs.setSelectedLanguage("en");
+        ProgramsInformation stress = new ProgramsInformation(1, "", 0, "FREE", "Stress", "20:00:00", "");
+        prefs.savePlans(new ArrayList<>(Collections.singletonList(stress)));
+        prefs.setRalveLor(new ProgramsInformation(6, "", 0, "FREE", "RalveLor", "20:00:00", ""));
+        RalvaTraActivity activity = Robolectric.buildActivity(RalvaTraActivity.class).setup().get();
+        idle(1000);
+        File audios = activity.getSessionAudioDir();
+        for (String name : new String[] {"welcome-1", "opening-1", "question-1", "interruption-1", "post-1"}) {
+            touch(new File(audios, "Stress/Stress-en/Chronic Stress/cs-" + name + ".mp3"));
+        }
+        touch(new File(audios, "CommonAudios/CommonAudios-en/all-audios/all-end-2-9.mp3"));
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("x-program-data", stress);
+        StressFragment fragment = new StressFragment();
+        activity.replaceFragment(activity.addFragment(fragment, arguments), true, true);
+        idle(1000);
+        fragment.binding.cameraLayout.cameraPreview.getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 640, 480);
+
+        ((IntroductionLayoutBinding) fragment.binding.emojiLayout).mboundView1.performClick();
+        idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick(); // earphones: "Are they on?"
+        idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick(); // intro sheet, first sessions
+        idle(4000);
+        fragment.binding.cameraLayout.bottomL.performClick(); // start under the camera preview
+        for (int step = 0; step < 600 && !(activity.fragment instanceof ResultFragment); step++) {
+            CameraController camera = CameraController.active;
+            if (camera != null) {
+                camera.onFrame(litFrame, System.nanoTime());
+            }
+            idle(100);
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            if (sheet != null && sheet.isShowing() && sheet.findViewById(R.id.tvNext) != null) {
+                sheet.findViewById(R.id.tvNext).performClick(); // end sheet
+            }
+        }
+
+        List<String> mp3 = new ArrayList<>();
+        for (Object clip : clips) {
+            for (File file : files) {
+                if (DataSource.toDataSource(file.getPath()).equals(clip)) {
+                    mp3.add(file.getName());
+                }
+            }
+        }
+        assertEquals(Arrays.asList("cs-welcome-1.mp3", "cs-opening-1.mp3", "cs-question-1.mp3",
+                "cs-interruption-1.mp3", "cs-post-1.mp3", "all-end-2-9.mp3"), mp3);
+        List<String> events = new ArrayList<>();
+        for (android.util.Pair<String, Bundle> event : FirebaseAnalytics.getInstance(app).events) {
+            if (event.first.startsWith("Session")) {
+                events.add(event.first);
+            }
+        }
+        assertEquals(Arrays.asList("SessionPlayed", "SessionTracked", "SessionCompleted"), events);
+        assertTrue(activity.fragment instanceof ResultFragment);
+        AppPrefs saved = new AppPrefs(app);
+        saved.initPrefs();
+        int count = -1;
+        for (ProgramsInformation program : saved.loadPrograms()) {
+            if (program.getId() == 1) {
+                count = program.getCount();
+            }
+        }
+        assertEquals(1, count);
+        assertTrue(read("RalvaTraDb/SessionsInformation/device-1/Stress").contains("PRE_DATA"));
+    }
+
+    private static String read(String path) {
+        String[] value = {null};
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = String.valueOf(snapshot.getValue());
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle(100);
+        return String.valueOf(value[0]);
+    }
+
+    private void touch(File file) throws IOException {
+        files.add(file);
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+    }
+
+    /**
+     * Runs the main looper for ms of clock time, at most 200 tasks a 10 ms (the bouncing frame reposts itself at
+     * once), and 1 ms of real time a 10 ms so that the network and background replies arrive as the clock goes.
+     */
+    private static void idle(long ms) {
+        ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (long t = 0; t < ms; t += 10) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(10));
+            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000);
+            for (int i = 0; i < 200 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+        }
+    }
+}
