@@ -51,6 +51,8 @@ import com.raldevia.ralvatra.model.ToolbarConfiguration
 import app.core.base.BaseActivity
 import app.core.factory.ViewModelFactory
 import app.ralvatra.ui.DeviceInfoSnapshotListener
+import app.ralvatra.ui.ExistingPurchasesListener
+import app.ralvatra.ui.PurchaseHistoryListener
 import app.ralvatra.ui.DeviceTokenSuccessListener
 import app.ralvatra.ui.DeviceTokenUpdateListener
 import app.ralvatra.ui.RalvaTraViewModel
@@ -182,7 +184,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
     fun setupSubscriptionClient() {
         try {
             billingClient = BillingClient.newBuilder(this)
-                .setListener { _, _ -> }
+                .setListener(PurchaseHistoryListener(this))
                 .enablePendingPurchases()
                 .build()
             billingClient!!.startConnection(object : BillingClientStateListener {
@@ -328,7 +330,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         try {
             inAppBillingClient = BillingClient.newBuilder(this)
-                .setListener { _, _ -> }
+                .setListener(ExistingPurchasesListener(this))
                 .enablePendingPurchases()
                 .build()
             inAppBillingClient!!.startConnection(object : BillingClientStateListener {
