@@ -1,5 +1,6 @@
 package app.ralvelor;
 
+import app.ralvatra.session.SessionRun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,10 +19,7 @@ import app.sessionresult.ResultFragment;
 import backend.BackendServer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.raldevia.ralvatra.R;
 import com.raldevia.ralvatra.model.ProgramsInformation;
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -83,7 +80,7 @@ public class RalveLorFragmentTest {
         prefs.savePlans(new ArrayList<>());
         prefs.setRalveLor(ralveLor);
         RalvaTraActivity activity = Robolectric.buildActivity(RalvaTraActivity.class).setup().get();
-        idle(1000);
+        SessionRun.idle(1000);
         File audios = activity.getSessionAudioDir();
         for (String name : new String[] {"welcome-1", "question-1", "interruption-1", "post-1"}) {
             touch(new File(audios, "RalveLor/RalveLor-en/Fast Reset/fr-" + name + ".mp3"));
@@ -92,21 +89,21 @@ public class RalveLorFragmentTest {
         arguments.putSerializable("x-program-data", ralveLor);
         RalveLorFragment fragment = new RalveLorFragment();
         activity.replaceFragment(activity.addFragment(fragment, arguments), true, true);
-        idle(1000);
+        SessionRun.idle(1000);
         fragment.binding.cameraLayout.cameraPreview.getSurfaceTextureListener()
                 .onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 640, 480);
 
         ((IntroductionLayoutBinding) fragment.binding.lIntroduction).mboundView1.performClick();
-        idle(300);
+        SessionRun.idle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick(); // earphones: "Are they on?"
-        idle(100);
+        SessionRun.idle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick(); // intro sheet, first sessions
         for (int step = 0; step < 600 && !(activity.fragment instanceof ResultFragment); step++) {
             CameraController camera = CameraController.active;
             if (camera != null) {
                 camera.onFrame(darkFrame, System.nanoTime()); // the user is away: the session waits for that
             }
-            idle(100);
+            SessionRun.idle(100);
             android.app.Dialog sheet = ShadowDialog.getLatestDialog();
             if (sheet != null && sheet.isShowing() && sheet.findViewById(R.id.tvNext) != null) {
                 sheet.findViewById(R.id.tvNext).performClick(); // end sheet
@@ -133,24 +130,9 @@ public class RalveLorFragmentTest {
         AppPrefs saved = new AppPrefs(app);
         saved.initPrefs();
         assertEquals(1, saved.getRalveLor().getCount());
-        assertTrue(read("RalvaTraDb/PaymentInformation/device-1/ralveLor").contains("count=1"));
+        assertTrue(String.valueOf(SessionRun.read("RalvaTraDb/PaymentInformation/device-1/ralveLor")).contains("count=1"));
     }
 
-    private static String read(String path) {
-        String[] value = {null};
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = String.valueOf(snapshot.getValue());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle(100);
-        return String.valueOf(value[0]);
-    }
 
     private void touch(File file) throws IOException {
         files.add(file);
@@ -158,18 +140,4 @@ public class RalveLorFragmentTest {
         file.createNewFile();
     }
 
-    /**
-     * Runs the main looper for ms of clock time, at most 200 tasks a 10 ms (the bouncing frame reposts itself at
-     * once), and 1 ms of real time a 10 ms so that the network and background replies arrive as the clock goes.
-     */
-    private static void idle(long ms) {
-        ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        for (long t = 0; t < ms; t += 10) {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(10));
-            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000);
-            for (int i = 0; i < 200 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-        }
-    }
 }

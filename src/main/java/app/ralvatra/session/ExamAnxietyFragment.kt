@@ -31,7 +31,6 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import ui.programs.ProgramViewModel
-import kotlin.math.hypot
 
 /**
  * The Exam Anxiety session (program 8, six sessions). Its steps are the helpers of this package:
@@ -147,30 +146,16 @@ class ExamAnxietyFragment : BaseProgramFragment<ImageHeaderBaseBinding, ProgramV
 
     /** The 3 s ring; at its end the interruption (ShowPreviewRunnable). */
     fun startCountdown() {
-        binding.lRipple.progressBar.setProgress(0f)
-        binding.lRipple.progressBar.animate().alpha(1f)
         timerRunning = true
-        countdownTimer = object : CountDownTimer(3000, 10) {
-            override fun onTick(left: Long) {
-                binding.lRipple.progressBar.setProgress((3000 - left) / 3000f)
-            }
-
-            override fun onFinish() {
-                timerRunning = false
-                currentState = stateCalibrated
-                activity?.runOnUiThread(ShowPreviewRunnable(this@ExamAnxietyFragment))
-            }
-        }.start()
+        countdownTimer = startRing(binding.lRipple.progressBar) {
+            timerRunning = false
+            currentState = stateCalibrated
+            activity?.runOnUiThread(ShowPreviewRunnable(this))
+        }
     }
 
     /** The combined iris point moved more than 0.15 from the baseline frame, with the eyes found. */
-    fun hasGazeShifted(): Boolean {
-        val now = currentEyeData ?: return false
-        val base = storedEyeData ?: return false
-        val moved = hypot(now.combinedEstimatedIrisPosition.x - base.combinedEstimatedIrisPosition.x,
-            now.combinedEstimatedIrisPosition.y - base.combinedEstimatedIrisPosition.y)
-        return moved > 0.15 && now.confidence > 0
-    }
+    fun hasGazeShifted(): Boolean = gazeShifted(currentEyeData, storedEyeData)
 
     /** Raw clips: the looked-away clip leads back to the laugh and the ring. */
     fun waitForLookAway(resId: Int) {

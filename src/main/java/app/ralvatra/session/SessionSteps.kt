@@ -2,6 +2,7 @@ package app.ralvatra.session
 
 import android.app.Activity
 import android.content.Context
+import android.os.CountDownTimer
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.Surface
@@ -13,6 +14,7 @@ import app.dialog.DismissCallbackClickListener
 import app.dialog.DismissRetryClickListener
 import app.dialog.ViewCallbacks
 import app.camera2.CameraController
+import app.ixnotro.EyeData
 import app.network.ApiCallHandler
 import app.network.ApiCallback
 import app.network.ApiConfig
@@ -21,6 +23,8 @@ import com.raldevia.lib.RaldeviaJni
 import com.raldevia.ralvatra.model.RaldeviaAuthModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.raldevia.ralvatra.R
+import com.raldevia.ralvatra.utils.progress.CircleProgressBar
+import kotlin.math.hypot
 
 /** The intro sheet of the first three sessions: its button reports onDismiss. */
 fun showIntroBeforeStartDialog(activity: Activity, callbacks: ViewCallbacks) {
@@ -81,4 +85,23 @@ fun requestTrackerKey(fragment: BaseProgramFragment<*, *>, attempt: Int, camera:
             camera()?.startTracking(true, displayDegrees(activity))
         }
     })
+}
+
+/** The combined iris point moved more than 0.15 from the baseline frame, with the eyes found. */
+fun gazeShifted(now: EyeData?, base: EyeData?): Boolean {
+    if (now == null || base == null) return false
+    val moved = hypot(now.combinedEstimatedIrisPosition.x - base.combinedEstimatedIrisPosition.x,
+        now.combinedEstimatedIrisPosition.y - base.combinedEstimatedIrisPosition.y)
+    return moved > 0.15 && now.confidence > 0
+}
+
+/** The 3 s ring: the bar fills from empty, ticking every 10 ms, and done runs at its end. */
+fun startRing(bar: CircleProgressBar, done: () -> Unit): CountDownTimer {
+    bar.setProgress(0f)
+    bar.animate().alpha(1f)
+    return object : CountDownTimer(3000, 10) {
+        override fun onTick(left: Long) = bar.setProgress((3000 - left) / 3000f)
+
+        override fun onFinish() = done()
+    }.start()
 }

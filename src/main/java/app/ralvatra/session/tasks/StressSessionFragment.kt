@@ -22,7 +22,9 @@ import app.ixnotro.HeadPose
 import app.ixnotro.HeadTrackListener
 import app.ixnotro.MovementData
 import app.ralvatra.session.displayDegrees
+import app.ralvatra.session.gazeShifted
 import app.ralvatra.session.requestTrackerKey
+import app.ralvatra.session.startRing
 import app.ralvatra.session.showEndSessionDialog
 import app.ralvatra.session.showIntroBeforeStartDialog
 import app.ralvatra.ui.BaseProgramFragment
@@ -36,7 +38,6 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import ui.programs.ProgramViewModel
-import kotlin.math.hypot
 import kotlin.reflect.KProperty
 
 /**
@@ -179,30 +180,16 @@ class StressSessionFragment : BaseProgramFragment<ContentBindingImpl, ProgramVie
 
     /** The 3 s ring; at its end the interruption (ShowMessageTask). */
     fun startCountdown() {
-        binding.listenLayout.progressBar.setProgress(0f)
-        binding.listenLayout.progressBar.animate().alpha(1f)
         countdownRunning = true
-        countdownTimer = object : CountDownTimer(3000, 10) {
-            override fun onTick(left: Long) {
-                binding.listenLayout.progressBar.setProgress((3000 - left) / 3000f)
-            }
-
-            override fun onFinish() {
-                countdownRunning = false
-                phase = phaseDone
-                activity?.runOnUiThread(ShowMessageTask(this@StressSessionFragment))
-            }
-        }.start()
+        countdownTimer = startRing(binding.listenLayout.progressBar) {
+            countdownRunning = false
+            phase = phaseDone
+            activity?.runOnUiThread(ShowMessageTask(this))
+        }
     }
 
     /** The combined iris point moved more than 0.15 from the baseline frame, with the eyes found. */
-    fun isEyeDrifting(): Boolean {
-        val now = currentEyeData ?: return false
-        val base = storedEyeData ?: return false
-        val moved = hypot(now.combinedEstimatedIrisPosition.x - base.combinedEstimatedIrisPosition.x,
-            now.combinedEstimatedIrisPosition.y - base.combinedEstimatedIrisPosition.y)
-        return moved > 0.15 && now.confidence > 0
-    }
+    fun isEyeDrifting(): Boolean = gazeShifted(currentEyeData, storedEyeData)
 
     /** Raw clips: the looked-away clip leads back to the laugh and the ring. */
     fun playLookAwayResponse(resId: Int) {

@@ -59,9 +59,7 @@ class FragmentDepression :
     KodeinAware, HeadTrackListener, ViewCallbacks {
 
     // ─── Timer & Audio ───
-    @JvmField
     val handler = Handler()
-    @JvmField
     var pendingRunnable: Runnable? = null
     var welcomeDone = false
     @JvmField
@@ -72,21 +70,17 @@ class FragmentDepression :
     override val kodein by closestKodein()
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
-    @JvmField
     var userLost = false
     var userLostRepeated = false
-    @JvmField
     var audioPlayer: AudioPlayer? = null
     var eyeStatusChecker: CameraPermissionHelper? = null
     @JvmField
     var programInfo: ProgramsInformation? = null
     var authAttempts = 1
-    @JvmField
     var progressRunning = false
     var previousState = -1
 
     // ─── Eye Tracking / Camera ───
-    @JvmField
     var cameraController: CameraController? = null
 
     private val surfaceTextureListener: TextureView.SurfaceTextureListener =
@@ -110,11 +104,8 @@ class FragmentDepression :
     var gazeCounter = 0
 
     // ─── State Machine ───
-    @JvmField
     val stateListening = 1
-    @JvmField
     val stateWaiting = 2
-    @JvmField
     val stateDone = 3
     var isPractisePhase = false
     var isQuestionnaireTaskPhase = false
@@ -123,23 +114,17 @@ class FragmentDepression :
     @JvmField
     var currentState = 0
     var eyeTrackingEnabled = true
-    @JvmField
     var listenStageShown = false
     var progressStopped = false
-    @JvmField
     var progressStarted = false
     var audioPlaying = false
-    @JvmField
     var endAudioRequested = false
-    @JvmField
     var currentRaldeviaEyeData: EyeData? = null
-    @JvmField
     var storedEyeData: EyeData? = null
     /** Pre-data recording: on at the question, off at the interruption. */
-    @JvmField var preDataEnabled = false
+    var preDataEnabled = false
 
     // ─── Progress ───
-    @JvmField
     var countDownTimer: CountDownTimer? = null
     /**
      * The waiting bar takes 3 seconds to fill.

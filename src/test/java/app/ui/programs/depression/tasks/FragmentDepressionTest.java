@@ -27,7 +27,7 @@ public class FragmentDepressionTest {
             run.startIntro(session.binding.getRoot(), session.createViewModel());
             // welcome, opening and question play on their own; the listen stage follows the question
             assertTrue(run.runUntil(() -> run.clips.size() == 3, 30000));
-            assertTrue(run.runUntil(() -> session.currentState == session.stateListening, 10000));
+            assertTrue(run.runUntil(() -> session.currentState == session.getStateListening(), 10000));
             session.binding.cameraLayout.bottomL.performClick();
 
             assertTrue(run.runUntil(() -> run.activity.fragment instanceof ResultFragment, 60000));
