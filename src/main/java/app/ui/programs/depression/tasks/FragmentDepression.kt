@@ -695,7 +695,6 @@ class FragmentDepression :
         }
         handler.postDelayed(pendingRunnable!!, 1000)
         Handler(Looper.getMainLooper()).postDelayed({
-            getContainerActivity()!!.sendSessionTracked(getProgramCode(programInfo!!), false)
             endAudioRequested = false
             cameraController?.stopTracking()
         }, 4000)

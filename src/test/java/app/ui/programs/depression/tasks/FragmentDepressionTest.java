@@ -22,6 +22,8 @@ public class FragmentDepressionTest {
     public void theSessionStartsTrackingAndPlaysItsStepsInOrderAndSavesItsProgress() throws Exception {
         ProgramsInformation program = new ProgramsInformation(4, "2024-01-01 10:00:00", 3, "UNIVERSAL", "Depression", "08:00 PM", "MONTHLY");
         try (SessionRun run = new SessionRun(program, "Depression.zip", "Depression/Depression-en")) {
+            com.google.firebase.analytics.FirebaseAnalytics analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(run.activity);
+            analytics.events.clear();
             FragmentDepression session = run.show(new FragmentDepression(), program);
             run.surfaceReady(session.binding.cameraLayout.cameraPreview);
             run.startIntro(session.binding.getRoot(), session.createViewModel());
@@ -35,6 +37,13 @@ public class FragmentDepressionTest {
                     "dp-interruption-4.mp3", "dp-post-4.mp3", "all-end-2-9.mp3"), run.clips);
             assertEquals(4, run.prefs.loadPrograms().get(0).getCount());
             assertEquals("[POST_DATA, PRE_DATA]", SessionRun.trackingData("Depression").toString());
+            // a tracked session that ends normally is not reported as untracked, then or 4 s after the end
+            run.run(3000);
+            for (android.util.Pair<String, android.os.Bundle> event : analytics.events) {
+                if (event.first.equals("SessionTracked")) {
+                    assertTrue(event.second.getBoolean("EyeDetected"));
+                }
+            }
         }
     }
 }
