@@ -13,6 +13,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +31,7 @@ import java.util.Map;
  * server stand-in (every path under /auth/) always refuses with 403.
  * Start: BackendServer.start(port) (0 = a free port), then point the app at it with the System
  * properties "ralvatra.api.url" = url() and "ralvatra.auth.url" = authUrl(); or run main([port]).
+ * start(port, file) keeps the users in a JSON file between runs, as the real backend keeps them.
  */
 public final class BackendServer {
     private static final double POINTS_PER_SESSION = 1.0;
@@ -38,6 +41,7 @@ public final class BackendServer {
     private final List<Map<String, String>> contactMessages = new ArrayList<>();
     private final List<Map<String, String>> invites = new ArrayList<>();
     private int nextId = 1;
+    private Path store;
 
     private static final class User {
         int id;
@@ -74,6 +78,19 @@ public final class BackendServer {
         return backend;
     }
 
+    public static BackendServer start(int port, Path store) throws IOException {
+        BackendServer backend = new BackendServer(port);
+        backend.store = store;
+        if (Files.exists(store)) {
+            for (User user : new Gson().fromJson(Files.readString(store), User[].class)) {
+                backend.users.put(user.deviceId, user);
+                backend.nextId = Math.max(backend.nextId, user.id + 1);
+            }
+        }
+        backend.server.start();
+        return backend;
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -96,6 +113,10 @@ public final class BackendServer {
         JsonObject reply;
         try {
             reply = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath().substring(1), params(exchange));
+            if (store != null) {
+                Files.createDirectories(store.toAbsolutePath().getParent());
+                Files.writeString(store, new Gson().toJson(users.values()));
+            }
         } catch (ApiError e) {
             status = e.status;
             reply = error(e.getMessage());

@@ -39,7 +39,8 @@ import java.util.concurrent.TimeUnit;
  * manifest's launcher activity as Android would, lets the main looper run, and prints each screen that
  * shows (its visible texts). Started activities are launched in turn. Runs for a bounded simulated time.
  * The app's shared preferences are kept between runs in target/host-data (system property host.data), as a
- * device keeps them between launches. The user's taps are the views named (by id) in host.taps, one a step, each
+ * device keeps them between launches, and the backend stand-in's users in target/host-backend.json, as the
+ * server keeps them. The user's taps are the views named (by id) in host.taps, one a step, each
  * when a shown view of that id is on screen: by default next through the intro and submit it.
  */
 public final class AppHost {
@@ -67,7 +68,7 @@ public final class AppHost {
                     .createIfNotExists(com.raldevia.ralvatra.R.class.getPackage().getName() + "-dataDir").resolve("shared_prefs");
             copy(SAVED, prefs);
             // The REST backend and licence-server stand-in, on loopback.
-            BackendServer backend = BackendServer.start(0);
+            BackendServer backend = BackendServer.start(0, SAVED.resolveSibling("host-backend.json"));
             System.setProperty("ralvatra.api.url", backend.url());
             System.setProperty("ralvatra.auth.url", backend.authUrl());
             Application app = RuntimeEnvironment.getApplication();
