@@ -38,8 +38,8 @@ public class TipsDialogBinding extends TextDialogBinding {
     private TipsDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
-			, (TextView) bindings[2]
 			, (TextView) bindings[3]
+			, (TextView) bindings[2]
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

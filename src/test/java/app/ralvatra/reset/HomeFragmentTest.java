@@ -89,6 +89,25 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void theDisclaimerGoesOnlyWithItsIUnderstandButton() {
+        RalvaTraActivity activity = Robolectric.buildActivity(RalvaTraActivity.class).setup().get();
+        startHome(activity);
+        android.app.Dialog disclaimer = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(com.raldevia.ralvatra.R.id.tvUnderstand) != null) {
+                disclaimer = shown;
+            }
+        }
+        assertEquals("Disclaimer", ((android.widget.TextView) disclaimer.findViewById(com.raldevia.ralvatra.R.id.tvHeading)).getText().toString());
+        disclaimer.findViewById(com.raldevia.ralvatra.R.id.tvMessage).performClick();
+        idle();
+        assertTrue(disclaimer.isShowing());
+        disclaimer.findViewById(com.raldevia.ralvatra.R.id.tvUnderstand).performClick();
+        idle();
+        assertTrue(!disclaimer.isShowing() && activity.getStorage().prefs.getBoolean(activity.getStorage().legalDisclaimerKey, false));
+    }
+
+    @Test
     public void aLockedProgramOpensThePaywallWhichShowsUnpaid() {
         RalvaTraActivity activity = Robolectric.buildActivity(RalvaTraActivity.class).setup().get();
         HomeFragment home = startHome(activity);
