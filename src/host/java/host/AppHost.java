@@ -53,8 +53,9 @@ import java.util.List;
  * device keeps them between launches, and the backend stand-in's users in target/host-backend.json, as the
  * server keeps them. The user's taps are named in host.taps, one a step, each when it is on screen: a view
  * id, or the text of a shown view; by default next through the intro and submit it. The device's parts:
- * the network is up, asked permissions are allowed, a shown TextureView gets its surface, each clip plays
- * for 1 s (the placeholder tones) and the front camera hands on a frame with a lit face every 50 ms.
+ * the network is up, asked permissions are allowed, a TextureView gets its surface, each clip plays
+ * for 1 s (the placeholder tones) and the front camera hands on a frame every 50 ms: a lit face, or nobody
+ * with host.face=false.
  */
 public final class AppHost {
 
@@ -119,10 +120,11 @@ public final class AppHost {
             }
             launch.setClassName(app, found.get(0).activityInfo.name);
             // The device's parts: each clip plays for the 1 s of the placeholder tones, and the front camera hands
-            // on a frame every 50 ms (a lit face in front of it) once the app has opened it.
+            // on a frame every 50 ms once the app has opened it: a lit face in front of it, or with host.face=false
+            // nobody (a dark frame).
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
             byte[] frame = new byte[640 * 480];
-            java.util.Arrays.fill(frame, (byte) 120);
+            java.util.Arrays.fill(frame, (byte) (Boolean.parseBoolean(System.getProperty("host.face", "true")) ? 120 : 0));
             Handler camera = new Handler(Looper.getMainLooper());
             camera.post(new Runnable() {
                 @Override
@@ -193,9 +195,9 @@ public final class AppHost {
         private static final java.util.Set<TextureView.SurfaceTextureListener> SURFACES =
                 java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
-        /** Android tells a shown TextureView's listener once its surface exists; Robolectric draws none, so the host does. */
+        /** Android tells a TextureView's listener once its surface exists; Robolectric draws none, so the host does. */
         private static void surfaces(View view) {
-            if (view instanceof TextureView && view.isShown()) {
+            if (view instanceof TextureView && view.isAttachedToWindow()) {
                 TextureView.SurfaceTextureListener listener = ((TextureView) view).getSurfaceTextureListener();
                 if (listener != null && SURFACES.add(listener)) {
                     listener.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
