@@ -105,6 +105,7 @@ class FragmentDepression :
 
     // ─── State Machine ───
     val stateListening = 1
+    @JvmField
     val stateWaiting = 2
     val stateDone = 3
     var isPractisePhase = false
@@ -116,6 +117,7 @@ class FragmentDepression :
     var eyeTrackingEnabled = true
     var listenStageShown = false
     var progressStopped = false
+    @JvmField
     var progressStarted = false
     var audioPlaying = false
     var endAudioRequested = false
@@ -395,7 +397,8 @@ class FragmentDepression :
                     handler.postDelayed(pendingRunnable!!, 200)
                 }
             })
-            getViewDataBinding()!!.cameraLayout.bottomL.setOnClickListener { startCountdown() }
+            // The continue tap: the laugh with its ring (PlayLaughRunnable).
+            getViewDataBinding()!!.cameraLayout.bottomL.setOnClickListener { PlayLaughRunnable(this).run() }
         }
     }
 

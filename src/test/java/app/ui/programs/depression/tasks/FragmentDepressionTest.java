@@ -31,6 +31,8 @@ public class FragmentDepressionTest {
             assertTrue(run.runUntil(() -> run.clips.size() == 3, 30000));
             assertTrue(run.runUntil(() -> session.currentState == session.getStateListening(), 10000));
             session.binding.cameraLayout.bottomL.performClick();
+            // the continue tap: the laugh with its ring, the session waiting for the ring's end
+            assertEquals(session.stateWaiting, session.currentState);
 
             assertTrue(run.runUntil(() -> run.activity.fragment instanceof ResultFragment, 60000));
             assertEquals(Arrays.asList("all-welcome-2-10.mp3", "dp-opening-4.mp3", "dp-question-4.mp3",
