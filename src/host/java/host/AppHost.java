@@ -59,6 +59,21 @@ import java.util.List;
  */
 public final class AppHost {
 
+    /**
+     * Runs the main looper for ms of clock time, 10 ms at a time with at most 200 tasks each (the bouncing frame
+     * reposts itself at once), and 1 ms of real time each so that the network and download threads go on too.
+     */
+    public static void idle(long ms) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long t = 0; t < ms; t += 10) {
+            ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(10));
+            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000);
+            for (int i = 0; i < 200 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+        }
+    }
+
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Run.class);
         for (Failure failure : result.getFailures()) {
@@ -165,20 +180,6 @@ public final class AppHost {
             }
         }
 
-        /**
-         * Runs the main looper for ms of clock time, 10 ms at a time with at most 200 tasks each (the bouncing frame
-         * reposts itself at once), and 1 ms of real time each so that the network and download threads go on too.
-         */
-        private static void idle(long ms) {
-            ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            for (long t = 0; t < ms; t += 10) {
-                ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(10));
-                java.util.concurrent.locks.LockSupport.parkNanos(1_000_000);
-                for (int i = 0; i < 200 && !looper.isIdle(); i++) {
-                    looper.runOneTask();
-                }
-            }
-        }
 
         /** The user allows what an activity asks permission for. */
         private static void allow(Activity activity) {

@@ -1,6 +1,7 @@
 package app.ralvelor;
 
 import app.ralvatra.session.SessionRun;
+import host.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,7 +81,7 @@ public class RalveLorFragmentTest {
         prefs.savePlans(new ArrayList<>());
         prefs.setRalveLor(ralveLor);
         RalvaTraActivity activity = Robolectric.buildActivity(RalvaTraActivity.class).setup().get();
-        SessionRun.idle(1000);
+        AppHost.idle(1000);
         File audios = activity.getSessionAudioDir();
         for (String name : new String[] {"welcome-1", "question-1", "interruption-1", "post-1"}) {
             touch(new File(audios, "RalveLor/RalveLor-en/Fast Reset/fr-" + name + ".mp3"));
@@ -89,21 +90,21 @@ public class RalveLorFragmentTest {
         arguments.putSerializable("x-program-data", ralveLor);
         RalveLorFragment fragment = new RalveLorFragment();
         activity.replaceFragment(activity.addFragment(fragment, arguments), true, true);
-        SessionRun.idle(1000);
+        AppHost.idle(1000);
         fragment.binding.cameraLayout.cameraPreview.getSurfaceTextureListener()
                 .onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 640, 480);
 
         ((IntroductionLayoutBinding) fragment.binding.lIntroduction).mboundView1.performClick();
-        SessionRun.idle(300);
+        AppHost.idle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick(); // earphones: "Are they on?"
-        SessionRun.idle(100);
+        AppHost.idle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick(); // intro sheet, first sessions
         for (int step = 0; step < 600 && !(activity.fragment instanceof ResultFragment); step++) {
             CameraController camera = CameraController.active;
             if (camera != null) {
                 camera.onFrame(darkFrame, System.nanoTime()); // the user is away: the session waits for that
             }
-            SessionRun.idle(100);
+            AppHost.idle(100);
             android.app.Dialog sheet = ShadowDialog.getLatestDialog();
             if (sheet != null && sheet.isShowing() && sheet.findViewById(R.id.tvNext) != null) {
                 sheet.findViewById(R.id.tvNext).performClick(); // end sheet

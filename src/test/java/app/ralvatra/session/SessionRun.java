@@ -157,21 +157,6 @@ public final class SessionRun implements AutoCloseable {
         }
     }
 
-    /**
-     * Runs the main looper for ms of clock time, at most 200 tasks a 10 ms (the bouncing frame reposts itself at
-     * once), and 1 ms of real time a 10 ms so that the network and background replies arrive as the clock goes.
-     */
-    public static void idle(long ms) {
-        ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        for (long t = 0; t < ms; t += 10) {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(10));
-            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000);
-            for (int i = 0; i < 200 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-        }
-    }
-
     /** Runs until done holds, at most ms; returns whether it held. */
     public boolean runUntil(BooleanSupplier done, long ms) {
         for (long t = 0; t < ms && !done.getAsBoolean(); t += 100) {

@@ -1,6 +1,7 @@
 package app.stress.tasks;
 
 import app.ralvatra.session.SessionRun;
+import host.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -81,7 +82,7 @@ public class StressFragmentTest {
         prefs.savePlans(new ArrayList<>(Collections.singletonList(stress)));
         prefs.setRalveLor(new ProgramsInformation(6, "", 0, "FREE", "RalveLor", "20:00:00", ""));
         RalvaTraActivity activity = Robolectric.buildActivity(RalvaTraActivity.class).setup().get();
-        SessionRun.idle(1000);
+        AppHost.idle(1000);
         File audios = activity.getSessionAudioDir();
         for (String name : new String[] {"welcome-1", "opening-1", "question-1", "interruption-1", "post-1"}) {
             touch(new File(audios, "Stress/Stress-en/Chronic Stress/cs-" + name + ".mp3"));
@@ -91,23 +92,23 @@ public class StressFragmentTest {
         arguments.putSerializable("x-program-data", stress);
         StressFragment fragment = new StressFragment();
         activity.replaceFragment(activity.addFragment(fragment, arguments), true, true);
-        SessionRun.idle(1000);
+        AppHost.idle(1000);
         fragment.binding.cameraLayout.cameraPreview.getSurfaceTextureListener()
                 .onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 640, 480);
 
         ((IntroductionLayoutBinding) fragment.binding.emojiLayout).mboundView1.performClick();
-        SessionRun.idle(300);
+        AppHost.idle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick(); // earphones: "Are they on?"
-        SessionRun.idle(100);
+        AppHost.idle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick(); // intro sheet, first sessions
-        SessionRun.idle(4000);
+        AppHost.idle(4000);
         fragment.binding.cameraLayout.bottomL.performClick(); // start under the camera preview
         for (int step = 0; step < 600 && !(activity.fragment instanceof ResultFragment); step++) {
             CameraController camera = CameraController.active;
             if (camera != null) {
                 camera.onFrame(litFrame, System.nanoTime());
             }
-            SessionRun.idle(100);
+            AppHost.idle(100);
             android.app.Dialog sheet = ShadowDialog.getLatestDialog();
             if (sheet != null && sheet.isShowing() && sheet.findViewById(R.id.tvNext) != null) {
                 sheet.findViewById(R.id.tvNext).performClick(); // end sheet
