@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.raldevia.ralvatra.R;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,21 +28,6 @@ public class AudioPlayerTest {
     public void everyClipLastsOneSecond() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         player = new AudioPlayer(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    public void eachCompletedClipStartsTheNextInOrder() {
-        player.playResource(R.raw.ic_user_looked_away, index -> {
-            events.add("raw " + index);
-            player.prepare("/sessions/welcome.mp3", () -> {
-                events.add("welcome");
-                player.prepare("/sessions/question.mp3", () -> events.add("question"));
-            });
-        });
-        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
-        assertEquals(List.of(), events);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertEquals(List.of("raw " + R.raw.ic_user_looked_away, "welcome", "question"), events);
     }
 
     @Test

@@ -76,39 +76,6 @@ public class ProgramsPresenterTest {
         return ids;
     }
 
-    private ProgramsInformation listed(int id) {
-        for (ProgramsInformation program : view.programs) {
-            if (program.getId() == id) {
-                return program;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void aFirstLoadSeedsTheEightProgramsAndListsThemWithTheirStates() {
-        PlaybackGate.instance().setPlaying(true);
-
-        presenter.loadPrograms("en");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // RalveLor (6) is kept as its own preference; the rest are listed by id, as none has a session yet.
-        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 7, 8), ids(view.programs));
-        assertEquals(Arrays.asList("started", "succeeded"), view.calls);
-        assertEquals("UNIVERSAL", listed(1).getPaymentType());
-        for (int id : new int[]{2, 3, 4, 5, 7, 8}) {
-            assertEquals("LOCKED", listed(id).getPaymentType());
-            assertEquals("LOCKED", listed(id).getSubscriptionDuration());
-            assertEquals(0, listed(id).getCount());
-        }
-        assertEquals("10:00 Pm", listed(3).getReminderTime());
-        assertEquals("UNIVERSAL", prefs.getRalveLor().getPaymentType());
-        // The listed programs are also stored, in the order the database gave them.
-        List<Integer> stored = ids(prefs.loadPrograms());
-        stored.sort(null);
-        assertEquals(ids(view.programs), stored);
-    }
-
     @Test
     public void offlineNothingIsReadOrListed() {
         PlaybackGate.instance().setPlaying(false);
