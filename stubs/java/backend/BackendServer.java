@@ -27,7 +27,8 @@ import java.util.Map;
  * project: a small HTTP server on 127.0.0.1 that keeps its users in memory. It serves each endpoint
  * app.network.ApiService names, answering from what earlier calls stored, in the shape the app
  * parses: {"data": {user}, "message": ...}, errors as {"error": {"message": ...}} with an HTTP
- * error status. Users are keyed by deviceId; each update_points call adds one point. The licence
+ * error status. Users are keyed by deviceId; each update_points call adds one point, and one with
+ * program_id 6 counts one RalveLor run for check-ralvelor (new_user is true for every user it makes). The licence
  * server stand-in (every path under /auth/) always refuses with 403.
  * Start: BackendServer.start(port) (0 = a free port), then point the app at it with the System
  * properties "ralvatra.api.url" = url() and "ralvatra.auth.url" = authUrl(); or run main([port]).
@@ -53,6 +54,9 @@ public final class BackendServer {
         String remainderTime;
         String sleeplessnessRemainderTime;
         int onOffNotification = 1;
+        // set when the user is made, and nothing the app sends changes it
+        boolean newUser = true;
+        int ralveLorCount;
         double totalPoints;
         final Map<String, Double> monthPoints = new HashMap<>();
         final Map<String, Integer> sessionCounts = new HashMap<>();
@@ -165,8 +169,8 @@ public final class BackendServer {
             case "check-ralvelor": {
                 User user = users.get(required(p, "deviceId"));
                 JsonObject data = new JsonObject();
-                data.addProperty("ralvelor_count", user == null ? 0 : user.sessionCounts.getOrDefault("6", 0));
-                data.addProperty("new_user", user == null || user.sessionCounts.isEmpty());
+                data.addProperty("ralvelor_count", user == null ? 0 : user.ralveLorCount);
+                data.addProperty("new_user", user == null || user.newUser);
                 JsonObject reply = new JsonObject();
                 reply.add("data", data);
                 reply.addProperty("message", "RalveLor status");
@@ -203,6 +207,10 @@ public final class BackendServer {
                 post(get);
                 User user = user(p);
                 user.programId = p.getOrDefault("program_id", user.programId);
+                // the app reports a finished RalveLor run (program 6) here, never through update_session
+                if ("6".equals(p.get("program_id"))) {
+                    user.ralveLorCount++;
+                }
                 user.totalPoints += POINTS_PER_SESSION;
                 user.monthPoints.merge(YearMonth.now().toString(), POINTS_PER_SESSION, Double::sum);
                 return reply(user, "Points updated");

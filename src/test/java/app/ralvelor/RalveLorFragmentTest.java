@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.camera2.CameraController;
 import app.databinding.IntroductionLayoutBinding;
 import app.prefs.AppPrefs;
+import app.ralvatra.reset.HomeFragment;
 import app.sessionresult.ResultFragment;
 import backend.BackendServer;
 
@@ -132,6 +133,9 @@ public class RalveLorFragmentTest {
         saved.initPrefs();
         assertEquals(1, saved.getRalveLor().getCount());
         assertTrue(String.valueOf(SessionRun.read("RalvaTraDb/PaymentInformation/device-1/ralveLor")).contains("count=1"));
+        activity.onBackPressed(); // back to Home, which asks the backend how many free runs are left
+        AppHost.idle(2000);
+        assertEquals("2 Free", ((HomeFragment) activity.fragment).binding.freeLabel.getText().toString());
     }
 
 
