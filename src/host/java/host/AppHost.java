@@ -163,8 +163,13 @@ public final class AppHost {
                 Activity activity = stack.get(stack.size() - 1).get();
                 allow(activity);
                 surfaces(activity.getWindow().getDecorView());
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+                // The top window: the last dialog still showing (a later one may be a dismissed loader), else the activity.
+                View top = activity.getWindow().getDecorView();
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog.isShowing()) {
+                        top = dialog.getWindow().getDecorView();
+                    }
+                }
                 String texts = activity.getClass().getSimpleName() + (top == activity.getWindow().getDecorView() ? "" : " (sheet)")
                         + ": " + String.join(" | ", visibleTexts(top));
                 texts += top == activity.getWindow().getDecorView() ? "" : "#" + System.identityHashCode(top);

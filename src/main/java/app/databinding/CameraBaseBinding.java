@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
     public CameraBaseBinding(Object bindingComponent, View root, int localFieldCount,
         AutoFitTextureView atvCameraPreview, RelativeLayout bottomL,
         FrameLayout flFrame, ConstraintLayout rootLayout,
-        TextView tvInformation 
+        TextView tvInformation, ImageView ivClose
         ) {
           // Fields mostly keep the view names; atvCameraPreview becomes cameraPreview, flFrame
           // frameLayout and rootLayout rlCameraPreview.
@@ -28,9 +29,11 @@ this.bottomL = bottomL;
 this.frameLayout = flFrame;
 this.rlCameraPreview = rootLayout;
 this.tvInformation = tvInformation;
+this.ivClose = ivClose;
 }    public final AutoFitTextureView cameraPreview;
   public final RelativeLayout bottomL;
   public final FrameLayout frameLayout;
   public final ConstraintLayout rlCameraPreview;
   public final TextView tvInformation;
+  public final ImageView ivClose;
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -20,28 +21,30 @@ public class CameraPreviewBinding extends CameraBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Four ids in slots 1 to 4 plus the root give the size of 5 used by mapBindings.
+        // Five ids in slots 1 to 5 plus the root give the size of 6 used by mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvInformation, 1);
         sViewsWithIds.put(R.id.flFrame, 2);
         sViewsWithIds.put(R.id.atvCameraPreview, 3);
         sViewsWithIds.put(R.id.bottomL, 4);
+        sViewsWithIds.put(R.id.ivClose, 5);
     }
     public long mDirtyFlags = -1L;
     
     public CameraPreviewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private CameraPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows CameraBaseBinding: preview slot 3, bottom bar slot 4, frame slot 2, root
-        // slot 0, information text slot 1.
+        // slot 0, information text slot 1, close icon slot 5.
         super(bindingComponent, root, 0
             , (AutoFitTextureView) bindings[3]
             , (RelativeLayout) bindings[4]
             , (FrameLayout) bindings[2]
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[1]
+            , (ImageView) bindings[5]
             );
         // Runs after super so rlCameraPreview is already assigned.
         super.rlCameraPreview.setTag(null);

@@ -459,6 +459,9 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
                     handler.postDelayed(runnable, 200)
                 }
             })
+            binding!!.cameraLayout.ivClose.setOnClickListener {
+                setGone(binding!!.cameraLayout.rlCameraPreview)
+            }
         }
     }
 

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import app.core.base.AccessType;
 import app.core.base.ProgramsViewModel;
+import app.core.callbacks.InputListener;
 import app.core.callbacks.SimpleCallback;
 import app.dialog.SingleLiveEvent;
 import app.firebase.DatabaseReferences;
@@ -151,6 +152,10 @@ public final class RalvaTraViewModel extends ProgramsViewModel {
 
         GlobalScope scope = GlobalScope.INSTANCE;
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveProgramsTypeJob(null));
+    }
+
+    public final void checkAppUpdate(InputListener listener) {
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppUpdateCheckJob(this, listener, null));
     }
 
     public final void saveBundle(Bundle bundle0, String key) {

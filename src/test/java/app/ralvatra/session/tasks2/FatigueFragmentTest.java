@@ -45,6 +45,7 @@ public class FatigueFragmentTest {
         ProgramsInformation program = new ProgramsInformation(5, "2024-01-01 10:00:00", 3, "UNIVERSAL", "Chronic Fatigue", "08:00 PM", "MONTHLY");
         try (SessionRun run = new SessionRun(program, "Rewind-en.zip", "Rewind/Rewind-en")) {
             RewindFragment session = run.show(new RewindFragment(), program);
+            assertEquals(View.GONE, session.binding.bottomL.getVisibility()); // the Continue bar waits for its clip
             run.startIntro(session.binding.getRoot(), session.createViewModel());
             // Each tap comes once the clip before it has ended and shown the bottom bar again.
             for (String clip : Arrays.asList("rewind-play-movie.mp3", "rewind-one-rewind.mp3", "rewind-five-rewind.mp3")) {

@@ -50,6 +50,7 @@ import com.raldevia.ralvatra.model.ProgramsType
 import com.raldevia.ralvatra.model.ToolbarConfiguration
 import app.core.base.BaseActivity
 import app.core.factory.ViewModelFactory
+import app.ralvatra.ui.AppUpdateHandler
 import app.ralvatra.ui.DeviceInfoSnapshotListener
 import app.ralvatra.ui.ExistingPurchasesListener
 import app.ralvatra.ui.PurchaseHistoryListener
@@ -388,6 +389,7 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
             .addListenerForSingleValueEvent(DeviceInfoSnapshotListener(createViewModel()))
 
         Handler(Looper.getMainLooper()).postDelayed({
+            createViewModel().checkAppUpdate(AppUpdateHandler(this))
         }, 300)
 
         RalvaTraApplication.setAppLocale(this, storage?.getSelectedLanguage())

@@ -1,20 +1,31 @@
 package com.raldevia.ralvatra.ui.ralvatra;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 
 import android.provider.Settings;
+import android.view.View;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.raldevia.ralvatra.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import app.ralvatra.reset.HomeFragment;
+import host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class RalvaTraActivityTest {
@@ -32,6 +43,28 @@ public class RalvaTraActivityTest {
         RalvaTraActivity activity = home();
         assertTrue(activity.getSupportFragmentManager()
                 .findFragmentById(activity.screenBinding.containerLayout.getId()) instanceof HomeFragment);
+    }
+
+    @Test
+    public void aNewerVersionImportantForThisOneShowsTheUpdateSheetWhichOpensTheStore() {
+        DatabaseReference status = FirebaseDatabase.getInstance().getReference("AppUpDateStatus");
+        status.child("AndroidAppVersion").setValue(39);
+        status.child("IsUpdateImportantFrom").setValue(38);
+        status.child("WhatsNewMessage").setValue("New sessions");
+        try {
+            RalvaTraActivity activity = home();
+            AppHost.idle(1000); // the check runs off the main thread and answers on it
+            View update = null;
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(R.id.actionButton) != null) {
+                    update = shown.findViewById(R.id.actionButton);
+                }
+            }
+            update.performClick();
+            assertEquals("market://details?id=com.raldevia.ralvatra", shadowOf(activity).getNextStartedActivity().getDataString());
+        } finally {
+            status.setValue(null); // the stand-in's tree outlives a test
+        }
     }
 
     @Test
