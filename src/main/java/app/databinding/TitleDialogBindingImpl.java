@@ -34,12 +34,12 @@ public class TitleDialogBindingImpl extends ItemBinding {
     }
 
     private TitleDialogBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        // By position, iconView is slot 3 (R.id.crossDialog), titleText is slot 2 (R.id.messageTv)
-        // and messageText is slot 1 (R.id.titleID).
+        // By position, iconView is slot 3 (R.id.crossDialog), titleText is slot 1 (R.id.titleID)
+        // and messageText is slot 2 (R.id.messageTv).
         super(component, root, 0
             , (ImageView) bindings[3]
-            , (TextView) bindings[2]
-            , (TextView) bindings[1]);
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);

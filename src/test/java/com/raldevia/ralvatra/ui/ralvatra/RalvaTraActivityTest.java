@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -43,6 +46,16 @@ public class RalvaTraActivityTest {
         RalvaTraActivity activity = home();
         assertTrue(activity.getSupportFragmentManager()
                 .findFragmentById(activity.screenBinding.containerLayout.getId()) instanceof HomeFragment);
+    }
+
+    @Test
+    public void aRewardThatArrivesShowsItsTitleAndMessage() {
+        RalvaTraActivity activity = home();
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("reward_sent").putExtra("title", "Reward").putExtra("message", "You got points"));
+        ShadowLooper.idleMainLooper();
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertEquals("Reward", ((TextView) reward.findViewById(R.id.titleID)).getText().toString());
+        assertEquals("You got points", ((TextView) reward.findViewById(R.id.messageTv)).getText().toString());
     }
 
     @Test
