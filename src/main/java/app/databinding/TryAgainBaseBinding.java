@@ -7,6 +7,16 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TryAgainBaseBinding extends ViewDataBinding {
+  public final View bottomView;
+
+  public final ImageView imageView;
+
+  public final TextView messageText;
+
+  public final TextView tryAgainText;
+
+  public final View topView;
+
   /**
    * TryAgainBinding casts its bindings array in exactly this parameter order, so keep the two in
    * step.
@@ -15,5 +25,10 @@ public abstract class TryAgainBaseBinding extends ViewDataBinding {
       View bottomView, ImageView imageView, TextView messageText, TextView tryAgainText,
       View topView) {
     super( _bindingComponent, _root, _localFieldCount);
+    this.bottomView = bottomView;
+    this.imageView = imageView;
+    this.messageText = messageText;
+    this.tryAgainText = tryAgainText;
+    this.topView = topView;
   }
 }
