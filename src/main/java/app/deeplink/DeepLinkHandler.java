@@ -90,9 +90,8 @@ public final class DeepLinkHandler implements OnSuccessListener {
         Log.e("DeepLink", String.valueOf(uri));
         // The inviter id comes from the invitedBy query parameter of the link URI.
         String queryParameter = uri != null ? uri.getQueryParameter("invitedBy") : null;
-        Intrinsics.checkNotNull(queryParameter);
         AppPrefs appPrefs4 = mainActivity.getStorage();
-        if (appPrefs4 != null) {
+        if (appPrefs4 != null && queryParameter != null) {
             Intrinsics.checkNotNullParameter(queryParameter, "deviceId");
             SharedPreferences prefs = appPrefs4.prefs;
             Intrinsics.checkNotNull(prefs);

@@ -65,6 +65,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aLinkWithoutAnInviterStillRoutesOn() {
+        Uri link = Uri.parse("https://links.example/?link=" + Uri.encode("https://invite.example/"));
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertEquals(IntroScreenActivity.class.getName(), nextStarted());
+    }
+
+    @Test
     public void failedLinkLookupStillRoutesOn() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         nextStarted();
