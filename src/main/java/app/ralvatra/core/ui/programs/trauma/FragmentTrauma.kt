@@ -151,6 +151,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
     var storedEyeData: EyeData? = null
     @JvmField
     var introShown = false
+    private var introPending = false
     @JvmField
     var listenStarted = false
     var endAudioPlayed = false
@@ -180,12 +181,23 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        activity!!.screenBinding?.iconEnd?.setOnClickListener(BackClickListener(this))
+        binding!!.iconView.setOnClickListener(ExitClickListener(this))
+        binding!!.cameraLayout.bottomL.setOnClickListener(ListenClickListener(this))
+
+        val clickObserver = createViewModel().clickEvent
+        // Each non-null click schedules IntroRunnable after 200 ms. It replaces whatever
+        // pendingRunnable referenced before.
+        clickObserver.observe(viewLifecycleOwner) {
+            if (it != null) {
+                pendingRunnable = IntroRunnable(this)
+                handler.postDelayed(pendingRunnable!!, 200)
+            }
+        }
+
         // introController is assigned further down, so this setup runs only on the first
         // onViewCreated of this fragment instance.
         if (introController == null) {
-            activity!!.screenBinding?.iconEnd?.setOnClickListener(BackClickListener(this))
-            binding!!.iconView.setOnClickListener(ExitClickListener(this))
-
             previewController = AudioPlayer(getContainerActivity()!!)
             audioResolver = TraumaAudioPaths(getContainerActivity()!!)
 
@@ -217,10 +229,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
             userStore.setCallback(HeadPlugListener())
 
             // Waits 500 ms on the main dispatcher before starting the intro.
-            coroutineScope.launch {
-                delay(500)
-                activity!!.runOnUiThread(FadeInPreviewRunnable(this@FragmentTrauma))
-            }
+            launchIntro()
             // Total sessions done across all programs plus fast reset. With program counts 1, 0, 1
             // and a fast reset count of 0, this is 2. Since 2 + 1 <= 3, the intro sheets still
             // show.
@@ -228,18 +237,6 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                 sessionCount += getSession()?.loadPrograms()!![index].count
             }
             sessionCount += getSession()?.getRalveLor()!!.count
-
-            val clickObserver = createViewModel().clickEvent
-            // Each non-null click schedules IntroRunnable after 200 ms. It replaces whatever
-            // pendingRunnable referenced before.
-            clickObserver.observe(viewLifecycleOwner) {
-                if (it != null) {
-                    pendingRunnable = IntroRunnable(this)
-                    handler.postDelayed(pendingRunnable!!, 200)
-                }
-            }
-
-            binding!!.cameraLayout.bottomL.setOnClickListener(ListenClickListener(this))
 
 
         }
@@ -326,6 +323,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
      */
     override fun onResume() {
         releaseResources()
+        if (introPending) launchIntro()
 
         // Runs only while endAudioPlayed is false. playEndAudio also sets the flag.
         if (!endAudioPlayed) {
@@ -334,6 +332,15 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
             activity!!.analytics!!.logEvent("Stress")
         }
         super.onResume()
+    }
+
+    private fun launchIntro() {
+        introPending = true
+        coroutineScope.launch {
+            delay(500)
+            introPending = false
+            activity!!.runOnUiThread(FadeInPreviewRunnable(this@FragmentTrauma))
+        }
     }
 
     /**
@@ -469,13 +476,13 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                 cameraHandle?.stopTracking()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", e.message!!)
+                FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", e.message ?: e.toString())
             }
         } catch (e: InterruptedException) {
             FirebaseCrashlytics.getInstance()
-                .setCustomKey("InterruptedException", e.message!!)
+                .setCustomKey("InterruptedException", e.message ?: e.toString())
         } catch (e: java.lang.Exception) {
-            FirebaseCrashlytics.getInstance().setCustomKey("Exception", e.message!!)
+            FirebaseCrashlytics.getInstance().setCustomKey("Exception", e.message ?: e.toString())
 
         }
 
