@@ -104,10 +104,8 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // eyeListener is only assigned further down in this method, so a non-null value means
-        // setup already ran on this instance. In that case everything below is skipped.
-        if (eyeListener != null) {
-            return
-        }
+        // setup already ran on this instance. In that case the session totals are not added again.
+        val setupDone = eyeListener != null
         getContainerActivity()!!.screenBinding?.iconEnd?.setOnClickListener(BackButtonClickListener(this))
         binding!!.iconView.setOnClickListener(BackClickListener(this))
         cameraView = AudioPlayer(getContainerActivity()!!)
@@ -165,10 +163,12 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
         // This sums completed sessions across all programs plus fast resets. The
         // `totalSessionCount + 1 <= 3` checks below show the intro and end dialogs only within the
         // first three sessions overall: a total of 2 still shows them, a total of 3 does not.
-        for (i in 0..test!!.size - 1) {
-            totalSessionCount += getSession()?.getPrograms()!![i].count
+        if (!setupDone) {
+            for (i in 0..test!!.size - 1) {
+                totalSessionCount += getSession()?.getPrograms()!![i].count
+            }
+            totalSessionCount += getSession()?.getRalveLorCount()!!
         }
-        totalSessionCount += getSession()?.getRalveLorCount()!!
         // Each click event schedules the start logic 200 ms later. It is stored in
         // returnPendingRunnable so releaseResources can remove it.
         createViewModel().clickEvent.observe(viewLifecycleOwner, Observer {
@@ -294,12 +294,12 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
                 cameraSession?.stopTracking()
             } catch (e: Exception) {
                 e.printStackTrace()
-                FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", e.message!!)
+                FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", e.message.toString())
             }
         } catch (ex: InterruptedException) {
-            FirebaseCrashlytics.getInstance().setCustomKey("InterruptedException", ex.message!!)
+            FirebaseCrashlytics.getInstance().setCustomKey("InterruptedException", ex.message.toString())
         } catch (ex: Exception) {
-            FirebaseCrashlytics.getInstance().setCustomKey("Exception", ex.message!!)
+            FirebaseCrashlytics.getInstance().setCustomKey("Exception", ex.message.toString())
         }
     }
 
