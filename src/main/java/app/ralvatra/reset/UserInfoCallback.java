@@ -24,7 +24,9 @@ public final class UserInfoCallback implements ApiCallback<UserInformationRespon
         } else {
             binding = null;
         }
-        Intrinsics.checkNotNull(binding);
+        if (binding == null) {
+            return;
+        }
         UserInformation rewardTotalPoints = context.getData();
         Intrinsics.checkNotNull(rewardTotalPoints);
         binding.setText(String.valueOf(rewardTotalPoints.getTotal_points()));
