@@ -12,9 +12,12 @@ public final class DelayedLookCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        Handler handler = this.owner.handler;
+        if (this.owner.pendingCallback != null) {
+            handler.removeCallbacks(this.owner.pendingCallback);
+        }
         DelayedLookCheckRunnable runnable = new DelayedLookCheckRunnable(this.owner);
         this.owner.pendingCallback = runnable;
-        Handler handler = this.owner.handler;
         handler.postDelayed(runnable, 200L);
     }
 
