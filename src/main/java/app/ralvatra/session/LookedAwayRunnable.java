@@ -44,7 +44,7 @@ public final class LookedAwayRunnable implements Runnable {
             }
         }
 
-        if (animating) {
+        if (Boolean.TRUE.equals(animating)) {
             binding = this.owner.binding;
             if (binding != null) {
                 ProgressBaseBinding rippleBinding = binding.lRipple;
