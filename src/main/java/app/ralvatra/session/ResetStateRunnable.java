@@ -39,8 +39,8 @@ public final class ResetStateRunnable implements Runnable {
         handler.postDelayed(showCountMessageRunnable, 1000);
         ViewDataBinding binding = examAnxietyFragment.binding;
         ViewPropertyAnimator alpha;
-        // If the binding, progress binding or bar is null, the code falls through to a null check
-        // that throws instead of animating.
+        // If the binding, progress binding or bar is null, the code falls through and the fade
+        // is skipped.
         if (binding != null) {
             ProgressBaseBinding progressBinding = ((ImageHeaderBaseBinding) binding).lRipple;
             if (progressBinding != null) {
@@ -54,7 +54,8 @@ public final class ResetStateRunnable implements Runnable {
             }
         }
         alpha = null;
-        Intrinsics.checkNotNull(alpha);
-        alpha.alpha(0.0f);
+        if (alpha != null) {
+            alpha.alpha(0.0f);
+        }
     }
 }
