@@ -41,10 +41,10 @@ import kotlinx.coroutines.GlobalScope;
       fragment.emojiAnimation = fragment.getRandomEmojiRes();
       ViewDataBinding binding4 = fragment.binding;
       Intrinsics.checkNotNull(binding4);
-      ((ContentBindingImpl) binding4).listenLayout.lottieView.playAnimation();
+      ((ContentBindingImpl) binding4).listenLayout.lottieView.setAnimation(fragment.emojiAnimation);
       ViewDataBinding binding5 = fragment.binding;
       Intrinsics.checkNotNull(binding5);
-      ((ContentBindingImpl) binding5).listenLayout.lottieView.setAnimation(fragment.emojiAnimation);
+      ((ContentBindingImpl) binding5).listenLayout.lottieView.playAnimation();
       // A null audioCatalog leaves message null, and the check below throws instead of skipping
       // playback.
       AudioPathProvider audioPathProvider = fragment.audioCatalog;
