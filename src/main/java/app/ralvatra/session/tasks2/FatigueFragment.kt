@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.kodein.di.KodeinAware
@@ -69,8 +70,8 @@ class FatigueFragment :
 
     
     /**
-     * The scope runs on the main thread and is cancelled in stopTracking. A cancelled scope does
-     * not start new coroutines, so launch calls after onStop do nothing.
+     * The scope runs on the main thread and its children are cancelled in stopTracking. The scope
+     * itself stays active, so launch calls after onStop still run.
      */
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
@@ -163,8 +164,8 @@ class FatigueFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // headsetState is set once below, so this setup runs once per fragment instance even if
-        // the view is created again.
+        // headsetState is set below and cleared in onDestroyView, so this setup runs again for
+        // each new view.
         if (headsetState == null) {
 
             getContainerActivity()!!.screenBinding?.iconEnd?.setOnClickListener(
@@ -209,6 +210,7 @@ class FatigueFragment :
 
             // Sums the counts of all loaded programs plus the fast reset count. Total 0 to 2 means
             // one of the first three sessions, which get the intro and end dialogs.
+            sessionCount = 0
             for (i in 0 until session?.loadPrograms()!!.size) {
                 sessionCount += session?.loadPrograms()!![i].count
             }
@@ -244,6 +246,11 @@ class FatigueFragment :
 
         }
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        headsetState = null
     }
 
     override fun onResume() {
@@ -299,7 +306,7 @@ class FatigueFragment :
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().setCustomKey(
                     "Starting_Raldevia_Crash",
-                    e.message!!
+                    e.message ?: e.toString()
                 )
             }
         } catch (e: InterruptedException) {
@@ -329,7 +336,7 @@ class FatigueFragment :
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
         progressTimer?.cancel()
         cameraController?.stopTracking()
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.raldevia.ralvatra.model.ProgramsInformation;
 
 import org.junit.Test;
@@ -37,6 +39,22 @@ public class FatigueFragmentTest {
                     "cf-interruption-5.mp3", "cf-post-5.mp3", "all-end-2-9.mp3"), run.clips);
             assertEquals(5, run.prefs.loadPrograms().get(0).getCount());
             assertEquals("[POST_DATA, PRE_DATA]", SessionRun.trackingData("Fatigue").toString());
+        }
+    }
+
+    @Test
+    public void afterAReturnFromTheBackStackTheNewViewStillStartsTheSession() throws Exception {
+        ProgramsInformation program = new ProgramsInformation(5, "2024-01-01 10:00:00", 4, "UNIVERSAL", "Chronic Fatigue", "08:00 PM", "MONTHLY");
+        try (SessionRun run = new SessionRun(program, "chronic-fatiuge-en.zip", "Fatigue/Fatigue-en")) {
+            FatigueFragment session = run.show(new FatigueFragment(), program);
+            run.activity.replaceFragment(new Fragment(), true, false);
+            run.run(500);
+            run.activity.getSupportFragmentManager().popBackStack();
+            run.run(500);
+            run.surfaceReady(session.binding.cameraLayout.cameraPreview);
+            run.startIntro(session.binding.getRoot(), session.createViewModel());
+            assertTrue(run.runUntil(() -> session.binding.cameraLayout.rlCameraPreview.getVisibility() == View.VISIBLE
+                    && run.clips.size() == 1, 5000));
         }
     }
 
