@@ -104,7 +104,7 @@ public final class UpdateDataRunnable implements Runnable {
                 GeneralUtils.logErrorFlag(GeneralUtils.newBundleBuilder("wander", "left", "wander_left_flag:"), fragment.isPaused, "FLAGS");
             }
             if(fragment.isUserLookingAway() && !fragment.isStarted){
-                fragment.isListening = true;
+                fragment.isStarted = true;
                 GeneralUtils.logErrorFlag(GeneralUtils.newBundleBuilder("wander", "right", "wander_right_flag:"), fragment.isStarted, "FLAGS");
             }
             if(fragment.isPaused && fragment.isStarted && !fragment.isStopped){
