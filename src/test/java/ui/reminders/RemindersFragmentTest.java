@@ -70,6 +70,14 @@ public class RemindersFragmentTest {
     }
 
     @Test
+    public void aReminderInTheNoonHourShowsAsPm() throws Exception {
+        RalvaTraActivity activity = ScreensTestHost.launch();
+        ScreensTestHost.post(backend.url(), "create_user", "deviceId=" + ScreensTestHost.DEVICE_ID);
+        ScreensTestHost.post(backend.url(), "update_time", "deviceId=" + ScreensTestHost.DEVICE_ID + "&program_id=3&remainder_time=12:30:00");
+        assertEquals("12:30 PM", open(activity).binding.reminderTimeText.getText().toString());
+    }
+
+    @Test
     public void withNoProgramChosenTheTimeIsRefused() throws Exception {
         RalvaTraActivity activity = ScreensTestHost.launch();
         ScreensTestHost.post(backend.url(), "create_user", "deviceId=" + ScreensTestHost.DEVICE_ID);

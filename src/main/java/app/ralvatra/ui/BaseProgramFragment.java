@@ -96,11 +96,11 @@ public abstract class BaseProgramFragment<T extends ViewDataBinding,
     public final SimpleDateFormat timeFormat24h;
 
     /**
-     * Reads stored reminder times such as "09:15:00". There is no am/pm field, so a time is taken
-     * as AM unless the hour is past 12.
+     * Reads stored reminder times such as "09:15:00". There is no am/pm field, so the hour is read
+     * on the 0–23 scale.
      */
     public final SimpleDateFormat timeParser =
-            new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
+            new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
 
     public BaseProgramFragment() {
         new SimpleDateFormat("kk:mm a", Locale.getDefault());
