@@ -59,7 +59,7 @@ class SessionCompleteFragment : BaseProgramFragment<SessionCompleteBindingBase, 
                 arguments?.getSerializable("x-program-data")!! as ProgramsInformation
         // The player is paused and rewound to 0, so a later play starts from the beginning.
         ralvaTraActivity!!.audioPlayer?.pause()
-        activity!!.audioPlayer?.seekTo(0)
+        ralvaTraActivity!!.audioPlayer?.seekTo(0)
 
         // The animation starts fully transparent, before the delayed LottieFadeRunnable below
         // runs.
