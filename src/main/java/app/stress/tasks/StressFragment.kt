@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.kodein.di.KodeinAware
@@ -241,7 +242,7 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", e.message!!)
+            FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", e.message ?: e.toString())
         }
     }
 
@@ -399,7 +400,7 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
                 cameraSession?.stopTracking()
             } catch (e3: Exception) {
                 e3.printStackTrace()
-                FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", e3.message!!)
+                FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", e3.message ?: e3.toString())
             }
         } catch (e: InterruptedException) {
             FirebaseCrashlytics.getInstance().setCustomKey("InterruptedException", e.message!!)
@@ -409,7 +410,7 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
     }
 
     /**
-     * Cancelling coroutineScope cancels its Job permanently, so later launches on it do not run.
+     * Only the children of coroutineScope are cancelled, so later launches on it still run.
      */
     fun stopTracking() {
         audioPlayer?.release()
@@ -422,7 +423,7 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         } catch (e2: Exception) {
             e2.printStackTrace()
         }
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
         countDownTimer?.cancel()
         cameraSession?.stopTracking()
     }
