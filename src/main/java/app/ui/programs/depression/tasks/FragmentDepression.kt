@@ -47,6 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.kodein.di.KodeinAware
@@ -259,7 +260,7 @@ class FragmentDepression :
             // storedEyeData is the anchor: it is set on the first frame and then only when the
             // gaze moves more than the threshold, so small drifts are measured against the same
             // point.
-            if (storedEyeData == null || hasGazeChanged()) storedEyeData = eyeData
+            if (storedEyeData == null || (eyeData != null && hasGazeChanged())) storedEyeData = eyeData
             // Pre data is recorded from the question to the interruption, post data after the post clip.
             if (preDataEnabled) createViewModel().updatePreData(headPose!!, eyeData!!, "Depression")
             if (endAudioRequested) createViewModel().updatePostData(headPose!!, eyeData!!, "Depression")
@@ -306,9 +307,9 @@ class FragmentDepression :
     fun stopTimers() {
         audioPlayer?.pause()
         pendingRunnable?.let { handler.removeCallbacks(it) }
-        // Cancelling this scope is final: coroutines launched on it later, such as the delayed
-        // preview fade in playWelcomeAudio, never run.
-        coroutineScope.cancel()
+        // Only the running coroutines are cancelled; the scope stays usable, so coroutines
+        // launched on it later, such as the delayed preview fade in playWelcomeAudio, still run.
+        coroutineScope.coroutineContext.cancelChildren()
         countDownTimer?.cancel()
         cameraController?.stopTracking()
         try {
@@ -465,7 +466,7 @@ class FragmentDepression :
             } catch (e: Exception) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance()
-                    .setCustomKey("Starting_Raldevia_Crash", e.message!!)
+                    .setCustomKey("Starting_Raldevia_Crash", e.message ?: e.toString())
             }
         } catch (e: InterruptedException) {
             FirebaseCrashlytics.getInstance().setCustomKey("InterruptedException", e.message!!)
