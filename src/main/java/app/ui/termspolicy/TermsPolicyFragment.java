@@ -48,15 +48,15 @@ public final class TermsPolicyFragment extends BaseProgramFragment<WebBinding, S
     public final Lazy viewModel2 = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelRef()), null).provideDelegate(this, properties[0]);
     public final Lazy kodein = ClosestXKt.closestKodein().provideDelegate(this, properties[1]);
     /**
-     * Empty until onViewCreated fills it. The client below loads this field again on every
-     * navigation.
+     * Empty until onViewCreated fills it. The client below loads each navigation's own URL.
      */
     public String url = "";
     public final WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             if (view != null) {
-                view.loadUrl(url);
+                view.loadUrl(request.getUrl().toString());
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, request);
         }

@@ -1,9 +1,13 @@
 package app.ui.termspolicy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import com.raldevia.ralvatra.ui.ralvatra.RalvaTraActivity;
 
@@ -14,6 +18,8 @@ import app.ui.settings.ScreensTestHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
 
 @RunWith(RobolectricTestRunner.class)
 public class TermsPolicyFragmentTest {
@@ -36,5 +42,13 @@ public class TermsPolicyFragmentTest {
             assertEquals(c[1], activity.screenBinding.titleView.getText().toString());
             assertEquals(c[2], shadowOf(((WebBinding) fragment.binding).webView).getLastLoadedUrl());
         }
+        // a link tapped in the page opens its own address
+        TermsPolicyFragment fragment = (TermsPolicyFragment) activity.fragment;
+        WebView webView = ((WebBinding) fragment.binding).webView;
+        Uri link = Uri.parse("https://calmapp.example/terms_android.html");
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> "getUrl".equals(method.getName()) ? link : null);
+        assertTrue(fragment.webViewClient.shouldOverrideUrlLoading(webView, request));
+        assertEquals(link.toString(), shadowOf(webView).getLastLoadedUrl());
     }
 }
