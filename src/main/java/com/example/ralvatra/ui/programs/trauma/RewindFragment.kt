@@ -93,16 +93,16 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        // Setup runs only while headsetMonitor is still null; it is assigned further down, so a
-        // later onViewCreated on this same instance skips the whole block.
-        if (headsetMonitor == null) {
+        // The audio player and headset monitor are built once per instance; the view setup below
+        // runs for every new view of this instance.
+        run {
             val mainActivity = getContainerActivity()!!
             messages = RewindAudioPaths(mainActivity)
             mainActivity.screenBinding?.iconEnd?.setOnClickListener(BackClickListener2(this))
             binding!!.endImage.setOnClickListener(BackPressListener(this))
-            audioPlayer = AudioPlayer(mainActivity)
+            if (audioPlayer == null) audioPlayer = AudioPlayer(mainActivity)
             programInfo = arguments?.getSerializable("x-program-data")!! as ProgramsInformation
-            headsetMonitor = CameraPermissionHelper(this, mainActivity)
+            if (headsetMonitor == null) headsetMonitor = CameraPermissionHelper(this, mainActivity)
 
             programInfo!!.paymentType
             binding!!.introductionLayout.tvIntroTime.text = getString(R.string.seven_minute_session)
