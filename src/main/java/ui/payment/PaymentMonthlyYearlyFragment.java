@@ -162,12 +162,14 @@ public final class PaymentMonthlyYearlyFragment extends BaseProgramFragment<Frag
     public void onViewCreated(View view, Bundle bundle) {
         String str;
         super.onViewCreated(view, bundle);
-        // Setup runs only while permissionHelper is null, which is the first onViewCreated for
-        // this instance. Later view creations on the same instance set no labels or listeners.
+        // The permission helper is created once per instance. Labels, listeners and the click
+        // observer are set up on every onViewCreated, since each new view needs them.
         if (this.permissionHelper == null) {
             RalvaTraActivity ralvaTraActivity = this.activity;
             Objects.requireNonNull(ralvaTraActivity);
             this.permissionHelper = new CameraPermissionHelper(this, ralvaTraActivity);
+        }
+        {
             Bundle arguments = getArguments();
             // The "x-program-data" argument is required. A missing bundle or key throws
             // NullPointerException, and a value of another type throws ClassCastException.
