@@ -391,7 +391,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // connectionState is assigned further down in this block, so the setup runs once per
-        // fragment instance even if the view is created again. This also keeps totalCount from
+        // view: onDestroyView clears it. totalCount is reset before the sum, which keeps it from
         // being summed twice.
         if (connectionState == null) {
             activity!!.binding?.iconEnd?.setOnClickListener {
@@ -446,6 +446,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
             // totalCount is the sum of the counts of all stored programs plus the current
             // program's count.
             val programs = session?.getPrograms()!!
+            totalCount = 0
             for (i in 0 until programs.size) {
                 totalCount += session?.getPrograms()!![i].count
             }
@@ -463,6 +464,11 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
                 setGone(binding!!.cameraLayout.rlCameraPreview)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        connectionState = null
     }
 
     fun authenticateRaldevia() {

@@ -89,7 +89,6 @@ class ExamAnxietyFragment : BaseProgramFragment<ImageHeaderBaseBinding, ProgramV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (readinessChecker != null) return
         val activity = activity!!
         eyeTracker = AudioPlayer(activity)
         audioResolver = AudioFileResolver(activity)

@@ -248,7 +248,7 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A null sessionChecker marks the first view creation. A recreated view skips listener
+        // sessionChecker is cleared in onDestroyView, so a recreated view gets its listener
         // registration and audio setup.
         if (sessionChecker == null) {
             activity!!.binding?.iconEnd?.setOnClickListener(BackClickListener(this))
@@ -282,6 +282,7 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
             }
             // Sums the counts of every loaded program plus the fast reset. The session-number
             // checks here and in IntroRunnable rely on this total.
+            sessionCount = 0
             for (i in 0 until getSession()?.loadPrograms()!!.size) {
                 sessionCount = sessionCount + getSession()?.loadPrograms()!![i].count
             }
@@ -295,6 +296,11 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
             })
             binding!!.cameraLayout.bottomL.setOnClickListener(StartSessionClickListener(this))
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        sessionChecker = null
     }
 
     /**

@@ -98,7 +98,6 @@ class StressSessionFragment : BaseProgramFragment<ContentBindingImpl, ProgramVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (readinessChecker != null) return
         val activity = activity!!
         eyeCameraController = AudioPlayer(activity)
         audioCatalog = AudioPathProvider(activity)
@@ -110,6 +109,7 @@ class StressSessionFragment : BaseProgramFragment<ContentBindingImpl, ProgramVie
             getString(if (count == 0) R.string.min_two_session else R.string.two_half_seesion_length)
         val shown = if (count == 9) "10" else "0" + (count + 1)
         binding.emojiLayout.tvIntroCount.text = Html.fromHtml("<b>$shown</b>/10")
+        totalSessionCount = 0
         for (program in session.loadPrograms()) totalSessionCount += program.count
         totalSessionCount += session.ralveLorCount
         uiHandler.postDelayed(FadeInHintTask(this), 500)

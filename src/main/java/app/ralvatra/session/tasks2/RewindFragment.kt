@@ -59,7 +59,7 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // cameraPermissionHelper is assigned inside this block, so the setup runs once per
-        // fragment instance. A later onViewCreated on the same instance skips all of it.
+        // view: onDestroyView clears it.
         if (cameraPermissionHelper == null) {
             audioFileResolver = AudioFileResolver(getContainerActivity()!!)
             activity!!.screenBinding?.iconEnd?.setOnClickListener(ExitIntroClickListener(this))
@@ -104,6 +104,11 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
             })
             binding!!.bottomL.setOnClickListener(RewindClickListener(this))
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cameraPermissionHelper = null
     }
 
     override fun getLayoutRes(): Int {

@@ -340,8 +340,8 @@ class FragmentDepression :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // eyeStatusChecker is assigned below, so this setup runs once per fragment instance even
-        // if the view is created again.
+        // eyeStatusChecker is assigned below and cleared in onDestroyView, so this setup runs once
+        // for each new view.
         if (eyeStatusChecker == null) {
             binding!!.iconView.setOnClickListener(BackClickListener(this))
             audioPlayer = AudioPlayer(getContainerActivity()!!)
@@ -387,6 +387,7 @@ class FragmentDepression :
             }
             // Adds the counts of all stored programs plus the fast-reset count. This drives the
             // first-three-sessions rules in IntroRunnable and at the end of playAudioUri.
+            totalSessionCount = 0
             for (i in session?.loadPrograms()!!.indices) {
                 totalSessionCount += session?.loadPrograms()!![i].count
             }
@@ -401,6 +402,11 @@ class FragmentDepression :
             // The continue tap: the laugh with its ring (PlayLaughRunnable).
             getViewDataBinding()!!.cameraLayout.bottomL.setOnClickListener { PlayLaughRunnable(this).run() }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        eyeStatusChecker = null
     }
 
     override fun onResume() {
