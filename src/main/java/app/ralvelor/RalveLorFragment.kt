@@ -314,7 +314,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
                 raldeviaSession?.stopTracking()
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", exception.message!!)
+                FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", exception.message ?: exception.toString())
             }
         } catch (exception: InterruptedException) {
             FirebaseCrashlytics.getInstance().setCustomKey("InterruptedException", exception.message!!)
@@ -335,7 +335,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
-            FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", exception.message!!)
+            FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", exception.message ?: exception.toString())
         }
     }
 

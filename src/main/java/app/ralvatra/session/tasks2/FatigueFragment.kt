@@ -269,7 +269,7 @@ class FatigueFragment :
             ex.printStackTrace()
             FirebaseCrashlytics.getInstance().setCustomKey(
                 "Starting_Raldevia_Crash",
-                ex.message!!
+                ex.message ?: ex.toString()
             )
         }
 

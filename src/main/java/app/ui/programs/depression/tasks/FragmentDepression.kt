@@ -424,7 +424,7 @@ class FragmentDepression :
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance()
-                .setCustomKey("Starting_Raldevia_Crash", e.message!!)
+                .setCustomKey("Starting_Raldevia_Crash", e.message ?: e.toString())
         }
 
     }

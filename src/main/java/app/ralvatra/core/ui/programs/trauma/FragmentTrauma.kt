@@ -502,7 +502,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
-            FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", e.message!!)
+            FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", e.message ?: e.toString())
 
         }
 

@@ -328,7 +328,7 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
-            FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", ex.message!!)
+            FirebaseCrashlytics.getInstance().setCustomKey("Starting_Raldevia_Crash", ex.message.toString())
         }
     }
 
