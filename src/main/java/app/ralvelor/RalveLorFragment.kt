@@ -455,6 +455,7 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
                 // Each Start click is forwarded through viewEvent and starts the session check 200
                 // ms later.
                 if (it != null) {
+                    pendingRunnable?.let { handler.removeCallbacks(it) }
                     val runnable = SessionCheckRunnable(this)
                     pendingRunnable = runnable
                     handler.postDelayed(runnable, 200)

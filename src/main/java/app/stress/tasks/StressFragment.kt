@@ -290,6 +290,7 @@ class StressFragment : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
             // Each non-null click runs the intro check 200 ms later through the handler.
             createViewModel().clickEvent.observe(viewLifecycleOwner, Observer<View?> { clickedView ->
                 if (clickedView != null) {
+                    pendingRunnable?.let { mainHandler.removeCallbacks(it) }
                     pendingRunnable = IntroRunnable(this@StressFragment)
                     mainHandler.postDelayed(pendingRunnable!!, 200)
                 }

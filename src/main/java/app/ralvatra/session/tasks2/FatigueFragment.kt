@@ -219,7 +219,7 @@ class FatigueFragment :
             // Each click replaces pendingTask with a readiness check posted 200 ms later.
             createViewModel().clickEvent.observe(viewLifecycleOwner, Observer { view: View? ->
                 view?.let {
-
+                    pendingTask?.let { handler.removeCallbacks(it) }
                     pendingTask = CheckReadyRunnable(this@FatigueFragment)
                     
                     handler.postDelayed(pendingTask!!, 200)

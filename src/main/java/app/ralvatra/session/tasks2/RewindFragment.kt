@@ -99,6 +99,7 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
                 if (clickedView != null) {
                     // Every non-null click schedules a connection check 200 ms later, and that
                     // check replaces the pending runnable.
+                    pendingRunnable?.let { handler.removeCallbacks(it) }
                     showRunnable(200, ConnectionCheckTask(this))
                 }
             })

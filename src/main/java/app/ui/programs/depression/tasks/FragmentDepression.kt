@@ -395,6 +395,7 @@ class FragmentDepression :
             createViewModel().clickEvent.observe(viewLifecycleOwner, Observer<View> {
                 if (it != null) {
                     // Each non-null event schedules the intro check 200 ms later.
+                    pendingRunnable?.let { handler.removeCallbacks(it) }
                     pendingRunnable = IntroRunnable(this)
                     handler.postDelayed(pendingRunnable!!, 200)
                 }

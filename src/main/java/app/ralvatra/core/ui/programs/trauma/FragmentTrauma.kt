@@ -190,6 +190,7 @@ class FragmentTrauma : BaseProgramFragment<ContentBindingImpl, ProgramViewModel>
         // pendingRunnable referenced before.
         clickObserver.observe(viewLifecycleOwner) {
             if (it != null) {
+                pendingRunnable?.let { handler.removeCallbacks(it) }
                 pendingRunnable = IntroRunnable(this)
                 handler.postDelayed(pendingRunnable!!, 200)
             }

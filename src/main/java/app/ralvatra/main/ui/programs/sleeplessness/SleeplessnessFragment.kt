@@ -173,6 +173,7 @@ class SleeplessnessFragment : BaseProgramFragment<FragmentStressBinding, Program
         // returnPendingRunnable so releaseResources can remove it.
         createViewModel().clickEvent.observe(viewLifecycleOwner, Observer {
             if (it != null) {
+                returnPendingRunnable?.let { handler.removeCallbacks(it) }
                 returnPendingRunnable = Runnable {
                     // Without permission, the request is made only once. The callback repeats the
                     // dialog-or-start choice. If the request was already made, control falls

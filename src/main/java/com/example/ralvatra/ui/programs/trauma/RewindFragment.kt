@@ -158,6 +158,7 @@ class RewindFragment : BaseProgramFragment<IntroBaseBinding, ProgramViewModel>()
                         }
                         // Kept in pendingTask so that stopAll can cancel it if the fragment pauses
                         // within the 200 ms delay.
+                        pendingTask?.let { handler.removeCallbacks(it) }
                         pendingTask = pendingTaskz
                         handler.postDelayed(pendingTaskz, 200)
                     }
