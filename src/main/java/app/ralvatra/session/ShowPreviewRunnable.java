@@ -21,8 +21,8 @@ public final class ShowPreviewRunnable implements Runnable {
         // Kept in lastEventCode so the same random resource is the one set on the animation view
         // below.
         owner.lastEventCode = owner.getRandomEmojiRes();
-        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.lottieView.playAnimation();
         ((ImageHeaderBaseBinding) this.owner.binding).lRipple.lottieView.setAnimation(this.owner.lastEventCode);
+        ((ImageHeaderBaseBinding) this.owner.binding).lRipple.lottieView.playAnimation();
         // With no resolver, playAudio receives null.
         AudioFileResolver resolver = this.owner.audioResolver;
         String audioPath;

@@ -29,10 +29,10 @@ public final class ShowProgramInfoRunnable implements Runnable {
         fragment.lastState = fragment.getRandomEmojiRes();
         ViewDataBinding viewDataBinding4 = fragment.binding;
         Intrinsics.checkNotNull(viewDataBinding4);
-        ((ContentBindingImpl) viewDataBinding4).listenLayout.lottieView.playAnimation();
+        ((ContentBindingImpl) viewDataBinding4).listenLayout.lottieView.setAnimation(fragment.lastState);
         ViewDataBinding viewDataBinding5 = fragment.binding;
         Intrinsics.checkNotNull(viewDataBinding5);
-        ((ContentBindingImpl) viewDataBinding5).listenLayout.lottieView.setAnimation(fragment.lastState);
+        ((ContentBindingImpl) viewDataBinding5).listenLayout.lottieView.playAnimation();
         AudioFileResolver audioFileResolver = fragment.audioSelector;
         // The clip depends on both screenName and the program count. With no audioSelector the
         // path is null.
