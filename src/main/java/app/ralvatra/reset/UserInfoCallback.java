@@ -37,7 +37,7 @@ public final class UserInfoCallback implements ApiCallback<UserInformationRespon
         owner.showError("Something went wrong");
     }
 
-    public UserInfoCallback(HomeFragment user112) {
-        owner = user112;
+    public UserInfoCallback(HomeFragment owner) {
+        this.owner = owner;
     }
 }
