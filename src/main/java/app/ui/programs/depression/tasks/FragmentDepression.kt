@@ -360,7 +360,7 @@ class FragmentDepression :
                 logE("Data", "Data Found")
                 // count 0 shows "1", count 9 shows "10", and any other count is padded with one
                 // zero. For example, count 4 shows "05", giving "05/10".
-                val sessionCounn = if (programInfo!!.count == 0) {
+                val sessionNumber = if (programInfo!!.count == 0) {
                     "1"
                 } else if (programInfo!!.count == 9) {
                     "10"
@@ -372,7 +372,7 @@ class FragmentDepression :
 
 
                 binding!!.emojiLayout.tvIntroDescription.text =
-                    Html.fromHtml("<b>" + sessionCounn + "</b>" + "/10")
+                    Html.fromHtml("<b>" + sessionNumber + "</b>" + "/10")
             } else {
                 logE("Data", "Data Not Found")
             }
