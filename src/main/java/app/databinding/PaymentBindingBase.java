@@ -22,7 +22,7 @@ public abstract class PaymentBindingBase extends ViewDataBinding {
     @Nullable
     public PaymentViewModel selectedPlan;
     @NonNull
-    public final AppCompatTextView tvPriceInfo;
+    public final AppCompatTextView tvPaymentInfo;
 
     public PaymentBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView imageview4
@@ -33,7 +33,7 @@ public abstract class PaymentBindingBase extends ViewDataBinding {
         , AppCompatTextView btaction
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvPriceInfo = tv;
+        this.tvPaymentInfo = tv;
         // btAction takes the last argument, which the subclass fills from slot 8, the tvPurchase
         // view.
         this.btAction = btaction;

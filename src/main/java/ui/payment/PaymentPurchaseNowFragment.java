@@ -143,7 +143,7 @@ public final class PaymentPurchaseNowFragment extends BaseProgramFragment<Paymen
         String str2 = getString(R.string.payment_information_text_1) + " " + information.getProgramName() + " program!";
         PaymentBindingBase paymentBindingBase = (PaymentBindingBase) this.binding;
         // A null binding leaves the label and button untouched instead of throwing.
-        TextView textView = paymentBindingBase != null ? paymentBindingBase.tvPriceInfo : null;
+        TextView textView = paymentBindingBase != null ? paymentBindingBase.tvPaymentInfo : null;
         if (textView != null) {
             textView.setText(str2);
         }
