@@ -438,6 +438,8 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
         // Pairs with the registration in onResume, so rewards are shown only while the activity is
         // in the foreground.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(rewardReceiver)
+        unregisterReceiver(bluetoothReceiver)
+        unregisterReceiver(headsetReceiver)
     }
 
 
@@ -714,8 +716,6 @@ class RalvaTraActivity : BaseActivity<ScreenBinding, RalvaTraViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(bluetoothReceiver)
-        unregisterReceiver(headsetReceiver)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(rewardReceiver)
 
     }

@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.headset.HeadsetCallback;
 import app.ralvatra.reset.HomeFragment;
 import host.AppHost;
 
@@ -90,5 +92,27 @@ public class RalvaTraActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void afterAReturnToTheAppAHeadsetPlugIsToldOnce() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        ActivityController<RalvaTraActivity> controller = Robolectric.buildActivity(RalvaTraActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.pause().resume();
+        int[] plugged = {0};
+        controller.get().headsetReceiver.setCallback(new HeadsetCallback() {
+            @Override
+            public void onHeadsetPlugged() {
+                plugged[0]++;
+            }
+
+            @Override
+            public void onHeadsetUnplugged() {
+            }
+        });
+        controller.get().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, plugged[0]);
     }
 }
