@@ -37,6 +37,12 @@ public final class BindingDialogFragment<T extends ViewDataBinding> extends Dial
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        // The system restores a shown dialog (after a rotation, say) through the no-argument
+        // constructor, without its layout and binder: that copy closes.
+        if (this.layoutResId == 0) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         if (this.binding == null) {
             this.binding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), this.layoutResId, null, false);
         }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -105,6 +106,21 @@ public class HomeFragmentTest {
         disclaimer.findViewById(com.raldevia.ralvatra.R.id.tvUnderstand).performClick();
         idle();
         assertTrue(!disclaimer.isShowing() && activity.getStorage().prefs.getBoolean(activity.getStorage().legalDisclaimerKey, false));
+    }
+
+    @Test
+    public void aTurnOfTheScreenWhileTheDisclaimerShowsShowsItOnceAgain() {
+        ActivityController<RalvaTraActivity> controller = Robolectric.buildActivity(RalvaTraActivity.class).setup();
+        startHome(controller.get());
+        controller.recreate();
+        idle();
+        int shown = 0;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() == controller.get() && dialog.findViewById(com.raldevia.ralvatra.R.id.tvUnderstand) != null) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 
     @Test
