@@ -428,8 +428,8 @@ class   RalveLorFragment : BaseProgramFragment<ActivityBinding, ProgramViewModel
                 } else {
                     "10"
                 }
-                Html.fromHtml("<b>$progress</b>/10")
-                getViewDataBinding()!!.lIntroduction.tvIntroCount.text = ""
+                getViewDataBinding()!!.lIntroduction.tvIntroCount.text =
+                    Html.fromHtml("<b>$progress</b>/10")
             } else {
                 logE("Data", "Data Not Found")
             }

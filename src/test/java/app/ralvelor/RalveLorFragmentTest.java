@@ -92,6 +92,7 @@ public class RalveLorFragmentTest {
         RalveLorFragment fragment = new RalveLorFragment();
         activity.replaceFragment(activity.addFragment(fragment, arguments), true, true);
         AppHost.idle(1000);
+        assertEquals("1/10", fragment.binding.lIntroduction.tvIntroCount.getText().toString()); // the first of ten sessions
         fragment.binding.cameraLayout.cameraPreview.getSurfaceTextureListener()
                 .onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 640, 480);
 
