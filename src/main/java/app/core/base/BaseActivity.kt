@@ -341,8 +341,12 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> : AppCompatActiv
     override fun onDestroy() {
         super.onDestroy()
 
-        unregisterReceiver(networkReceiver)
         compositeDisposable!!.dispose()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unregisterReceiver(networkReceiver)
     }
 
     override fun onResume() {

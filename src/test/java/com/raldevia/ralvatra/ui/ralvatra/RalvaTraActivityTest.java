@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.audio.control.PlaybackListener;
 import app.headset.HeadsetCallback;
 import app.ralvatra.reset.HomeFragment;
 import host.AppHost;
@@ -95,7 +97,7 @@ public class RalvaTraActivityTest {
     }
 
     @Test
-    public void afterAReturnToTheAppAHeadsetPlugIsToldOnce() {
+    public void afterAReturnToTheAppAHeadsetPlugAndANetworkChangeAreToldOnce() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         ActivityController<RalvaTraActivity> controller = Robolectric.buildActivity(RalvaTraActivity.class).setup();
         ShadowLooper.idleMainLooper();
@@ -111,8 +113,22 @@ public class RalvaTraActivityTest {
             public void onHeadsetUnplugged() {
             }
         });
+        int[] network = {0};
+        controller.get().networkReceiver.setListener(new PlaybackListener() {
+            @Override
+            public void start() {
+                network[0]++;
+            }
+
+            @Override
+            public void stop() {
+                network[0]++;
+            }
+        });
         controller.get().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        controller.get().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals(1, plugged[0]);
+        assertEquals(1, network[0]);
     }
 }
